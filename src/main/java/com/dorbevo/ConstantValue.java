@@ -1,0 +1,8 @@
+package com.dorbevo;
+
+public interface ConstantValue {
+
+	static class BroadcastReceiverStr {
+	}
+
+}

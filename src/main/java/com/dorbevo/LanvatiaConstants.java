@@ -1,0 +1,4 @@
+package com.dorbevo;
+
+public class LanvatiaConstants {
+}

@@ -1,0 +1,6 @@
+package com.dorbevo.bean;
+
+/**学生完成作业**/
+public class ReadStudentJob extends BaseBean{
+
+}

@@ -1,0 +1,25 @@
+package me.dorbevo.talk.android.phone.middle;
+
+import android.content.Context;
+
+import com.BRIMELOR.base.engine.BaseActivityIF;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.dorbevo.talk.android.phone.bean.AddressBean;
+
+public class GetRegionMiddle extends BaseMiddle {
+
+	public static final int GET_REGION = 1;
+
+	public GetRegionMiddle(BaseActivityIF activityIF, Context context) {
+		super(activityIF, context);
+	}
+
+	public void getRegion(int parent_id, AddressBean addressBean) {
+		Map<String, String> data = new HashMap<>();
+		data.put("parent_id", parent_id + "");
+		send("http://api.service.example/region/list", GET_REGION, data, addressBean);
+	}
+}

@@ -1,0 +1,7 @@
+package me.dorbevo.talk.android.phone.view;
+
+/**
+ * Has no fields or methods.
+ */
+public class SelectView {
+}

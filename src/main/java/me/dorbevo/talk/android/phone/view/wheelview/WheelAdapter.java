@@ -1,0 +1,7 @@
+package me.dorbevo.talk.android.phone.view.wheelview;
+
+public interface WheelAdapter {
+	String getItem(int index);
+	int getItemsCount();
+	int getMaximumLength();
+}
