@@ -1,0 +1,13 @@
+/*
+ * The backend stand-in's endpoints (see Backend). Each issue registers here the paths its jobs call.
+ */
+package stubserver;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void install(Backend b) {
+    }
+}
