@@ -1,0 +1,104 @@
+package me.dorbevo.talk.android.phone.bean;
+
+import com.BRIMELOR.base.BaseBean;
+
+import java.io.Serializable;
+
+public class LivePayBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private CoinBean coin;
+        private MoneyBean money;
+        private Share share;
+        private TipBean tip;
+
+        public CoinBean getCoin() {
+            return coin;
+        }
+
+        public MoneyBean getMoney() {
+            return money;
+        }
+
+        public Share getShare() {
+            return share;
+        }
+
+        public TipBean getTip() {
+            return tip;
+        }
+
+        public static class CoinBean {
+
+            private int myCoin;
+            private String buyCoin;
+
+            public int getMyCoin() {
+                return myCoin;
+            }
+
+            public String getBuyCoin() {
+                return buyCoin;
+            }
+        }
+
+        public static class MoneyBean {
+
+            private int coin;
+            private String RMB;
+
+            public int getCoin() {
+                return coin;
+            }
+
+            public String getRMB() {
+                return RMB;
+            }
+        }
+
+        public static class Share implements Serializable {
+
+            private String img;
+            private String title;
+            private String notifyContent;
+            private String btn_img;
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getNotifyContent() {
+                return notifyContent;
+            }
+
+            public String getBtn_img() {
+                return btn_img;
+            }
+        }
+
+        public static class TipBean {
+
+            private String title;
+            private String content;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
+    }
+}

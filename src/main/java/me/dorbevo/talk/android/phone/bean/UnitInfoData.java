@@ -1,0 +1,4 @@
+package me.dorbevo.talk.android.phone.bean;
+
+public class UnitInfoData {
+}

@@ -1,0 +1,10 @@
+package me.dorbevo.talk.android.phone.bean;
+
+public class WordBean {
+
+    private String query;
+
+    public String getQuery() {
+        return query;
+    }
+}
