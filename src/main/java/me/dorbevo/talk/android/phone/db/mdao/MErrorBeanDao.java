@@ -9,7 +9,6 @@ import java.util.List;
 import me.dorbevo.talk.android.phone.db.DaoFactory;
 import me.dorbevo.talk.android.phone.db.DaoHelperInterface;
 import me.dorbevo.talk.android.phone.db.bean.ErrorBean;
-import me.dorbevo.talk.android.phone.db.dao.DownloadBeanDao;
 import me.dorbevo.talk.android.phone.db.dao.ErrorBeanDao;
 
 /**
@@ -69,11 +68,10 @@ public class MErrorBeanDao implements DaoHelperInterface {
     @Override
     public boolean hasKey(long id) {
         // Returns false when the dao is null. Otherwise it counts matches instead of loading rows.
-        // The id is compared as its decimal string, e.g. 42 becomes "42".
         boolean flag = false;
         if (errorBeanDao != null) {
             QueryBuilder<ErrorBean> qb = errorBeanDao.queryBuilder();
-            qb.where(DownloadBeanDao.Properties.Download_id.eq(id + ""));
+            qb.where(ErrorBeanDao.Properties.Id.eq(id));
             if (qb.buildCount().count() > 0) {
                 flag = true;
             } else {
