@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 

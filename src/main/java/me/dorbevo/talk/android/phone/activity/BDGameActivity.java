@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.BRIMELOR.base.BaseBean;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

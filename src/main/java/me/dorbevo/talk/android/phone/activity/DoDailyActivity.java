@@ -39,11 +39,11 @@ import com.BRIMELOR.voiceengine.OnSpeechEngineLoaded;
 import com.lanvatia.LanvatiaGlobalParams;
 import com.lanvatia.bean.AIError;
 import com.lanvatia.utils.LanvatiaCreateUtil;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xs.BaseSingEngine;
 import com.xs.utils.AiUtil;
 

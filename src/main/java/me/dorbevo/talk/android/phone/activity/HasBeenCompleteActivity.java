@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 

@@ -181,7 +181,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
         super.onFailed(requestCode);
 
         // Every failed request, whatever its code, shows the same network toast.
-        com.sina.weibo.sdk.utils.UIUtils.showToast(context, "网络异常，请检查网络！", Toast.LENGTH_SHORT);
+        com.BRIMELOR.utils.UIUtils.showToast(context, "网络异常，请检查网络！", Toast.LENGTH_SHORT);
     }
 
     private void loadData() {

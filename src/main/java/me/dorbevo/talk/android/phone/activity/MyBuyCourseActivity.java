@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

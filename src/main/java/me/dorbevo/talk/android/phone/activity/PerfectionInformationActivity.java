@@ -20,7 +20,7 @@ import chihane.jdaddressselector.SelectedListener;
 import chihane.jdaddressselector.Selector;
 
 import com.BRIMELOR.base.BaseBean;
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.sina.weibo.sdk.utils.UIUtils;
+import com.BRIMELOR.utils.UIUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;

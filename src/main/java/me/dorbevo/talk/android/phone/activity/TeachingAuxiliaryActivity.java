@@ -23,9 +23,9 @@ import butterknife.Bind;
 import com.BRIMELOR.utils.UIUtils;
 import com.alipay.sdk.app.PayTask;
 import com.squareup.picasso.Picasso;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -153,7 +153,7 @@ public class TeachingAuxiliaryActivity extends BaseAppCompatActivity implements 
                 // A status other than 1 hides the whole detail area instead of showing empty
                 // fields.
                 layout_details.setVisibility(View.GONE);
-                com.sina.weibo.sdk.utils.UIUtils.showToast(this, bean.getMsg(), 0);
+                com.BRIMELOR.utils.UIUtils.showToast(this, bean.getMsg(), 0);
             }
         } else if (requestCode == 1749) {
             payMenuPopu.dismiss();
