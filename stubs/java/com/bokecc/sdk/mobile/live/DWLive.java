@@ -9,8 +9,9 @@
 //    in PREPARING (a room whose teacher has not started).
 //  - sendPublicChatMsg -> onPublicChatMessage with that message from this viewer.
 //  - sendQuestionMsg -> onQuestion with that question from this viewer (time "0": live).
-//  - stop -> onStreamEnd(true).
-// Votes, lotteries and questionnaires are commanded by a teacher; none is here, so none arrives.
+//  - stop only stops this viewer's player: the stream itself goes on (no onStreamEnd).
+// Stream end, votes, lotteries and questionnaires are commanded by a teacher; none is here, so
+// none arrives.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -44,18 +45,13 @@ public class DWLive {
     private static DWLive instance;
 
     private DWLiveLoginListener loginListener;
-    private String userId;
     private String roomId;
     private String viewerName;
-    private String password;
     private Viewer viewer;
 
     private DWLiveListener listener;
-    private DocView docView;
     private DWLivePlayer player;
     private boolean started;
-    private int playSource;
-    private int quality;
     private int questionCount;
 
     public static synchronized DWLive getInstance() {
@@ -67,10 +63,8 @@ public class DWLive {
 
     public void setDWLiveLoginParams(DWLiveLoginListener loginListener, String userId, String roomId, String viewerName, String password) {
         this.loginListener = loginListener;
-        this.userId = userId;
         this.roomId = roomId;
         this.viewerName = viewerName;
-        this.password = password;
     }
 
     public void startLogin() {
@@ -91,7 +85,6 @@ public class DWLive {
 
     public void setDWLivePlayParams(DWLiveListener listener, Context context, DocView docView, DWLivePlayer player) {
         this.listener = listener;
-        this.docView = docView;
         this.player = player;
     }
 
@@ -121,9 +114,6 @@ public class DWLive {
         if (player != null) {
             player.stop();
         }
-        if (listener != null) {
-            listener.onStreamEnd(true);
-        }
     }
 
     public PlayStatus getPlayStatus() {
@@ -133,12 +123,12 @@ public class DWLive {
         return PlayStatus.PLAYING;
     }
 
+    /** The room has one line and one quality (see onInitFinished): nothing to switch. */
     public void changePlaySource(int source) {
-        playSource = source;
     }
 
+    /** The room has one line and one quality (see onInitFinished): nothing to switch. */
     public void setQuality(int quality) {
-        this.quality = quality;
     }
 
     public void restartVideo(Surface surface) throws IOException, DWLiveException {
@@ -178,7 +168,6 @@ public class DWLive {
     public void onDestroy() {
         started = false;
         listener = null;
-        docView = null;
         player = null;
         loginListener = null;
         viewer = null;

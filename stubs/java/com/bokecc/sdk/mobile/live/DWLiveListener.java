@@ -1,7 +1,7 @@
 // Stand-in for the bokecc (CC) live SDK's room listener com.bokecc.sdk.mobile.live.DWLiveListener, with
 // the callbacks the app implements. The in-process live service (DWLive) calls the ones that carry
 // what the app sent: onQuestion, onPublicChatMessage, onLiveStatus, onInitFinished,
-// onUserCountMessage, onStreamEnd.
+// onUserCountMessage.
 package com.bokecc.sdk.mobile.live;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
