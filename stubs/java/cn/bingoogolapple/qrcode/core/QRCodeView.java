@@ -1,6 +1,6 @@
 // Stand-in for BGAQRCode's camera scanner view cn.bingoogolapple.qrcode.core.QRCodeView. Plain: there
 // is no camera here, so the view shows nothing and never finds a code by itself (the Delegate is
-// never called). The camera/spot/flashlight calls only keep their state.
+// never called). The camera, spot and flashlight calls do nothing.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -16,10 +16,6 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     protected Delegate delegate;
-    private boolean cameraOn;
-    private boolean spotting;
-    private boolean flashlightOn;
-    private boolean scanRectShown;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,35 +26,25 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void startCamera() {
-        cameraOn = true;
     }
 
     public void stopCamera() {
-        spotting = false;
-        flashlightOn = false;
-        cameraOn = false;
     }
 
-    /** Starts looking for a code (opening the camera if needed); nothing is ever seen. */
+    /** Starts looking for a code; no camera, so nothing is ever seen. */
     public void startSpot() {
-        cameraOn = true;
-        spotting = true;
     }
 
     public void showScanRect() {
-        scanRectShown = true;
     }
 
     public void openFlashlight() {
-        flashlightOn = cameraOn;
     }
 
     public void closeFlashlight() {
-        flashlightOn = false;
     }
 
     public void onDestroy() {
-        stopCamera();
         delegate = null;
     }
 }
