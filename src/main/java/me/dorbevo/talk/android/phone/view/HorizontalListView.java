@@ -136,7 +136,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             int childHeightSpec = heightMode == MeasureSpec.UNSPECIFIED
                     ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                    : MeasureSpec.makeMeasureSpec(Math.max(height, 0), MeasureSpec.EXACTLY);
+                    : MeasureSpec.makeMeasureSpec(Math.max(height, 0), heightMode);
             child.measure(childWidthSpec, childHeightSpec);
             maxChild = Math.max(maxChild, child.getMeasuredHeight());
         }
