@@ -78,10 +78,6 @@ public class LoudView extends View {
         invalidate();
     }
 
-    public boolean isChanging() {
-        return changing;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
