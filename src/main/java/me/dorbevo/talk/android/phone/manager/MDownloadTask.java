@@ -38,7 +38,7 @@ import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 public class MDownloadTask implements Runnable {
 
     /** The unit package endpoint; the unit id is appended. */
-    static final String PACKAGE_URL = "http://service.readinghost.example/v4/book/unitdownload?unit_id=";
+    static final String PACKAGE_URL = "http://new.api.learnapp.example/v3_7/book/unitdownload?unit_id=";
 
     private static final int BUFFER = 8 * 1024;
 
