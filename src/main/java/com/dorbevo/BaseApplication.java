@@ -19,13 +19,13 @@ import com.dorbevo.bean.Secret;
 import com.dorbevo.bean.UserInfo;
 import com.dorbevo.engine.LoginManager;
 import com.dorbevo.utils.UserDataStore;
-import com.nostra13.universalimageloader.a.a.a.a.b;
-import com.nostra13.universalimageloader.a.b.c;
-import com.nostra13.universalimageloader.b.e;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -92,35 +92,35 @@ public class BaseApplication extends Application implements Thread.UncaughtExcep
 	}
 
 	public void initImageLoader(Context context) {
-		c memoryCache = createMemoryCache();
-		e_2 config = createImageLoaderConfig(context, memoryCache);
-		d_2.a().a(config);
+		MemoryCache memoryCache = createMemoryCache();
+		ImageLoaderConfiguration config = createImageLoaderConfig(context, memoryCache);
+		ImageLoader.getInstance().init(config);
 	}
 
-	private e_2 createImageLoaderConfig(Context context, c memoryCache) {
-		File cacheDir = e.a(context, "dorbevo/tt/cache");
-		c_2 defaultOptions = new c_2.a_2().a();
-		e_2 config;
+	private ImageLoaderConfiguration createImageLoaderConfig(Context context, MemoryCache memoryCache) {
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context, "dorbevo/tt/cache");
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().build();
+		ImageLoaderConfiguration config;
 		try {
-			config = new e_2.a_2(context).a(defaultOptions).b(3).a(memoryCache)
-			  .a(new b(cacheDir, new com.nostra13.universalimageloader.a.a.b.c(), 10 * 1024 * 1024L)).a().a(5).a(QueueProcessingType.LIFO).b().c();
+			config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultOptions).threadPriority(3).memoryCache(memoryCache)
+			  .diskCache(new LruDiskCache(cacheDir, new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator(), 10 * 1024 * 1024L)).denyCacheImageMultipleSizesInMemory().threadPoolSize(5).tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 		} catch (Exception e) {
-			config = new e_2.a_2(context).a(defaultOptions).b(3).a(memoryCache).a(new com.nostra13.universalimageloader.a.a.b.c()).a().a(5)
-			  .a(QueueProcessingType.LIFO).b().c();
+			config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultOptions).threadPriority(3).memoryCache(memoryCache).diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).denyCacheImageMultipleSizesInMemory().threadPoolSize(5)
+			  .tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 			e.printStackTrace();
 		}
 		return config;
 	}
 
-	private c createMemoryCache() {
+	private MemoryCache createMemoryCache() {
 		// This will use Runtime.getRuntime().maxMemory() * 1/10 bytes of
 		// memory for your memory cache
 		int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 10);
-		c memoryCache;
+		MemoryCache memoryCache;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-			memoryCache = new com.nostra13.universalimageloader.a.b.a.c(memoryCacheSize);
+			memoryCache = new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryCacheSize);
 		} else {
-			memoryCache = new com.nostra13.universalimageloader.a.b.a.b(memoryCacheSize);
+			memoryCache = new com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache(memoryCacheSize);
 		}
 		return memoryCache;
 	}

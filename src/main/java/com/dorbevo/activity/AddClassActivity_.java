@@ -12,47 +12,47 @@ import android.widget.TextView;
 
 import me.dorbevo.talk.android.phone.R;
 
-import org.androidannotations.api.a.a_2;
-import org.androidannotations.api.a.b;
-import org.androidannotations.api.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AddClassActivity_ extends AddClassActivity implements a_2, b {
-	private final c notifier = new c();
+public final class AddClassActivity_ extends AddClassActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(notifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
 		registerNotifier(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		setContentView(R.layout.activity_join_class);
 	}
 
 	private void registerNotifier(Bundle savedInstanceState) {
-		c.a((b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		notifier.a((a_2) this);
+		notifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		notifier.a((a_2) this);
+		notifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		notifier.a((a_2) this);
+		notifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int version = org.androidannotations.api.b.a();
+		int version = org.androidannotations.api.SdkVersionHelper.getSdkInt();
 		if (version < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
@@ -60,7 +60,7 @@ public final class AddClassActivity_ extends AddClassActivity implements a_2, b 
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		okButton = (Button) hasViews.findViewById(R.id.ok_btn);
 		clearIcon = (ImageView) hasViews.findViewById(R.id.iv_joinClass_clear);
 		schoolEdit = (EditText) hasViews.findViewById(R.id.school_edit);
@@ -122,10 +122,10 @@ public final class AddClassActivity_ extends AddClassActivity implements a_2, b 
 
 	@Override
 	public void joinClass() {
-		org.androidannotations.api.a_2.a(new
-		 org.androidannotations.api.a_2.a_3("", 0, "") {
+		org.androidannotations.api.BackgroundExecutor.execute(new
+		 org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
 					@Override
-					public void a() {
+					public void execute() {
 						try {
 							AddClassActivity_.super.joinClass();
 						} catch (Throwable e) {
@@ -137,10 +137,10 @@ public final class AddClassActivity_ extends AddClassActivity implements a_2, b 
 
 	@Override
 	public void queryClass(final String cid) {
-		org.androidannotations.api.a_2.a(new
-		 org.androidannotations.api.a_2.a_3("", 0, "") {
+		org.androidannotations.api.BackgroundExecutor.execute(new
+		 org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
 					@Override
-					public void a() {
+					public void execute() {
 						try {
 							AddClassActivity_.super.queryClass(cid);
 						} catch (Throwable e) {

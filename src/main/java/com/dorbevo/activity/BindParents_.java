@@ -8,47 +8,47 @@ import android.widget.TextView;
 
 import me.dorbevo.talk.android.phone.R;
 
-import org.androidannotations.api.a.a_2;
-import org.androidannotations.api.a.b;
-import org.androidannotations.api.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BindParents_ extends BindParents implements a_2, b {
-	private final c notifier = new c();
+public final class BindParents_ extends BindParents implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(notifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
 		registerNotifier(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		setContentView(R.layout.activity_bindparents);
 	}
 
 	private void registerNotifier(Bundle savedInstanceState) {
-		c.a((b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		notifier.a((a_2) this);
+		notifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		notifier.a((a_2) this);
+		notifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		notifier.a((a_2) this);
+		notifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int version = org.androidannotations.api.b.a();
+		int version = org.androidannotations.api.SdkVersionHelper.getSdkInt();
 		if (version < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
@@ -56,7 +56,7 @@ public final class BindParents_ extends BindParents implements a_2, b {
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		titleView = (TextView) hasViews.findViewById(R.id.title_tv);
 		bindCodeView = (TextView) hasViews.findViewById(R.id.bindcode);
 		View view_title_goback = hasViews.findViewById(R.id.title_goback);

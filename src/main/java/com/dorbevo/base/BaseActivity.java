@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 public abstract class BaseActivity extends FragmentActivity {
 	private SharedPreferences prefs;
@@ -72,5 +73,18 @@ public abstract class BaseActivity extends FragmentActivity {
 		editor = getEditor();
 		editor.putBoolean(KEY, VALUE);
 		editor.commit();
+	}
+
+	/**
+	 * 
+	 * 根据key，value存string
+	 */
+	public void saveString(String KEY, String VALUE) {
+		putString2(KEY, VALUE);
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 }
