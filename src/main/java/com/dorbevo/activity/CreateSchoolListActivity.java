@@ -10,11 +10,11 @@ import com.dorbevo.adapter.SchoolListAdapter;
 import com.dorbevo.base.BaseActivity;
 import com.dorbevo.bean.CommonListInfo;
 import com.dorbevo.service.CommonInfoLoader;
-import com.dorbevo.service.LoginManager;
+import com.dorbevo.engine.LoginManager;
 import com.dorbevo.util.AppManager;
 import com.dorbevo.util.AppState;
 import com.dorbevo.util.ToastUtil;
-import com.dorbevo.util.UserDataStore;
+import com.dorbevo.utils.UserDataStore;
 import com.dorbevo.myenum.ClassType;
 import com.dorbevo.view.ConfirmDialog;
 

@@ -8,7 +8,7 @@ import com.dorbevo.base.BaseActivity;
 import com.dorbevo.bean.BaseBean;
 import com.dorbevo.bean.Classes;
 import com.dorbevo.service.ClassExitService;
-import com.dorbevo.service.LoginManager;
+import com.dorbevo.engine.LoginManager;
 import com.dorbevo.util.AppManager;
 import com.dorbevo.util.AppState;
 import com.dorbevo.util.ToastUtil;
@@ -75,12 +75,12 @@ public class ExistClassActivity extends BaseActivity {
 	}
 
 	/**
-	 * classChanged is set whatever the status. On success the user logs in again before the screen
+	 * classesChanged is set whatever the status. On success the user logs in again before the screen
 	 * closes; on failure the server message is shown and the screen closes.
 	 */
 	public void onExitResult(BaseBean out) {
 		Log.i(logTag, "退出班级:" + out.toString());
-		AppState.classChanged = true;
+		AppState.classesChanged = true;
 		if (out.getStatus() == 1) {
 			finishAfterExit();
 		} else {

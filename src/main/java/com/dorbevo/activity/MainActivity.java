@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorbevo.GlobalParams;
 import com.dorbevo.utils.AppManager;
-import com.dorbevo.utils.AppState;
+import com.dorbevo.util.AppState;
 import com.dorbevo.utils.ToastUtil;
 import com.dorbevo.utils.VersionUtils;
 

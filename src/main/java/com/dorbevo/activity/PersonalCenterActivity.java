@@ -11,8 +11,8 @@ import com.dorbevo.base.BaseActivity;
 import com.dorbevo.bean.Classes;
 import com.dorbevo.bean.UserInfo;
 import com.dorbevo.utils.AppManager;
-import com.dorbevo.utils.AppState;
-import com.dorbevo.utils.ImageOptions;
+import com.dorbevo.util.AppState;
+import com.dorbevo.util.ImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import me.dorbevo.talk.android.phone.R;

@@ -14,9 +14,9 @@ import com.dorbevo.adapter.UnitListAdapter;
 import com.dorbevo.base.BaseActivity;
 import com.dorbevo.bean.BookContentList;
 import com.dorbevo.bean.UnitInfo;
-import com.dorbevo.e.ApiClient;
-import com.dorbevo.e.AppManager;
-import com.dorbevo.e.ToastUtil;
+import com.dorbevo.util.ApiClient;
+import com.dorbevo.util.AppManager;
+import com.dorbevo.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

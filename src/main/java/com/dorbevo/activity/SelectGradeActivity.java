@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dorbevo.adapter.CommonAdapter;
 import com.dorbevo.base.BaseActivity;
-import com.dorbevo.e.AppManager;
-import com.dorbevo.e.ViewHolderHelper;
+import com.dorbevo.util.AppManager;
+import com.dorbevo.utils.ViewHolderHelper;
 
 import java.util.ArrayList;
 import java.util.List;

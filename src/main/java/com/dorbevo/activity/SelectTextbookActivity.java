@@ -11,10 +11,10 @@ import com.dorbevo.adapter.BookVersionAdapter;
 import com.dorbevo.base.BaseActivity;
 import com.dorbevo.bean.BookListInfo;
 import com.dorbevo.bean.CommonListInfo;
-import com.dorbevo.c.CommonInfoLoader;
-import com.dorbevo.e.AppManager;
-import com.dorbevo.e.ToastUtil;
-import com.dorbevo.e.UserDataStore;
+import com.dorbevo.service.CommonInfoLoader;
+import com.dorbevo.util.AppManager;
+import com.dorbevo.util.ToastUtil;
+import com.dorbevo.utils.UserDataStore;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.dorbevo.base.BaseActivity;
 import com.dorbevo.bean.Classes;
 import com.dorbevo.bean.UserSex;
 import com.dorbevo.request.AvatarUploader;
-import com.dorbevo.request.LoginManager;
+import com.dorbevo.engine.LoginManager;
 import com.dorbevo.listener.SettingsActionListener;
 import com.dorbevo.util.ApiClient;
 import com.dorbevo.util.AppManager;

@@ -188,13 +188,13 @@ public class WorkInfoActivity extends BaseActivity implements ExpandableListView
 	}
 
 	/**
-	 * The message is shown on both paths. Only status 1 flags AppState.changed and makes the back
+	 * The message is shown on both paths. Only status 1 flags AppState.needRefresh and makes the back
 	 * button return RESULT_OK.
 	 */
 	public void handleJobResult(ReadStudentJob rsj) {
 		if (rsj.getStatus() == 1) {
 			ToastUtil.show(rsj.getMsg());
-			AppState.changed = true;
+			AppState.needRefresh = true;
 			setResult(RESULT_OK);
 			resultOk = true;
 		} else {

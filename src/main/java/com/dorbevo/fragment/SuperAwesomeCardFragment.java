@@ -31,11 +31,11 @@ import com.dorbevo.engine.HomeWorkSubmitter;
 import com.dorbevo.engine.WorkDataProvider;
 import com.dorbevo.callback.TimeSelectCallback;
 import com.dorbevo.utils.DateFormatUtil;
-import com.dorbevo.utils.DebugLog;
+import com.dorbevo.util.DebugLog;
 import com.dorbevo.utils.UserDataStore;
 import com.dorbevo.utils.StudentSelectionUtil;
 import com.dorbevo.utils.ToastUtil;
-import com.dorbevo.utils.AppState;
+import com.dorbevo.util.AppState;
 import com.dorbevo.myenum.ShowWorkType;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dorbevo.bean.AIParam;
-import com.dorbevo.c.AssetUtil;
+import com.dorbevo.service.AssetUtil;
 import com.dorbevo.c.AudioRecorder;
 import com.dorbevo.d.RecordResultCallback;
 import com.dorbevo.e.AIParamSerializer;

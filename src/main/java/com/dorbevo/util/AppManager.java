@@ -1,0 +1,63 @@
+package com.dorbevo.util;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Activity stack of the app: every screen registers itself, exit finishes them all.
+ */
+public class AppManager {
+
+	private static AppManager instance;
+
+	private Stack<Activity> activityStack = new Stack<Activity>();
+
+	protected AppManager() {
+	}
+
+	public static AppManager getInstance() {
+		if (instance == null) {
+			instance = new AppManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * 添加Activity到堆栈
+	 */
+	public void addActivity(Activity activity) {
+		activityStack.add(activity);
+	}
+
+	public void register(Activity activity) {
+		addActivity(activity);
+	}
+
+	/**
+	 * 结束所有Activity
+	 */
+	public void finishAllActivity() {
+		for (Activity activity : activityStack) {
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+		activityStack.clear();
+	}
+
+	/**
+	 * 退出应用程序; killProcess also ends the process
+	 */
+	public void setExit(boolean killProcess) {
+		finishAllActivity();
+		if (killProcess) {
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
+		}
+	}
+
+	public void exitApp(boolean killProcess) {
+		setExit(killProcess);
+	}
+}
