@@ -1,0 +1,59 @@
+package com.dorbevo.bean;
+
+import java.io.Serializable;
+
+public class Student implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String uid;
+	private String name;
+	private String avatar;
+	private boolean select;
+	private String sortLetters;
+
+	public String getUid() {
+		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public boolean isSelect() {
+		return select;
+	}
+
+	public void setSelect(boolean select) {
+		this.select = select;
+	}
+
+	public String getSortLetters() {
+		return sortLetters;
+	}
+
+	public void setSortLetters(String sortLetters) {
+		this.sortLetters = sortLetters;
+	}
+
+	@Override
+	public String toString() {
+		return "Student [uid=" + uid + ", name=" + name + ", avatar=" + avatar + ", select=" + select + ", sortLetters=" + sortLetters + "]";
+	}
+}
