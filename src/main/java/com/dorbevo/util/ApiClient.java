@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.dorbevo.GlobalParams;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -27,6 +29,16 @@ public class ApiClient {
 	public static final String BASE_URL = "http://api.service.example/NewApp/";
 
 	private static final String TAG = "ApiClient";
+
+	/**
+	 * New form fields holding the session tokens of the logged-in user (sue, sup).
+	 */
+	public static Map<String, String> tokenParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("sue", GlobalParams.sueToken);
+		params.put("sup", GlobalParams.supToken);
+		return params;
+	}
 
 	/**
 	 * POSTs the params as form fields and returns the body, or null on failure.

@@ -1,0 +1,58 @@
+package com.dorbevo.request;
+
+import android.util.Log;
+
+import com.dorbevo.util.ApiClient;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Uploads the new avatar picture (NewApp/UploadAvatar, multipart: sue, sup and the file "avatar").
+ * Blocking; call it off the main thread.
+ */
+public class AvatarUploader {
+
+	private static final String BOUNDARY = "----dorbevoAvatarBoundary";
+
+	public void upload(String filePath) {
+		HttpURLConnection conn = null;
+		try {
+			File file = new File(filePath);
+			conn = (HttpURLConnection) new URL(ApiClient.BASE_URL + "UploadAvatar").openConnection();
+			conn.setConnectTimeout(15000);
+			conn.setReadTimeout(15000);
+			conn.setRequestMethod("POST");
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+			DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+			for (Map.Entry<String, String> field : ApiClient.tokenParams().entrySet()) {
+				out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + field.getKey()
+						+ "\"\r\n\r\n" + (field.getValue() == null ? "" : field.getValue()) + "\r\n").getBytes("UTF-8"));
+			}
+			out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\""
+					+ file.getName() + "\"\r\nContent-Type: image/png\r\n\r\n").getBytes("UTF-8"));
+			InputStream in = new FileInputStream(file);
+			byte[] buffer = new byte[4096];
+			int len;
+			while ((len = in.read(buffer)) != -1) {
+				out.write(buffer, 0, len);
+			}
+			in.close();
+			out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+			out.close();
+			Log.i("AvatarUploader", "upload " + filePath + " -> HTTP " + conn.getResponseCode());
+		} catch (Exception e) {
+			Log.e("AvatarUploader", "upload " + filePath + ": " + e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+}
