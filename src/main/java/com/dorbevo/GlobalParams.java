@@ -45,6 +45,10 @@ public class GlobalParams {
 	
 	public static AtomicInteger counter = new AtomicInteger(0);
 	
+	public static UserInfo getUserInfo(Context mContext) {
+		return getUserInfo2(mContext);
+	}
+
 	/**
 	 * 用户信息为空时，从本地保存的登录数据中恢复
 	 */

@@ -174,6 +174,13 @@ public class TeacherHomeActivity extends BaseActivity {
         });
     }
 
+    /**
+     * A tap in a page fragment closes the keyboard.
+     */
+    public void onFragmentClick() {
+        hideKeyboard();
+    }
+
     public void hideKeyboard() {
         inputMethodManager.hideSoftInputFromWindow(getWindow().peekDecorView()
                 .getWindowToken(), 0);

@@ -1,0 +1,5 @@
+package com.dorbevo.myenum;
+
+public enum SchoolType {
+	PRIMARY, MIDDLE
+}
