@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds clicks on the back button and tv1 to ChoosePicActivity.onClick, then calls setUp once the
+ * Binds clicks on the back button and tv1 to ChoosePicActivity.onClick, then calls init once the
  * activity_head_select views exist.
  */
 public final class ChoosePicActivity_
@@ -31,7 +31,7 @@ public final class ChoosePicActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout fires onViewChanged, which wires the clicks and runs setUp. Nothing
+        // Setting the layout fires onViewChanged, which wires the clicks and runs init. Nothing
         // that needs views may run before this.
         setContentView(R.layout.activity_head_select);
     }
@@ -90,7 +90,7 @@ public final class ChoosePicActivity_
                 view.setOnClickListener(new DelegatingOnClickListener(this));
             }
         }
-        setUp();
+        init();
     }
 
     private static class DelegatingOnClickListener

@@ -77,8 +77,8 @@ public final class CreateSchoolActivity_
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up again on every content change; a field is null if the layout lacks
         // that id.
-        titleTv = ((TextView) hasViews.findViewById(R.id.title_tv));
-        inputEdit = ((EditText) hasViews.findViewById(R.id.school_edit));
+        title_tv = ((TextView) hasViews.findViewById(R.id.title_tv));
+        etInput = ((EditText) hasViews.findViewById(R.id.school_edit));
         {
             View view = hasViews.findViewById(R.id.title_goback);
             // Missing views are skipped; all three listeners forward to the same onClick(View).

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass of StudentListActivity that binds its view fields and click handlers, runs loadData on
+ * Subclass of StudentListActivity that binds its view fields and click handlers, runs loadStudents on
  * a background thread, and posts refreshList to the main thread.
  */
 public final class StudentListActivity_ extends StudentListActivity
@@ -49,7 +49,7 @@ public final class StudentListActivity_ extends StudentListActivity
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The content view is set only after super.onCreate has returned. As a result, view binding
-    // and initData run on a fully created activity.
+    // and initialize run on a fully created activity.
     setContentView(R.layout.activity_class_members);
   }
 
@@ -57,7 +57,7 @@ public final class StudentListActivity_ extends StudentListActivity
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    // Every setContentView overload rebinds all fields and listeners and calls initData again, so
+    // Every setContentView overload rebinds all fields and listeners and calls initialize again, so
     // each layout change re-runs initialization.
     this.viewNotifier.notifyViewChanged(this);
   }
@@ -91,17 +91,17 @@ public final class StudentListActivity_ extends StudentListActivity
   {
     // A field stays null if the layout lacks that id. Listeners below are attached only to views
     // that were found.
-    this.listView = ((ListView)hasViews.findViewById(R.id.student_lv));
-    this.framLayout = ((FrameLayout)hasViews.findViewById(R.id.fram_layout));
-    this.tv_dialog = ((TextView)hasViews.findViewById(R.id.dialog1));
-    this.sure_btn = ((Button)hasViews.findViewById(R.id.ok_btn));
-    this.tv_class = ((TextView)hasViews.findViewById(R.id.class_name_tv));
-    this.menu_img = ((ImageView)hasViews.findViewById(R.id.menu_img));
-    this.all_tv = ((TextView)hasViews.findViewById(R.id.all_tv));
-    this.title_tv = ((TextView)hasViews.findViewById(R.id.title_tv));
-    this.sidebar = ((SideBar)hasViews.findViewById(R.id.sidrbar1));
-    if (this.all_tv != null)
-      this.all_tv.setOnClickListener(new View.OnClickListener()
+    this.studentList = ((ListView)hasViews.findViewById(R.id.student_lv));
+    this.contentFrame = ((FrameLayout)hasViews.findViewById(R.id.fram_layout));
+    this.letterOverlay = ((TextView)hasViews.findViewById(R.id.dialog1));
+    this.confirmButton = ((Button)hasViews.findViewById(R.id.ok_btn));
+    this.classNameText = ((TextView)hasViews.findViewById(R.id.class_name_tv));
+    this.searchIcon = ((ImageView)hasViews.findViewById(R.id.menu_img));
+    this.selectAllText = ((TextView)hasViews.findViewById(R.id.all_tv));
+    this.titleText = ((TextView)hasViews.findViewById(R.id.title_tv));
+    this.sideBar = ((SideBar)hasViews.findViewById(R.id.sidrbar1));
+    if (this.selectAllText != null)
+      this.selectAllText.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -120,8 +120,8 @@ public final class StudentListActivity_ extends StudentListActivity
           StudentListActivity_.this.handleClick(view);
         }
       });
-    if (this.sure_btn != null)
-      this.sure_btn.setOnClickListener(new View.OnClickListener()
+    if (this.confirmButton != null)
+      this.confirmButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -129,24 +129,24 @@ public final class StudentListActivity_ extends StudentListActivity
           StudentListActivity_.this.handleClick(view);
         }
       });
-    if (this.listView != null)
-      this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+    if (this.studentList != null)
+      this.studentList.setOnItemClickListener(new AdapterView.OnItemClickListener()
       {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-          // ListView positions count any header views, so handleSelect gets the raw position.
-          StudentListActivity_.this.handleSelect(position);
+          // ListView positions count any header views, so toggleSelection gets the raw position.
+          StudentListActivity_.this.toggleSelection(position);
         }
       });
-    // initData runs only after every field and listener above is in place.
-    initData();
+    // initialize runs only after every field and listener above is in place.
+    initialize();
   }
 
   @Override
   public void refreshList()
   {
-    // This may be called from any thread, including loadData's worker. The real refresh always
+    // This may be called from any thread, including loadStudents' worker. The real refresh always
     // runs later on the main looper, not before this returns.
     this.mainHandler.post(new Runnable()
     {
@@ -159,9 +159,9 @@ public final class StudentListActivity_ extends StudentListActivity
   }
 
   @Override
-  public void loadData()
+  public void loadStudents()
   {
-    // super.loadData runs off the main thread, and this method returns immediately.
+    // super.loadStudents runs off the main thread, and this method returns immediately.
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
       @Override
@@ -169,7 +169,7 @@ public final class StudentListActivity_ extends StudentListActivity
       {
         try
         {
-          StudentListActivity_.super.loadData();
+          StudentListActivity_.super.loadStudents();
           return;
         }
         catch (Throwable e)
