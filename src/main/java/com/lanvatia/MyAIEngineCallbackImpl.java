@@ -1,6 +1,6 @@
 package com.lanvatia;
 
-import com.dorbevo.c.AudioRecorder;
+import com.dorbevo.record.AudioRecorder;
 import com.dorbevo.util.ToastUtil;
 
 import org.json.JSONException;

@@ -20,7 +20,7 @@ import com.dorbevo.bean.StudentWorkQuestionByQuizsInfo;
 import com.dorbevo.bean.Todo;
 import com.dorbevo.bean.WorkQuestion;
 import com.dorbevo.service.AssetUtil;
-import com.dorbevo.c.AudioRecorder;
+import com.dorbevo.service.AudioRecorder;
 import com.dorbevo.service.QuizRepository;
 import com.dorbevo.service.WorkSubmitter;
 import com.dorbevo.util.DebugLog;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dorbevo.Constans;
 import com.dorbevo.adapter.WorkListAdapter;
 import com.dorbevo.bean.Todo;
-import com.dorbevo.c.AudioRecorder;
+import com.dorbevo.core.Recorder;
 import com.dorbevo.core.WorkStore;
 import com.dorbevo.service.WorkSubmitter;
 import com.dorbevo.util.DialogUtil;
@@ -40,7 +40,7 @@ public class StudentWorksList extends Activity implements View.OnClickListener {
     private TextView timesView;
     private Todo todo;
     private WorkStore workStore;
-    private AudioRecorder recorder = null;
+    private Recorder recorder = null;
     private long aiEngineHandle = 0;
     private Bitmap background;
     private String skId;
