@@ -53,7 +53,6 @@ public class AppManager {
 		finishAllActivity();
 		if (killProcess) {
 			android.os.Process.killProcess(android.os.Process.myPid());
-			System.exit(0);
 		}
 	}
 
