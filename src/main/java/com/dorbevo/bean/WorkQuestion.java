@@ -1,18 +1,14 @@
 package com.dorbevo.bean;
 
-import java.io.Serializable;
-
 /**
- * One sentence to read: en is the reference text of the scorer.
+ * One sentence of a quiz to read (a QuestionInfo of the quiz quizid): en is the reference text of
+ * the scorer, zh its translation, mp3 the model audio.
  */
-public class WorkQuestion implements Serializable {
+public class WorkQuestion extends QuestionInfo {
 
 	private static final long serialVersionUID = 1L;
 
 	private String quizid;
-	private String en;
-	private String zh;
-	private String mp3;
 
 	public String getQuizid() {
 		return quizid;
@@ -26,24 +22,12 @@ public class WorkQuestion implements Serializable {
 		return en;
 	}
 
-	public void setEn(String en) {
-		this.en = en;
-	}
-
 	public String getZh() {
 		return zh;
 	}
 
-	public void setZh(String zh) {
-		this.zh = zh;
-	}
-
 	public String getMp3() {
 		return mp3;
-	}
-
-	public void setMp3(String mp3) {
-		this.mp3 = mp3;
 	}
 
 	@Override
