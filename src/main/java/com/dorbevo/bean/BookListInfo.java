@@ -8,7 +8,6 @@ public class BookListInfo implements Serializable {
 
 	private String bookId;
 	private String gradeId;
-	private String versionId;
 	private String name;
 
 	public String getBookId() {
@@ -27,14 +26,6 @@ public class BookListInfo implements Serializable {
 		this.gradeId = gradeId;
 	}
 
-	public String getVersionId() {
-		return versionId;
-	}
-
-	public void setVersionId(String versionId) {
-		this.versionId = versionId;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -45,6 +36,6 @@ public class BookListInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		return "BookListInfo [bookId=" + bookId + ", gradeId=" + gradeId + ", versionId=" + versionId + ", name=" + name + "]";
+		return "BookListInfo [bookId=" + bookId + ", gradeId=" + gradeId + ", name=" + name + "]";
 	}
 }

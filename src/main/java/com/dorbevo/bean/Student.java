@@ -8,7 +8,6 @@ public class Student implements Serializable {
 
 	private String uid;
 	private String name;
-	private String avatar;
 	private boolean select;
 	private String sortLetters;
 
@@ -26,14 +25,6 @@ public class Student implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getAvatar() {
-		return avatar;
-	}
-
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
 	}
 
 	public boolean isSelect() {
@@ -54,6 +45,6 @@ public class Student implements Serializable {
 
 	@Override
 	public String toString() {
-		return "Student [uid=" + uid + ", name=" + name + ", avatar=" + avatar + ", select=" + select + ", sortLetters=" + sortLetters + "]";
+		return "Student [uid=" + uid + ", name=" + name + ", select=" + select + ", sortLetters=" + sortLetters + "]";
 	}
 }
