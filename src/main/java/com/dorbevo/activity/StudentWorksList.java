@@ -16,7 +16,7 @@ import com.dorbevo.adapter.WorkListAdapter;
 import com.dorbevo.bean.Todo;
 import com.dorbevo.core.Recorder;
 import com.dorbevo.core.WorkStore;
-import com.dorbevo.core.WorkSubmitter;
+import com.dorbevo.service.WorkSubmitter;
 import com.dorbevo.util.DialogUtil;
 import com.dorbevo.util.ToastUtil;
 import com.lanvatia.AIEngine;
