@@ -8,6 +8,9 @@ import com.BRIMELOR.utils.UIUtils;
 import com.dorbevo.c.AudioRecorder;
 import com.dorbevo.d.RecordResultCallback;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Recorder to engine glue: the recording starts an evaluation, every block of audio is fed to the
  * engine, the end of the recording ends the evaluation, and the engine's JSON result is handed to
@@ -74,7 +77,19 @@ public class MyAIRecorderCallbackImpl implements AudioRecorder.Callback {
 
     /** The engine's result (or error) JSON, on the main thread. */
     protected void onResult(String result) {
-        if (callBack != null) {
+        if (callBack == null) {
+            return;
+        }
+        boolean error;
+        try {
+            error = new JSONObject(result).has("errId");
+        } catch (JSONException e) {
+            error = true;
+        }
+        if (error) {
+            ENGlobalParams.error_details = result;
+            callBack.onError(result, wavPath, quizid, view, tag);
+        } else {
             callBack.onResult(result, wavPath, quizid, view, tag);
         }
     }
