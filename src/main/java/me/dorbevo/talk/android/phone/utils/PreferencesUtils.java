@@ -72,9 +72,10 @@ public class PreferencesUtils {
         putBean("userInfo", info);
     }
 
-    /** The stored user, or null. */
+    /** The stored user; an empty one when none is stored (the start screen reads its role before any login). */
     public static LoginBean.DataEntity getUserInfo() {
-        return getBean("userInfo", LoginBean.DataEntity.class);
+        LoginBean.DataEntity info = getBean("userInfo", LoginBean.DataEntity.class);
+        return info == null ? new LoginBean.DataEntity() : info;
     }
 
     public static void setUid(String uid) {

@@ -2,6 +2,7 @@ package me.dorbevo.talk.android.phone.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.bean.LoginBean;
@@ -13,7 +14,7 @@ public class UserUtil {
 
     private static final String EXERCISE = "exercise_prefs";
 
-    /** The logged-in user: the one in memory, else the stored one (null when nobody is logged in). */
+    /** The logged-in user: the one in memory, else the stored one. */
     public static LoginBean.DataEntity getUerInfo(Context context) {
         if (GlobalParams.userInfo != null) {
             return GlobalParams.userInfo;
@@ -29,7 +30,7 @@ public class UserUtil {
     }
 
     public static boolean isLogin() {
-        return GlobalParams.userInfo != null || PreferencesUtils.getUserInfo() != null;
+        return GlobalParams.userInfo != null || !TextUtils.isEmpty(PreferencesUtils.getUid());
     }
 
     private static SharedPreferences sp(Context context) {
