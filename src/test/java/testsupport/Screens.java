@@ -1,0 +1,49 @@
+package testsupport;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Backend;
+
+/** Test helpers: the backend stand-in and the settings the app's native and speech stand-ins read, and what a screen shows. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the backend stand-in (once per JVM) with its state back at the seed. */
+    public static Backend backend() {
+        Backend b = Backend.start();
+        b.reset();
+        return b;
+    }
+
+    /** The texts of the visible TextViews (buttons included) of an activity's window, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Prints what a screen shows: its class and its visible texts. */
+    public static void print(Activity activity) {
+        System.out.println("[screen] " + activity.getClass().getName() + " " + texts(activity));
+    }
+}
