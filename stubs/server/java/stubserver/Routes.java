@@ -9,5 +9,6 @@ final class Routes {
     }
 
     static void install(Backend b) {
+        AccountRoutes.install(b);
     }
 }
