@@ -9,5 +9,6 @@ final class Routes {
     }
 
     static void install(Backend b) {
+        LegacyRoutes.install(b);
     }
 }
