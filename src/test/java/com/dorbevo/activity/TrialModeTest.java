@@ -1,0 +1,88 @@
+package com.dorbevo.activity;
+
+import static com.dorbevo.LegacyScreens.click;
+import static com.dorbevo.LegacyScreens.next;
+import static com.dorbevo.LegacyScreens.start;
+import static com.dorbevo.LegacyScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.dorbevo.LegacyScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import me.dorbevo.talk.android.phone.R;
+import testsupport.Screens;
+
+/** Trial mode without an account: grade -> textbook (grade changed on the way) -> contents. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialModeTest {
+
+    @Before
+    public void setUp() {
+        LegacyScreens.backend();
+    }
+
+    private static void pick(AbsListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void gradeTextbookContents() {
+        LoginActivity_ login = start(LoginActivity_.class);
+        click(login, R.id.login_but_trial);
+        SelectGradeActivity_ grades = start(SelectGradeActivity_.class, next(login));
+        assertTrue(Screens.texts(grades).contains("初中一年级"));
+        pick((ListView) grades.findViewById(R.id.lvDistrictList), 6);
+
+        Intent toBooks = next(grades);
+        assertEquals("7", toBooks.getStringExtra("grade"));
+        SelectTextbookActivity_ books = start(SelectTextbookActivity_.class, toBooks);
+        final GridView grid = (GridView) books.findViewById(R.id.gvBookVersion);
+        until(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        Screens.print(books);
+        assertTrue(Screens.texts(books).containsAll(Arrays.asList("人教版七年级上册", "外研版七年级上册")));
+
+        // Another grade: the books are filtered again.
+        click(books, R.id.all_tv);
+        Intent toChange = next(books);
+        ChangeGradeActivity_ change = start(ChangeGradeActivity_.class, toChange);
+        pick((ListView) change.findViewById(R.id.lvDistrictList), 7);
+        assertTrue(change.isFinishing());
+        shadowOf(books).receiveResult(toChange, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        until(() -> grid.getChildCount() == 1);
+        Screens.print(books);
+        assertTrue(Screens.texts(books).contains("人教版八年级上册"));
+
+        click(books, R.id.btnSubmit);
+        assertEquals("请选择一个版本", LegacyScreens.toast());
+        pick(grid, 0);
+        click(books, R.id.btnSubmit);
+        Intent toContents = next(books);
+        assertEquals("b8pep", toContents.getStringExtra("bookId"));
+
+        SelectContentActivity_ contents = start(SelectContentActivity_.class, toContents);
+        final ListView units = (ListView) contents.findViewById(R.id.select_content_list);
+        until(() -> units.getChildCount() == 1);
+        Screens.print(contents);
+        assertTrue(Screens.texts(contents).contains("Unit 1 Where did you go on vacation?"));
+        pick(units, 0);
+        Intent toChapters = next(contents);
+        assertEquals(SelectorChapterActivity_.class.getName(), toChapters.getComponent().getClassName());
+        assertEquals(Arrays.asList("u801"), toChapters.getStringArrayListExtra("list"));
+    }
+}
