@@ -271,7 +271,7 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 		try {
 			File file = new File(path);
 			if (!file.exists())
-				file.mkdir();
+				file.mkdirs();
 		} catch (Exception e) {
 
 		}
