@@ -125,6 +125,8 @@ public class AccountJobsTest {
         Intent toRole = next(reg);
         SelectorRoleActivity_ role = start(SelectorRoleActivity_.class, toRole);
         type(role, R.id.selector_role_et_name, "赵老师");
+        click(role, R.id.selector_role_but_confirm);
+        assertEquals("请选择角色", toast());
         ((CheckBox) role.findViewById(R.id.selector_role_cb_teacher)).setChecked(true);
         click(role, R.id.selector_role_but_confirm);
         until(role::isFinishing);
@@ -149,13 +151,17 @@ public class AccountJobsTest {
         assertEquals("验证码已发送", toast());
         String code = backend.state.getAsJsonObject("legacy").getAsJsonObject("resetCodes").get(STUDENT).getAsString();
 
-        type(seek, R.id.seek_password_et_verify_num, code);
+        type(seek, R.id.seek_password_et_verify_num, "0000".equals(code) ? "1111" : "0000");
         type(seek, R.id.seek_password_et_password, "newpass1");
         type(seek, R.id.seek_password_et_affirm_password, "newpass2");
         click(seek, R.id.seek_password_but_affirm);
         assertEquals("两次密码不匹配", toast());
-
         type(seek, R.id.seek_password_et_affirm_password, "newpass1");
+        click(seek, R.id.seek_password_but_affirm);
+        assertEquals("验证码错误", toast());
+        assertEquals(PASSWORD, user(backend, STUDENT).get("password").getAsString());
+
+        type(seek, R.id.seek_password_et_verify_num, code);
         click(seek, R.id.seek_password_but_affirm);
         assertEquals("密码重置成功", toast());
         until(seek::isFinishing);
