@@ -10,5 +10,6 @@ final class Routes {
 
     static void install(Backend b) {
         AccountRoutes.install(b);
+        LegacyRoutes.install(b);
     }
 }
