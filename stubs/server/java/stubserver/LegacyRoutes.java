@@ -250,9 +250,15 @@ final class LegacyRoutes {
      * are not seen here, so the upload is stored as a marker (what fields did arrive) and accepted.
      */
     private static Object uploadAvatar(Map<String, String> p, Backend b) {
+        JsonObject user = session(b, p);
+        if (user == null || p.get("avatar") == null || "0".equals(p.get("#size:avatar"))) {
+            return Backend.fail("上传失败");
+        }
+        String url = "http://api.service.example/avatar/" + user.get("uid").getAsString() + "/" + p.get("avatar");
+        user.addProperty("avatar", url);
         JsonObject marker = new JsonObject();
-        marker.addProperty("multipart", true);
-        for (Map.Entry<String, String> e : p.entrySet()) marker.addProperty(e.getKey(), e.getValue());
+        marker.addProperty("uid", user.get("uid").getAsString());
+        marker.addProperty("bytes", p.get("#size:avatar"));
         state(b).getAsJsonArray("avatarUploads").add(marker);
         return Backend.envelope(1, "上传成功", null);
     }

@@ -89,6 +89,13 @@ public class ProfileJobsTest {
         Bitmap picture = Bitmap.createBitmap(77, 77, Bitmap.Config.ARGB_8888);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         until(() -> backend.state.getAsJsonObject("legacy").getAsJsonArray("avatarUploads").size() == 1);
+        String uid = backend.state.getAsJsonObject("legacy").getAsJsonArray("avatarUploads").get(0).getAsJsonObject().get("uid").getAsString();
+        for (com.google.gson.JsonElement u : backend.state.getAsJsonObject("legacy").getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                assertEquals(TEACHER, u.getAsJsonObject().get("phone").getAsString());
+                assertTrue(u.getAsJsonObject().get("avatar").getAsString().contains("/avatar/" + uid + "/"));
+            }
+        }
     }
 
     @Test
