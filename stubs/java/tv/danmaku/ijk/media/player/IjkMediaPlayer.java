@@ -18,8 +18,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private Surface surface;
     private boolean playing;
     private long position;
+    private String dataSource;
 
     public void setOption(int category, String name, long value) {
+    }
+
+    /** Keeps the path or stream id the player was given; nothing is read from it. */
+    public void setDataSource(String path) {
+        dataSource = path;
     }
 
     public void setSurface(Surface surface) {

@@ -29,9 +29,14 @@ public class DianPlayBean extends BaseBean implements Serializable {
         public static class CourseContentBean implements Serializable {
 
             private List<CoursesBean> courses;
+            private String series_total;
 
             public List<CoursesBean> getCourses() {
                 return courses;
+            }
+
+            public String getSeries_total() {
+                return series_total;
             }
 
             public static class CoursesBean implements Serializable {

@@ -17,7 +17,12 @@ public class WeiCourseDetailBean extends BaseBean {
     }
 
     public static class DataEntity {
+        private String ccid;
         private List<Recommend> recommend;
+
+        public String getCcid() {
+            return ccid;
+        }
 
         public List<Recommend> getRecommend() {
             return recommend;
@@ -25,11 +30,16 @@ public class WeiCourseDetailBean extends BaseBean {
 
         public static class Recommend {
             private String is_series;
+            private String series_id;
             private String series_name;
             private String series_image;
             private String series_num;
             private String series_total;
             private List<Courses> courses;
+
+            public String getSeries_id() {
+                return series_id;
+            }
 
             public String getIs_series() {
                 return is_series;
