@@ -22,7 +22,12 @@ public class LiveSchoolBean extends BaseBean {
 
         public static class ListEntity {
 
+            private int sid;
             private String name;
+
+            public int getSid() {
+                return sid;
+            }
 
             public String getName() {
                 return name;
