@@ -23,9 +23,14 @@ public class LiveSchoolBean extends BaseBean {
         public static class ListEntity {
 
             private String name;
+            private int sid;
 
             public String getName() {
                 return name;
+            }
+
+            public int getSid() {
+                return sid;
             }
         }
     }
