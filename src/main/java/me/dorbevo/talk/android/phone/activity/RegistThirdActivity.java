@@ -49,7 +49,8 @@ public class RegistThirdActivity extends BaseAppCompatActivity implements View.O
     private VerifyCodeTimer countDownTimer;
 
     /**
-     * Replies of this screen's requests come back through onSuccess/onFailed.
+     * Replies of this screen's requests come back through onSuccess/onFailed (the base hides the
+     * progress dialog on failure).
      */
     private NetCallback callback = new NetCallback() {
         @Override
@@ -172,12 +173,6 @@ public class RegistThirdActivity extends BaseAppCompatActivity implements View.O
                 UIUtils.showToastSafe(bean.getMsg());
             }
         }
-    }
-
-    @Override
-    public void onFailed(int requestCode) {
-        super.onFailed(requestCode);
-        hideMyprogressDialog();
     }
 
     @Override

@@ -39,7 +39,8 @@ public class ResetPasswordActivity extends BaseAppCompatActivity implements View
     private VerifyCodeTimer countDownTimer;
 
     /**
-     * Replies of this screen's requests come back through onSuccess/onFailed.
+     * Replies of this screen's requests come back through onSuccess/onFailed (the base hides the
+     * progress dialog on failure).
      */
     private NetCallback callback = new NetCallback() {
         @Override
@@ -142,12 +143,6 @@ public class ResetPasswordActivity extends BaseAppCompatActivity implements View
                 finish();
             }
         }
-    }
-
-    @Override
-    public void onFailed(int requestCode) {
-        super.onFailed(requestCode);
-        hideMyprogressDialog();
     }
 
     @Override
