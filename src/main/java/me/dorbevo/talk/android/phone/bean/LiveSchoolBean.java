@@ -24,6 +24,7 @@ public class LiveSchoolBean extends BaseBean {
 
             private int sid;
             private String name;
+            private int sid;
 
             public int getSid() {
                 return sid;
@@ -31,6 +32,10 @@ public class LiveSchoolBean extends BaseBean {
 
             public String getName() {
                 return name;
+            }
+
+            public int getSid() {
+                return sid;
             }
         }
     }
