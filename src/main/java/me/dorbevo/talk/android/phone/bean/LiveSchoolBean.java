@@ -24,7 +24,6 @@ public class LiveSchoolBean extends BaseBean {
 
             private int sid;
             private String name;
-            private int sid;
 
             public int getSid() {
                 return sid;
@@ -32,10 +31,6 @@ public class LiveSchoolBean extends BaseBean {
 
             public String getName() {
                 return name;
-            }
-
-            public int getSid() {
-                return sid;
             }
         }
     }
