@@ -44,6 +44,22 @@ final class Routes {
             }
             return Backend.ok(liveLoginData(user));
         });
+        // The student's homework (StudentWorkFragment -> HomeWorkBean: data.list).
+        b.route("/v3_9_1/job/list", (p, s) -> {
+            JsonArray list = new JsonArray();
+            String uid = p.get("uid");
+            for (JsonElement e : s.state.getAsJsonArray("jobs")) {
+                JsonObject job = e.getAsJsonObject();
+                if (uid != null && uid.equals(str(job, "uid"))) {
+                    JsonObject item = job.deepCopy();
+                    item.remove("uid");
+                    list.add(item);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return Backend.ok(data);
+        });
     }
 
     static JsonObject findUser(Backend s, String key, String value) {

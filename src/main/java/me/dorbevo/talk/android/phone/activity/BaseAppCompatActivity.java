@@ -37,9 +37,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         context = this;
         SystemApplation.getInstance().addActivity(this);
+        init();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         toStart();
+    }
+
+    /** Window set-up before the content view is set (MainActivity2 makes its bars transparent here). */
+    public void init() {
     }
 
     @Override

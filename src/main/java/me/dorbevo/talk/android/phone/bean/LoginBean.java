@@ -59,6 +59,10 @@ public class LoginBean extends BaseBean {
             this.class_name = class_name;
         }
 
+        public String getSchool() {
+            return school;
+        }
+
         public void setSchool(String school) {
             this.school = school;
         }

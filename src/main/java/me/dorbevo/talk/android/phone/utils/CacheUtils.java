@@ -22,4 +22,9 @@ public class CacheUtils {
     public void putStringCache(Context context, String value, String key) {
         context.getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
+
+    /** The value stored under key, or "" when none is. */
+    public String getStringCache(Context context, String key) {
+        return context.getSharedPreferences("cache", Context.MODE_PRIVATE).getString(key, "");
+    }
 }

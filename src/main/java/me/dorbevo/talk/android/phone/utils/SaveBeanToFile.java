@@ -2,10 +2,12 @@ package me.dorbevo.talk.android.phone.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /**
- * Reads a bean that was saved to a file with Java serialization.
+ * Saves a bean to a file with Java serialization and reads it back.
  */
 public class SaveBeanToFile {
 
@@ -26,6 +28,30 @@ public class SaveBeanToFile {
             if (in != null) {
                 try {
                     in.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    /** Writes bean into file (its folder is made when missing); false when it could not be written. */
+    public static boolean saveBeanToFile(Object bean, File file) {
+        ObjectOutputStream out = null;
+        try {
+            File dir = file.getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
+            out = new ObjectOutputStream(new FileOutputStream(file));
+            out.writeObject(bean);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
                 } catch (Exception ignored) {
                 }
             }
