@@ -16,9 +16,9 @@ public class App extends BaseApplication {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         application = this;
         ENGlobalParams.applicationContext = getApplicationContext();
+        super.onCreate();
     }
 
     /** The running Application (ToastUtil shows its toasts with it). */
