@@ -45,7 +45,7 @@ import java.util.Random;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
-import me.dorbevo.talk.android.phone.activity.DoWorkActivity;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.bean.DetailNew;
 import me.dorbevo.talk.android.phone.bean.MWordBean;
@@ -1034,7 +1034,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
     @Override
     public void successFromMid(Object... data) {
         // data[0] is the result bean and data[1] is an Integer flag. The popup needs context to be
-        // a DoWorkActivity, because of the cast to reach rlRoot.
+        // the DoExamActivity, whose root view (activity_do_exam) it is shown over.
         int flag = (int) data[1];
         if (57 == flag) {//查询翻译成功
             final MWordBean bean = (MWordBean) data[0];
@@ -1042,7 +1042,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 UIUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        popView = PopWordUtils.getInstance().showWorkPop(DoExamAllBaseAdapter.this.context, ((DoWorkActivity)DoExamAllBaseAdapter.this.context).rlRoot, bean.getData(), new PopWordUtils.PopWordViewOnClick() {
+                        popView = PopWordUtils.getInstance().showWorkPop(DoExamAllBaseAdapter.this.context, ((DoExamActivity)DoExamAllBaseAdapter.this.context).findViewById(R.id.activity_do_exam), bean.getData(), new PopWordUtils.PopWordViewOnClick() {
                             @Override
                             public void btnOnClick(WordBean wordBean) {
                                 //请求网络加入生词本

@@ -304,7 +304,7 @@ public class SimulationTestFragment extends MockBaseFragment implements BaseActi
         if (mAdapter != null) {
             // A status of -1 is treated as a scoring failure. The error is stored locally through
             // the DAO, reported through ErrorMiddle, and the page is then closed.
-            int status = mAdapter.startRecord(currPosition, content, sentenceID, new HashMap<String, String>(), mAdapter);
+            int status = mAdapter.startRecord(currPosition, content, sentenceID, new HashMap<String, Object>(), mAdapter);
 
             if (status == -1) {
 
