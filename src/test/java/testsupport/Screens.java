@@ -18,6 +18,9 @@ public final class Screens {
 
     /** Starts the backend stand-in (once per JVM) with its state back at the seed. */
     public static Backend backend() {
+        // Robolectric's AudioRecord sizes its minimum buffer for one channel, which a stereo recorder
+        // rejects; the microphone check then records in mono.
+        me.dorbevo.talk.android.phone.utils.AudioPermissionCheckUtils.channelConfig = android.media.AudioFormat.CHANNEL_IN_MONO;
         Backend b = Backend.start();
         b.reset();
         return b;
@@ -39,6 +42,20 @@ public final class Screens {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Runs the main looper (and lets background work go on) until the condition holds, at most 10 s. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -20,6 +20,9 @@ final class Routes {
     static void install(Backend b) {
         AccountRoutes.install(b);
         LegacyRoutes.install(b);
+        PracticeRoutes.install(b);
+        LiveRoutes.install(b);
+        ShopRoutes.install(b);
         // Start page ad (StartPageMiddle.getHtmlAdv -> StartPageBean).
         b.route("/v3_9/adv/startpage", (p, s) -> Backend.ok(s.state.get("startpage")));
         // Password login (LoginActivity -> LoginBean): checks the stored password.
