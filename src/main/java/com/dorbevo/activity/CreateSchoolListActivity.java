@@ -108,11 +108,11 @@ public class CreateSchoolListActivity extends BaseActivity {
     }
 
     /**
-     * Sets the refresh flag, logs in again, then closes. The subclass calls this on a background
+     * Flags the class list as changed (the teacher home reloads it), logs in again, then closes. The subclass calls this on a background
      * thread.
      */
     public void onConfirmed() {
-        AppState.needRefresh = true;
+        AppState.classesChanged = true;
         LoginManager login = new LoginManager();
         login.login(this);
         closeScreen();
