@@ -301,6 +301,17 @@ public class HomeworkJobsTest {
         until(() -> finished.getExpandableListAdapter() != null && finished.getExpandableListAdapter().getGroupCount() == 1);
         View row = finished.getExpandableListAdapter().getChildView(0, 0, true, null, finished);
         assertEquals("80", ((android.widget.TextView) row.findViewById(R.id.tvScore)).getText().toString());
+        int flat = finished.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        finished.performItemClick(row, flat, 0);
+        Intent toResult = next(works);
+        assertEquals(1, toResult.getIntExtra("mode", 0));
+        WorkInfoActivity_ result = start(WorkInfoActivity_.class, toResult);
+        until(() -> Screens.texts(result).contains("我的得分：80分"));
+        assertTrue(Screens.texts(result).contains("张华"));
+        ExpandableListView records = (ExpandableListView) result.findViewById(R.id.workinfo_list_lv);
+        View record = records.getExpandableListAdapter().getChildView(0, 1, true, null, records);
+        assertEquals("I went to the mountains.", ((android.widget.TextView) record.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("60", ((android.widget.TextView) record.findViewById(R.id.tvScore)).getText().toString());
 
         // The teacher's result list has the score.
         LegacyScreens.login(TEACHER);
