@@ -340,18 +340,30 @@ final class LegacyRoutes {
         return Backend.ok(data);
     }
 
-    /** A new class of a school (by id, or a new school by name) for the teacher: grade + class number. */
+    /** A new class of the teacher: grade + class number, in a school (by id, or a new school by name in a district). */
     private static Object createClass(Map<String, String> p, Backend b) {
         JsonObject u = session(b, p);
         if (u == null) return Backend.fail("请重新登录");
         if (!"1".equals(str(u, "role"))) return Backend.fail("只有老师可以创建班级");
         JsonObject legacy = state(b);
-        JsonObject school = p.get("schoolid") == null ? null : byKey(legacy.getAsJsonArray("schools"), "id", p.get("schoolid"));
-        if (school == null) return Backend.fail("请选择学校");
         JsonObject number = byKey(legacy.getAsJsonArray("classList"), "classId", String.valueOf(p.get("classid")));
         if (byKey(legacy.getAsJsonArray("gradeList"), "gradeId", String.valueOf(p.get("grade"))) == null || number == null) {
             return Backend.fail("请选择年级和班级");
         }
+        String schoolId = p.get("schoolid");
+        JsonObject school = schoolId == null || schoolId.isEmpty() ? null : byKey(legacy.getAsJsonArray("schools"), "id", schoolId);
+        if (school == null && (schoolId == null || schoolId.isEmpty())) {
+            String name = p.get("schoolname") == null ? "" : p.get("schoolname").trim();
+            if (name.isEmpty()) return Backend.fail("请输入学校名称");
+            if (byKey(legacy.getAsJsonArray("districts"), "id", String.valueOf(p.get("district"))) == null) return Backend.fail("请选择地区");
+            school = new JsonObject();
+            school.addProperty("id", "s" + nextId(legacy.getAsJsonArray("schools"), "id", 1));
+            school.addProperty("district", p.get("district"));
+            school.addProperty("type", num(p.get("grade"), 0) >= 7 ? "middle" : "primary");
+            school.addProperty("name", name);
+            legacy.getAsJsonArray("schools").add(school);
+        }
+        if (school == null) return Backend.fail("请选择学校");
         for (JsonElement e : legacy.getAsJsonArray("classes")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "schoolId").equals(str(school, "id")) && str(c, "grade").equals(p.get("grade"))

@@ -122,7 +122,7 @@ import me.dorbevo.talk.android.phone.R;
 			break;
 		case R.id.all_tv:
 			// Finishing here means back from the school form does not return to this screen.
-			openActivity(CreateSchoolActivity_.class);
+			startActivity(new android.content.Intent(this, CreateSchoolActivity_.class).putExtra("district", district));
 			finish();
 			break;
 		default:

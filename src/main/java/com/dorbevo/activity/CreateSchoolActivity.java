@@ -32,7 +32,8 @@ import me.dorbevo.talk.android.phone.R;
 			break;
 		case R.id.btnSubmit:
 			// Finishing here means back from the school list skips this form.
-			openActivity(CreateSchoolListActivity_.class);
+			startActivity(new android.content.Intent(this, CreateSchoolListActivity_.class)
+					.putExtra("schoolName", etInput.getText().toString()).putExtra("district", getIntent().getStringExtra("district")));
 			finish();
 			break;
 		case R.id.ivClean:

@@ -34,7 +34,8 @@ import me.dorbevo.talk.android.phone.R;
  * Creating a class, step by step. Schools of a district: a tap opens the grades of the school
  * (CreateSchoolListActivity_, extras "schoolType" "primary"/"middle" and "schoolId"). Grades
  * (primary 1-6, middle 7-9): a tap shows the classes in the same list. Classes: a tap creates the
- * class (NewApp/CreateClass) and shows its name and number.
+ * class (NewApp/CreateClass; in the school of "schoolId", or in a new school "schoolName" of "district") and
+ * shows its name and number.
  */
 public class SchoolListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
@@ -143,12 +144,15 @@ public class SchoolListAdapter extends BaseAdapter implements AdapterView.OnItem
 
 	private void createClass(final ClassListInfo classInfo) {
 		final String className = grade.getName() + classInfo.getName();
-		final String schoolId = ((Activity) context).getIntent().getStringExtra("schoolId");
+		final Intent intent = ((Activity) context).getIntent();
 		new Thread() {
 			@Override
 			public void run() {
 				Map<String, String> params = ApiClient.tokenParams();
-				params.put("schoolid", schoolId);
+				// A school picked from the district's list, or a new one named on the school form.
+				params.put("schoolid", intent.getStringExtra("schoolId"));
+				params.put("schoolname", intent.getStringExtra("schoolName"));
+				params.put("district", intent.getStringExtra("district"));
 				params.put("grade", grade.getGradeId());
 				params.put("classid", classInfo.getClassId());
 				final JSONObject json = ApiClient.request(ApiClient.BASE_URL + "CreateClass", params);

@@ -181,6 +181,39 @@ public class ClassJobsTest {
     }
 
     @Test
+    public void createSchoolThenItsClass() {
+        LegacyScreens.login(TEACHER);
+        Intent fromDistricts = new Intent().putExtra("district", "110105");
+        fromDistricts.setClassName("me.dorbevo.talk.android.phone", CreateClassViewPagerActivity_.class.getName());
+        CreateClassViewPagerActivity_ schools = start(CreateClassViewPagerActivity_.class, fromDistricts);
+        until(() -> Screens.texts(schools).contains("八十中学"));
+        click(schools, R.id.all_tv);
+        Intent toForm = next(schools);
+        assertEquals(CreateSchoolActivity_.class.getName(), toForm.getComponent().getClassName());
+        CreateSchoolActivity_ form = start(CreateSchoolActivity_.class, toForm);
+        LegacyScreens.type(form, R.id.school_edit, "朝阳实验小学");
+        click(form, R.id.btnSubmit);
+        Intent toGrades = next(form);
+        assertTrue(form.isFinishing());
+
+        CreateSchoolListActivity_ grades = start(CreateSchoolListActivity_.class, toGrades);
+        final ListView list = (ListView) grades.findViewById(R.id.lvDistrictList);
+        until(() -> list.getChildCount() == 6);
+        pick(list, 0);
+        until(() -> Screens.texts(grades).contains("1班"));
+        pick(list, 0);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject created = classOf(backend, "1002");
+        assertEquals("1", created.get("grade").getAsString());
+        assertEquals("朝阳实验小学", created.get("school").getAsString());
+        assertEquals("朝阳区", created.get("district").getAsString());
+        JsonArray all = backend.state.getAsJsonObject("legacy").getAsJsonArray("schools");
+        JsonObject school = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("朝阳实验小学", school.get("name").getAsString());
+        assertEquals("110105", school.get("district").getAsString());
+    }
+
+    @Test
     public void approveOnlySelectedRefuseOthers() {
         LegacyScreens.login(TEACHER);
         CheckStudentListActivity_ check = start(CheckStudentListActivity_.class, withClass(CheckStudentListActivity_.class));
