@@ -303,6 +303,10 @@ public class ClassJobsTest {
         assertNull(classOf(backend, "1001"));
         assertTrue(GlobalParams.loginInfo.getData().getClasses().isEmpty());
         assertEquals(0, backend.state.getAsJsonObject("legacy").getAsJsonArray("jobs").size());
+
+        // With no class left, the teacher home opens class creation.
+        TeacherHomeActivity_ home = home().get();
+        assertEquals(CreateClassActivity_.class.getName(), next(home).getComponent().getClassName());
     }
 
     @Test
