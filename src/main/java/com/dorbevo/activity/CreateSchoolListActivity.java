@@ -108,8 +108,8 @@ public class CreateSchoolListActivity extends BaseActivity {
     }
 
     /**
-     * Flags the class list as changed (the teacher home reloads it), logs in again, then closes. The subclass calls this on a background
-     * thread.
+     * Flags the class list as changed (the teacher home reloads it), logs in again, then closes.
+     * The subclass calls this on a background thread.
      */
     public void onConfirmed() {
         AppState.classesChanged = true;

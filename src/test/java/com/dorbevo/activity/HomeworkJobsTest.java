@@ -221,6 +221,10 @@ public class HomeworkJobsTest {
         // Logged in again, the application is waiting; the bind code is shown.
         LegacyScreens.login("13900000006");
         assertEquals("1001", GlobalParams.loginInfo.getData().getWatting().getCid());
+        Intent home = new Intent().putExtra("bun", new Bundle());
+        home.setClassName("me.dorbevo.talk.android.phone", StudentWorkActivity_.class.getName());
+        start(StudentWorkActivity_.class, home);
+        assertEquals("您发出的申请加入：海淀区实验中学初二3班 正在审核中...", toast());
         BindParents_ bind = start(BindParents_.class);
         assertTrue(Screens.texts(bind).contains("B206"));
     }
