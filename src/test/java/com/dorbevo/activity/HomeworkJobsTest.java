@@ -188,10 +188,10 @@ public class HomeworkJobsTest {
         Intent toResult = next(check);
         assertEquals(WorkInfoActivity_.class.getName(), toResult.getComponent().getClassName());
         assertEquals("1-201", toResult.getStringExtra("skid"));
-        // The teacher's result screen posts NewApp/ReadStudentJob to an https:// address, which the
-        // stand-in's http proxy does not reach: it is not started here (see the report). Marking read
-        // itself is the endpoint's work:
+        // The teacher's result screen marks it read (NewApp/ReadStudentJob, over https).
         assertNull(job(0).getAsJsonArray("students").get(0).getAsJsonObject().get("read"));
+        start(WorkInfoActivity_.class, toResult);
+        until(() -> job(0).getAsJsonArray("students").get(0).getAsJsonObject().get("read") != null);
     }
 
     @Test
