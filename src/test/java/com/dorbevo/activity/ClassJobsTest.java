@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -119,7 +120,13 @@ public class ClassJobsTest {
         for (int i = 0; i < ids.length; i++) {
             TeacherMenuActivity_ m = start(TeacherMenuActivity_.class, toMenu);
             click(m, ids[i]);
-            assertEquals(items[i][0], items[i][1], next(m).getComponent().getClassName());
+            Intent opened = next(m);
+            assertEquals(items[i][0], items[i][1], opened.getComponent().getClassName());
+            if (i == 0) {
+                // The roster opens read-only from the menu.
+                StudentListActivity_ roster = start(StudentListActivity_.class, opened);
+                assertEquals(View.GONE, roster.findViewById(R.id.ok_btn).getVisibility());
+            }
         }
 
         // Without a class, the class items are refused.
@@ -252,8 +259,7 @@ public class ClassJobsTest {
         JsonArray students = classOf(backend, "1001").getAsJsonArray("students");
         students.add("204");
         LegacyScreens.login(TEACHER);
-        // As the assign-homework page opens it (the menu's read-only mode, "from" 1, needs the layout's
-        // fram_layout inside a RelativeLayout: a resource the generator does not make).
+        // As the assign-homework page opens it.
         Intent fromHome = withClass(StudentListActivity_.class).putExtra("studentlist", new ArrayList<Student>());
         StudentListActivity_ roster = start(StudentListActivity_.class, fromHome);
         final ListView list = (ListView) roster.findViewById(R.id.student_lv);

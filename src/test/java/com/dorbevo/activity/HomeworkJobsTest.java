@@ -201,9 +201,6 @@ public class HomeworkJobsTest {
         fromHome.setClassName("me.dorbevo.talk.android.phone", AddClassActivity_.class.getName());
         AddClassActivity_ add = start(AddClassActivity_.class, fromHome);
         assertTrue(Screens.texts(add).contains("添加班级"));
-        android.widget.Button ok = (android.widget.Button) add.findViewById(R.id.ok_btn);
-        // The layout's button reads select_class at first (a resource the generator does not label).
-        ok.setText(add.getString(R.string.select_class));
 
         type(add, R.id.school_edit, "9999");
         click(add, R.id.ok_btn);
