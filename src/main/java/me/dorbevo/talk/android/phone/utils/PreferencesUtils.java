@@ -169,8 +169,9 @@ public class PreferencesUtils {
         putString("dayExercise", dailyId);
     }
 
+    /** The stored daily sentence id; "false" until one is stored (DayDayExercise tests for it). */
     public static String getDayExercise() {
-        return getString("dayExercise");
+        return sp(USER).getString("dayExercise", "false");
     }
 
     public static void saveExerciseInfo(DetailNew detail) {

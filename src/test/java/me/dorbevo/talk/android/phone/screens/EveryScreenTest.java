@@ -21,6 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.bean.DetailNew;
@@ -28,9 +29,11 @@ import me.dorbevo.talk.android.phone.bean.GoldAwardBean;
 import me.dorbevo.talk.android.phone.bean.OrderDetail;
 import me.dorbevo.talk.android.phone.bean.OrderMessage;
 import me.dorbevo.talk.android.phone.bean.ShopCart;
+import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
 import me.dorbevo.talk.android.phone.db.bean.LessonBean;
 import me.dorbevo.talk.android.phone.db.bean.PartBean;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
+import me.dorbevo.talk.android.phone.db.mdao.MCentenceDao;
 import me.dorbevo.talk.android.phone.db.mdao.MLessonDao;
 import me.dorbevo.talk.android.phone.db.mdao.MPartDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import testsupport.Screens;
 
@@ -69,8 +73,9 @@ public class EveryScreenTest {
         EXTRAS.put("activity.GoldRechargeActivity", i -> i.putExtra("my", false));
         EXTRAS.put("activity.OpenServiceActivity", i -> i.putExtra("name", "开通B.D.博士"));
         EXTRAS.put("activity.OpenBDServiceActivity", i -> i.putExtra("name", "开通B.D.博士"));
-        EXTRAS.put("activity.LiveOrderActivity", i -> i.putExtra("orderCourse", new ArrayList<ShopCart.LiveCourse>())
-                .putExtra("shopId", "5").putExtra("orderMsg", JSON.parseObject(
+        EXTRAS.put("activity.LiveOrderActivity", i -> i.putExtra("orderCourse", new ArrayList<>(JSON.parseArray(
+                "[{\"course_id\":\"301\",\"live_price\":\"10\"}]", ShopCart.LiveCourse.class)))
+                .putExtra("shopId", "5").putExtra("orderMsg", new Gson().fromJson(
                         "{\"status\":1,\"msg\":\"无优惠\",\"data\":{\"orderNum\":\"NO1\",\"totalMoney\":\"10\",\"payPrice\":\"10\"}}", OrderMessage.class)));
         EXTRAS.put("activity.OrderDetailActivity", i -> i.putExtra("flag", "3").putExtra("order", new ArrayList<ShopCart.LiveCourse>())
                 .putExtra("data", JSON.parseObject("{}", OrderDetail.Data.class)).putExtra("orderNumber", "NO1"));
@@ -110,13 +115,13 @@ public class EveryScreenTest {
         EXTRAS.put("activity.RankDailyActivity", i -> i.putExtra("type", 0).putExtra("daily_id", 11L));
         EXTRAS.put("activity.DayDayTi", i -> i.putExtra("job_id", "21").putExtra("stu_job_id", "31"));
         EXTRAS.put("activity.RankActivity", i -> i.putExtra("job_id", "21"));
-        Consumer<Intent> exam = i -> i.putExtra("quiz_id", 41L).putExtra("detail", JSON.parseObject("{\"data\":[]}", DetailNew.class))
-                .putExtra("stu_job_id", 31L).putStringArrayListExtra("quiz_type", new ArrayList<String>())
+        Consumer<Intent> exam = i -> i.putExtra("quiz_id", 41L).putExtra("detail", detail())
+                .putExtra("stu_job_id", 31L).putStringArrayListExtra("quiz_type", new ArrayList<>(Arrays.asList("text reading")))
                 .putExtra("allowTime", 1000L).putExtra("job_id", "21");
         EXTRAS.put("activity.DoExamActivity", exam.andThen(i -> i.putExtra("practice_id", "7001").putExtra("unitid", UNIT)));
         EXTRAS.put("activity.DeviceTestActivity", exam);
-        EXTRAS.put("activity.SimulationTestActivity", i -> i.putStringArrayListExtra("quiz_type", new ArrayList<String>())
-                .putExtra("practice_id", "7001").putExtra("detail", JSON.parseObject("{\"data\":[]}", DetailNew.class))
+        EXTRAS.put("activity.SimulationTestActivity", i -> i.putStringArrayListExtra("quiz_type", new ArrayList<>(Arrays.asList("text reading")))
+                .putExtra("practice_id", "7001").putExtra("detail", detail())
                 .putExtra("daojishi", 0L).putExtra("state", 1));
         EXTRAS.put("activity.ExamCatalogActivity", i -> i.putExtra("unitid", UNIT).putExtra("pos", 0).putExtra("source", "download")
                 .putExtra("practice_id", "7001").putExtra("subject", 1));
@@ -133,6 +138,13 @@ public class EveryScreenTest {
         EXTRAS.put("activity.RegisterSecondActivity", i -> i.putExtra("name", "13800000009"));
         EXTRAS.put("activity.RegistThirdActivity", i -> i.putExtra("area_tv", "北京市 北京市 东城区").putExtra("name", "13800000009")
                 .putExtra("role", 2).putExtra("school", 1).putExtra("adress_code", "110101"));
+    }
+
+    /** One reading quiz of one sentence, as the catalog screens pass it. */
+    private static DetailNew detail() {
+        return JSON.parseObject("{\"data\":[{\"homework_quiz_id\":41,\"name\":\"朗读\",\"description\":\"请朗读句子\",\"score_proportion\":\"100\",\"click_number\":3,\"quiz_type\":\"text reading\","
+                + "\"list\":[{\"sentence_id\":1,\"quiz_id\":41,\"en\":\"Good morning.\",\"mp3\":\"http://audio.example/1.mp3\","
+                + "\"seconds\":5,\"mock_time\":5}]}]}", DetailNew.class);
     }
 
     private static void storeDownloadedUnit() {
@@ -152,7 +164,18 @@ public class EveryScreenTest {
         part.setLesson_id(8001L);
         part.setPart_name("Part A");
         part.setSort(1);
+        part.setFractions_proportion(100.0);
         new MPartDao(c).addData(part);
+        CentenceBean sentence = new CentenceBean();
+        sentence.setCentence_id(9101L);
+        sentence.setPart_id(9001L);
+        sentence.setEnglish("Good morning.");
+        sentence.setMp3_url("http://audio.example/1.mp3");
+        sentence.setSeconds(5);
+        sentence.setUrl_exemple(c.getFilesDir() + "/7001/1.mp3");
+        sentence.setImg_path("");
+        sentence.setMokeTime(5);
+        new MCentenceDao(c).addData(sentence);
     }
 
     private static List<String> registered() throws Exception {
@@ -193,6 +216,8 @@ public class EveryScreenTest {
         ActivityController<? extends Activity> controller = null;
         try {
             Class<?> cls = Class.forName(name);
+            // Robolectric's media player plays only sources it is told of; a device plays any audio url.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
             if (!Activity.class.isAssignableFrom(cls)) return "registered but not an Activity";
             Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
             Consumer<Intent> extras = EXTRAS.get(name.substring(PREFIX.length()));
@@ -211,14 +236,26 @@ public class EveryScreenTest {
             t.printStackTrace(new PrintWriter(w));
             String[] lines = w.toString().split("\n");
             StringBuilder b = new StringBuilder();
-            for (int i = 0; i < lines.length && i < 12; i++) b.append(lines[i]).append('\n');
+            int own = 0;
+            for (int i = 0; i < lines.length; i++) {
+                boolean mine = lines[i].contains("me.dorbevo.") || lines[i].startsWith("Caused by");
+                if (i < 6 || (mine && own++ < 8)) b.append(lines[i]).append('\n');
+            }
             return b.toString().trim();
         } finally {
             if (controller != null) {
+                // A screen that failed: close it and run out its posted work, so that what it left
+                // behind is not counted against the next screen (its failure is already counted).
                 try {
                     controller.pause().stop().destroy();
                 } catch (Throwable ignored) {
-                    // closing the screen is not what is tested
+                }
+                for (int i = 0; i < 20; i++) {
+                    try {
+                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                        break;
+                    } catch (Throwable ignored) {
+                    }
                 }
             }
         }
