@@ -152,6 +152,7 @@ public class EveryScreenTest {
         UnitBean unit = new UnitBean(UNIT);
         unit.setUnit_name("Unit 1");
         unit.setTextbook_id(12);
+        unit.setTextbook_name("English 1");
         unit.setTextbook_subject(1);
         unit.setPractice_id("7001");
         new MUnitDao(c).addData(unit);

@@ -1,9 +1,13 @@
 package me.dorbevo.talk.android.phone.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.util.List;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
@@ -58,9 +62,20 @@ public class HomeTabsTest {
         }
     }
 
+    /** The teacher lands on the live tab; the student's exercise, homework and BD doctor tabs are not offered. */
     @Test
-    public void seededTeacherLandsOnTeacherHome() {
+    public void seededTeacherLandsOnTeacherHomeWithTeacherTabs() {
         TeacherHomeActivity home = Login.as(Login.TEACHER, "654321", TeacherHomeActivity.class);
         Screens.print(home);
+        assertEquals(LiveFragment.class, shown(home));
+        for (int tab : new int[]{R.id.rlStudentExercise, R.id.rlStudentWork, R.id.rlBDDoctor}) {
+            assertEquals(View.GONE, home.findViewById(tab).getVisibility());
+        }
+        List<String> shownTexts = Screens.texts(home);
+        for (String label : new String[]{"练习", "作业", "BD博士"}) {
+            assertFalse(label, shownTexts.contains(label));
+        }
+        home.findViewById(R.id.rlMyInfo).performClick();
+        assertEquals(TeacherInfoFragment.class, shown(home));
     }
 }
