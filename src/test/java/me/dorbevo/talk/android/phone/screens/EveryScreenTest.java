@@ -195,6 +195,8 @@ public class EveryScreenTest {
         Screens.backend();
         Login.as(Login.STUDENT, "123456", StudentHomeActivity.class);
         storeDownloadedUnit();
+        // Robolectric's media player plays only sources it is told of; a device plays any audio url (5 s here).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 
         List<String> failures = new ArrayList<>();
         List<String> names = registered();
@@ -217,8 +219,6 @@ public class EveryScreenTest {
         ActivityController<? extends Activity> controller = null;
         try {
             Class<?> cls = Class.forName(name);
-            // Robolectric's media player plays only sources it is told of; a device plays any audio url.
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
             if (!Activity.class.isAssignableFrom(cls)) return "registered but not an Activity";
             Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
             Consumer<Intent> extras = EXTRAS.get(name.substring(PREFIX.length()));
