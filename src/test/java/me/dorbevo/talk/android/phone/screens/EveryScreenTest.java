@@ -217,13 +217,15 @@ public class EveryScreenTest {
     @SuppressWarnings("unchecked")
     private static String open(String name) {
         ActivityController<? extends Activity> controller = null;
+        boolean failed = false;
         try {
             Class<?> cls = Class.forName(name);
             if (!Activity.class.isAssignableFrom(cls)) return "registered but not an Activity";
             Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
             Consumer<Intent> extras = EXTRAS.get(name.substring(PREFIX.length()));
             if (extras != null) extras.accept(intent);
-            controller = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+            controller = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
+            controller.setup();
             for (int i = 0; i < 5; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
                 Thread.sleep(20);
@@ -233,6 +235,7 @@ public class EveryScreenTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             return null;
         } catch (Throwable t) {
+            failed = true;
             StringWriter w = new StringWriter();
             t.printStackTrace(new PrintWriter(w));
             String[] lines = w.toString().split("\n");
@@ -251,6 +254,8 @@ public class EveryScreenTest {
                     controller.pause().stop().destroy();
                 } catch (Throwable ignored) {
                 }
+            }
+            if (failed) {
                 for (int i = 0; i < 20; i++) {
                     try {
                         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
