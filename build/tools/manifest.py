@@ -16,6 +16,7 @@ for dp,dn,fn in os.walk(src):
         pkg=re.search(r'^\s*package\s+([\w.]+)\s*;',s,re.M)
         pkg=pkg.group(1) if pkg else ''
         name=f[:-5]
+        if '$$' in name: continue   # ButterKnife binders
         m=re.search(r'\b((?:public\s+|abstract\s+|final\s+)*)class\s+'+re.escape(name)+r'\b[^{]*?\bextends\s+([\w.$]+)',s)
         if not m: continue
         sup=m.group(2)
