@@ -1,0 +1,64 @@
+package me.dorbevo.talk.android.phone.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.utils.CacheUtils;
+import testsupport.Screens;
+
+/** Helpers of the account tests: the screen a screen started, and a log-in through LoginActivity. */
+final class Account {
+
+    static final String STUDENT = "13800000002";
+    static final String TEACHER = "13800000001";
+
+    private Account() {
+    }
+
+    /** Clears what the program keeps in statics between screens (the JVM outlives each test's app). */
+    static void freshProcess() {
+        GlobalParams.userInfo = null;
+        GlobalParams.vipDate = null;
+    }
+
+    /** Waits for the screen the given one starts, checks its class and starts it with the same intent. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        Screens.print(screen);
+        return screen;
+    }
+
+    /** The login screen after the first-run guide has been seen. */
+    static LoginActivity loginScreen() {
+        CacheUtils.getInstance().putStringCache(RuntimeEnvironment.getApplication(), "1", "isInstall");
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    static void type(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.username_edt)).setText(user);
+        ((EditText) login.findViewById(R.id.password_edt)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
+    /** Logs in through the login screen and returns the home it opens. */
+    static <T extends Activity> T logIn(String user, String password, Class<T> home) {
+        LoginActivity login = loginScreen();
+        type(login, user, password);
+        return next(login, home);
+    }
+}

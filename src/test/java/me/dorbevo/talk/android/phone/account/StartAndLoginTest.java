@@ -1,0 +1,126 @@
+package me.dorbevo.talk.android.phone.account;
+
+import static me.dorbevo.talk.android.phone.account.Account.STUDENT;
+import static me.dorbevo.talk.android.phone.account.Account.TEACHER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.GuideActivity1;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.MainActivity2;
+import me.dorbevo.talk.android.phone.activity.SkipWebView;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.activity.TeacherHomeActivity;
+import me.dorbevo.talk.android.phone.utils.CacheUtils;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** The start (ad, countdown, skip, auto-login), the first-run guide and the password log-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Screens.backend();
+        Account.freshProcess();
+    }
+
+    @Test
+    public void firstStartShowsGuideThenLogin() {
+        MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        LoginActivity first = Account.next(splash, LoginActivity.class);
+        GuideActivity1 guide = Account.next(first, GuideActivity1.class);
+        assertEquals("1", CacheUtils.getInstance().getStringCache(guide, "isInstall"));
+        guide.findViewById(R.id.btn).performClick();
+        LoginActivity login = Account.next(guide, LoginActivity.class);
+        // Seen once: the login screen now stays.
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void rightPasswordStoresSessionAndOpensHomeByRole() {
+        Account.logIn(STUDENT, "123456", StudentHomeActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(new File(app.getDir("user", Context.MODE_PRIVATE), "user/user.data").exists());
+        assertEquals("1001", PreferencesUtils.getUid());
+        assertEquals("李明", PreferencesUtils.getUserInfo().getName());
+        assertEquals("2001", PreferencesUtils.isLiveId());
+        assertTrue(app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getBoolean("isLogin", false));
+        assertFalse(app.getSharedPreferences("IF", Context.MODE_PRIVATE).getString("isfrist", "").isEmpty());
+
+        Account.freshProcess();
+        Account.logIn(TEACHER, "654321", TeacherHomeActivity.class);
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldShowsMessageAndStays() {
+        LoginActivity login = Account.loginScreen();
+        Account.type(login, STUDENT, "");
+        Screens.until(() -> "用户名或密码不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.lastRequest("/v3_9/user/login"));
+
+        Account.type(login, STUDENT, "000000");
+        Screens.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals("", PreferencesUtils.getUid());
+    }
+
+    @Test
+    public void storedSessionShowsAdCountsDownAndSkipLogsIn() {
+        Account.logIn(TEACHER, "654321", TeacherHomeActivity.class);
+        Account.freshProcess();
+
+        MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        Screens.until(() -> backend.lastRequest("/v3_9/adv/startpage") != null);
+        TextView countDown = (TextView) splash.findViewById(R.id.tv_count_down);
+        for (int i = 0; i < 20 && !countDown.getText().toString().startsWith("跳过 4"); i++) {
+            Screens.until(() -> true);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals("跳过 4s", countDown.getText().toString());
+        countDown.performClick();
+        Account.next(splash, TeacherHomeActivity.class);
+        assertEquals("1002", backend.lastRequest("/v3_9/user/livelogin").get("uid"));
+    }
+
+    @Test
+    public void tappingAdWithLinkOpensItAfterLiveLogin() {
+        // The seeded ad has no link (then it is not tappable); one with a link opens in SkipWebView.
+        backend.state.getAsJsonObject("startpage").addProperty("link", "http://www.service.example/ad.html");
+        Account.logIn(STUDENT, "123456", StudentHomeActivity.class);
+        Account.freshProcess();
+
+        MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        Screens.until(() -> splash.findViewById(R.id.view).hasOnClickListeners());
+        splash.findViewById(R.id.view).performClick();
+        SkipWebView web = Account.next(splash, SkipWebView.class);
+        Intent intent = web.getIntent();
+        assertEquals("http://www.service.example/ad.html", intent.getStringExtra("url"));
+        assertEquals(2, intent.getIntExtra("souce", 0));
+    }
+}
