@@ -26,6 +26,16 @@ final class Account {
     private Account() {
     }
 
+    /** The stand-in's stored user with the given phone (user name), or null. */
+    static com.google.gson.JsonObject user(stubserver.Backend backend, String phone) {
+        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("users")) {
+            if (phone.equals(e.getAsJsonObject().get("username").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** Clears what the program keeps in statics between screens (the JVM outlives each test's app). */
     static void freshProcess() {
         GlobalParams.userInfo = null;
