@@ -122,25 +122,26 @@ public class PerfectionInformationActivity extends BaseAppCompatActivity impleme
     }
 
     /**
-     * Each item reads list by index when asked, not when created. If list is refilled before the
-     * selector reads the items, they show the new contents. getId returns the district id, which
-     * becomes the pid for the next region level.
+     * Each item keeps its own region, since list is refilled for the next level while the chosen
+     * items are still read. getId returns the district id, which becomes the pid for the next
+     * region level.
      */
     private ArrayList<ISelectAble> getDatas() {
         ArrayList<ISelectAble> data = new ArrayList<>(list.size());
         for (int j = 0; j < list.size(); j++) {
             final int finalJ = j;
+            final LiveAddressBean.DataEntity.ListEntity region = list.get(j);
             data.add(new ISelectAble() {
 
                 @Override
                 public String getName() {
                     Log.i("msg====>>>>", finalJ + "");
-                    return list.get(finalJ).getName() + "";
+                    return region.getName() + "";
                 }
 
                 @Override
                 public int getId() {
-                    return list.get(finalJ).getDistrict_id();
+                    return region.getDistrict_id();
                 }
 
                 @Override

@@ -77,7 +77,10 @@ public class RegisterAndResetTest {
     /** Picks the first school of the school popup. */
     static void pickFirstSchool(android.app.Activity a) {
         a.findViewById(R.id.school_rl).performClick();
-        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Screens.until(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.getContentView().findViewById(R.id.list) != null;
+        });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) pop.getContentView().findViewById(R.id.list);
         shadowOf(list).performItemClick(0);
