@@ -166,6 +166,10 @@ public class SelectClassActivity extends BaseStudentActivity implements RelectCl
 
     @Override
     public void onChangState() {
+        // The tapped grade's name goes with its cid into the stored user once the change succeeds.
+        for (RelectClassBean.DataEntity.ListEntity entity : relectClassBean.getData().getClassMessage()) {
+            if (entity.getCid().equals(cid)) class_name = entity.getGrade_name();
+        }
         // Confirm is enabled only when the selected cid differs from the current class.
         if (relectClassBean.getData().getNowClass().trim().equals(cid.trim())) {
             btn_sure.setImageResource(R.mipmap.quxiao_select);
