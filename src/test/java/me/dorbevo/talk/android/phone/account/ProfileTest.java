@@ -118,12 +118,12 @@ public class ProfileTest {
         assertEquals("七年级1班", ((TextView) screen.findViewById(R.id.live_tv_select_class)).getText().toString());
 
         screen.findViewById(R.id.live_btn_select_complete).performClick();
-        Screens.until(() -> backend.lastRequest("/live/user/change") != null);
-        for (int i = 0; i < 8 && !screen.isFinishing(); i++) {
-            Screens.until(() -> true);
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        }
-        Screens.until(screen::isFinishing);
+        // The class is stored, then a countdown closes the screen.
+        Screens.until(() -> "七年级1班".equals(PreferencesUtils.isTrueClass()));
+        Screens.until(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return screen.isFinishing();
+        });
         JsonObject user = Account.user(backend, Account.STUDENT);
         assertEquals("西湖第一中学", user.get("school").getAsString());
         assertEquals("七年级1班", user.get("trueclass").getAsString());

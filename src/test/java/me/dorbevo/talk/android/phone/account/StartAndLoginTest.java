@@ -91,18 +91,37 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void unreachableServerShowsNetworkMessage() {
+        LoginActivity login = Account.loginScreen();
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            Account.type(login, STUDENT, "123456");
+            Screens.until(() -> "请检查您的网络是否畅通".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
     public void storedSessionShowsAdCountsDownAndSkipLogsIn() {
         Account.logIn(TEACHER, "654321", TeacherHomeActivity.class);
         Account.freshProcess();
 
         MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        Screens.until(() -> backend.lastRequest("/v3_9/adv/startpage") != null);
         TextView countDown = (TextView) splash.findViewById(R.id.tv_count_down);
-        for (int i = 0; i < 20 && !countDown.getText().toString().startsWith("跳过 4"); i++) {
-            Screens.until(() -> true);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertEquals("跳过 4s", countDown.getText().toString());
+        // Once the ad has come, the skip button counts down a second at a time.
+        Screens.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return countDown.getText().toString().startsWith("跳过 3");
+        });
+        assertEquals("跳过 3s", countDown.getText().toString());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         countDown.performClick();
         Account.next(splash, TeacherHomeActivity.class);
         assertEquals("1002", backend.lastRequest("/v3_9/user/livelogin").get("uid"));
