@@ -121,6 +121,8 @@ public class StartAndLoginTest {
             return countDown.getText().toString().startsWith("跳过 3");
         });
         assertEquals("跳过 3s", countDown.getText().toString());
+        // The seeded ad has no link: tapping it does nothing.
+        assertFalse(splash.findViewById(R.id.view).hasOnClickListeners());
         assertNull(shadowOf(splash).peekNextStartedActivity());
         countDown.performClick();
         Account.next(splash, TeacherHomeActivity.class);
