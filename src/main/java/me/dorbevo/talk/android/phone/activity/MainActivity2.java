@@ -163,7 +163,7 @@ public class MainActivity2 extends BaseAppCompatActivity {
     private void login() {
         if (AudioPermissionCheckUtils.checkAudioPermission(this)) {
             if (uerInfo != null) {
-                if (PreferencesUtils.isLiveId().equals("") && PreferencesUtils.isLiveId().equals("0")) {
+                if (PreferencesUtils.isLiveId().equals("") || PreferencesUtils.isLiveId().equals("0")) {
                     UIUtils.showToast(context, "登录信息已过期，请重新登录！", 0);
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
