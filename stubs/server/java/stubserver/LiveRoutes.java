@@ -1,7 +1,19 @@
 /*
- * Backend stand-in (see Backend): the current program's Live endpoints.
+ * Backend stand-in (see Backend): the current program's live class and video endpoints. State keys:
+ * live_series (series with teachers and lessons; a lesson's state is live, upcoming or ended),
+ * live_enrolments (uid, sid, cid: the lessons a user has enrolled in), vod_courses, weicourse_categories,
+ * weicourse_series, greenhand_courses.
  */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class LiveRoutes {
 
@@ -9,5 +21,359 @@ final class LiveRoutes {
     }
 
     static void install(Backend b) {
+        // Live tab (LiveHomeMiddle -> LiveHomeBean): the user's enrolled lessons that are not over, and one
+        // page of VOD courses (type 0 all, 1 bought, 2 not bought).
+        b.route("/v4/live/home", (p, s) -> {
+            String uid = p.get("uid");
+            JsonArray live = new JsonArray();
+            for (JsonObject[] sl : lessons(s)) {
+                String state = Routes.str(sl[1], "state");
+                if (!"ended".equals(state) && enrolled(s, uid, sl[1])) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("sid", Routes.str(sl[0], "sid"));
+                    o.addProperty("cid", Routes.str(sl[1], "cid"));
+                    o.addProperty("name", Routes.str(sl[1], "name"));
+                    o.addProperty("teacher", teacher(sl[0], "name"));
+                    o.addProperty("teacher_avatar", teacher(sl[0], "avatar"));
+                    o.addProperty("begin", Routes.str(sl[1], "begin"));
+                    o.addProperty("live_state", "live".equals(state) ? 1 : 0);
+                    o.add("label", sl[0].get("label"));
+                    live.add(o);
+                }
+            }
+            String type = p.containsKey("type") ? p.get("type") : "0";
+            List<JsonElement> vods = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("vod_courses")) {
+                boolean bought = e.getAsJsonObject().getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(uid)));
+                if ("0".equals(type) || ("1".equals(type) && bought) || ("2".equals(type) && !bought)) {
+                    JsonObject v = e.getAsJsonObject().deepCopy();
+                    v.remove("buyers");
+                    v.remove("lessons");
+                    v.remove("description");
+                    vods.add(v);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("state", hasEnrolment(s, uid) ? "1" : "0");
+            data.put("live", live);
+            data.put("vod", page(vods, p.get("page"), "10"));
+            return Backend.ok(data);
+        });
+        // More live courses (MoreLiveMiddle -> MoreLiveBean): every series, one page.
+        b.route("/v4/live/more", (p, s) -> {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("live_series")) {
+                JsonObject sr = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("live_sid", Routes.str(sr, "sid"));
+                o.addProperty("name", Routes.str(sr, "name"));
+                o.addProperty("cover", Routes.str(sr, "cover"));
+                o.addProperty("price", Routes.str(sr, "price"));
+                o.addProperty("is_series", Routes.str(sr, "is_series"));
+                o.addProperty("apply_num", Routes.str(sr, "apply_num"));
+                o.add("label", sr.get("label"));
+                JsonArray teachers = new JsonArray();
+                for (JsonElement t : sr.getAsJsonArray("teachers")) {
+                    JsonObject tt = new JsonObject();
+                    tt.addProperty("name", Routes.str(t.getAsJsonObject(), "name"));
+                    tt.addProperty("avatar", Routes.str(t.getAsJsonObject(), "avatar"));
+                    teachers.add(tt);
+                }
+                o.add("teacher_info", teachers);
+                JsonArray time = new JsonArray();
+                for (JsonElement l : sr.getAsJsonArray("lessons")) {
+                    JsonObject tm = new JsonObject();
+                    tm.addProperty("begin", Routes.str(l.getAsJsonObject(), "begin"));
+                    time.add(tm);
+                }
+                o.add("time", time);
+                all.add(o);
+            }
+            return Backend.ok(page(all, p.get("page"), p.get("size")));
+        });
+        // A series or one of its lessons (LiveDetailsMiddle -> LiveDetailsBean), with the user's state of
+        // each lesson: 1 not enrolled, 2 enrolled and not started, 4 enrolled and live, 5 enrolled and over.
+        b.route("/v4/live/detail", (p, s) -> {
+            JsonObject sr = series(s, p.get("live_sid"));
+            if (sr == null) {
+                return Backend.fail("课程不存在");
+            }
+            String uid = p.get("uid");
+            JsonObject chosen = null;
+            JsonArray plan = new JsonArray();
+            for (JsonElement e : sr.getAsJsonArray("lessons")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.addProperty("live_cid", Routes.str(l, "cid"));
+                c.addProperty("live_cname", Routes.str(l, "name"));
+                c.addProperty("course_state", courseState(s, uid, l));
+                plan.add(c);
+                if (Routes.isEmpty(p.get("live_cid")) ? chosen == null || "live".equals(Routes.str(l, "state"))
+                        : p.get("live_cid").equals(Routes.str(l, "cid"))) {
+                    chosen = l;
+                }
+            }
+            if (chosen == null) {
+                return Backend.fail("课程不存在");
+            }
+            JsonObject d = new JsonObject();
+            boolean one = !Routes.isEmpty(p.get("live_cid"));
+            d.addProperty("name", one ? Routes.str(chosen, "name") : Routes.str(sr, "name"));
+            d.addProperty("description", Routes.str(sr, "description"));
+            d.addProperty("cover", Routes.str(sr, "cover"));
+            d.addProperty("price", one ? Routes.str(chosen, "price") : Routes.str(sr, "price"));
+            d.addProperty("apply_num", Routes.str(sr, "apply_num"));
+            d.addProperty("is_series", sr.get("is_series").getAsInt());
+            d.addProperty("course_state", courseState(s, uid, chosen));
+            d.addProperty("live_cid", Routes.str(chosen, "cid"));
+            d.addProperty("cc_user_id", Routes.str(chosen, "cc_user_id"));
+            d.addProperty("room", Routes.str(chosen, "room"));
+            d.addProperty("liveid", Routes.str(chosen, "liveid"));
+            d.addProperty("recordid", Routes.str(chosen, "recordid"));
+            d.add("label", sr.get("label"));
+            JsonArray time = new JsonArray();
+            for (JsonElement e : sr.getAsJsonArray("lessons")) {
+                time.add(Routes.str(e.getAsJsonObject(), "name") + " " + Routes.str(e.getAsJsonObject(), "begin"));
+            }
+            d.add("time", time);
+            d.add("course_plan", plan);
+            d.add("teacher_info", sr.get("teachers"));
+            return Backend.ok(d);
+        });
+        // My live courses (MyLiveMiddle -> MyLiveBean): type 0 live now, 1 booked (not started), 2 replays.
+        b.route("/v4/live/mycourses", (p, s) -> {
+            String want = "1".equals(p.get("type")) ? "upcoming" : "2".equals(p.get("type")) ? "ended" : "live";
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonObject[] sl : lessons(s)) {
+                if (want.equals(Routes.str(sl[1], "state")) && enrolled(s, p.get("uid"), sl[1])) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("sid", Routes.str(sl[0], "sid"));
+                    o.addProperty("cid", Routes.str(sl[1], "cid"));
+                    o.addProperty("name", Routes.str(sl[1], "name"));
+                    o.addProperty("teacher", teacher(sl[0], "name"));
+                    o.addProperty("teacher_avatar", teacher(sl[0], "avatar"));
+                    o.addProperty("begin", Routes.str(sl[1], "begin"));
+                    o.add("label", sl[0].get("label"));
+                    mine.add(o);
+                }
+            }
+            return Backend.ok(page(mine, p.get("page"), p.get("size")));
+        });
+        // The lessons of a live series to choose from (CurriculumBuySeriesBean): bought or not.
+        b.route("/v4/coin/chooseliveserise", (p, s) -> {
+            JsonObject sr = series(s, p.get("live_sid"));
+            if (sr == null) {
+                return Backend.fail("课程不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : sr.getAsJsonArray("lessons")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Routes.str(l, "cid"));
+                o.addProperty("name", Routes.str(l, "name"));
+                o.addProperty("price", l.get("price").getAsInt());
+                o.addProperty("isbuy", enrolled(s, p.get("user_id"), l) ? "1" : "0");
+                o.addProperty("course_state", courseState(s, p.get("user_id"), l));
+                list.add(o);
+            }
+            return Backend.ok(list);
+        });
+        // The lessons of a VOD series to choose from (CurriculumBuySeriesBean).
+        b.route("/v4/coin/choosefromserise", (p, s) -> {
+            JsonObject v = vod(s, p.get("video_sid"));
+            if (v == null) {
+                return Backend.fail("课程不存在");
+            }
+            boolean bought = v.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(p.get("user_id"))));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray("lessons")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Routes.str(l, "id"));
+                o.addProperty("name", Routes.str(l, "name"));
+                o.addProperty("price", l.get("price").getAsInt());
+                o.addProperty("isbuy", bought ? "1" : "0");
+                o.addProperty("course_state", bought ? 2 : 1);
+                list.add(o);
+            }
+            return Backend.ok(list);
+        });
+        // Enrol in live lessons with coins (lives: ids joined by commas) or in a whole series: the price is
+        // taken from the user's coins; a free lesson costs nothing. The enrolment is stored.
+        b.route("/v4/coin/buylives", (p, s) -> enrol(s, p.get("user_id"), null, p.get("lives")));
+        b.route("/v4/coin/coinbuyseriselive", (p, s) -> enrol(s, p.get("user_id"), p.get("live_series"), null));
+        // Micro-lessons home (WeiCourseMoreBean): the categories, the series and the single courses.
+        b.route("/v3_9_1/weicourse/more", (p, s) -> {
+            JsonArray series = new JsonArray();
+            JsonArray single = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("weicourse_series")) {
+                JsonObject w = e.getAsJsonObject();
+                if ("1".equals(Routes.str(w, "is_series"))) {
+                    JsonObject o = w.deepCopy();
+                    o.remove("keywords");
+                    o.remove("is_series");
+                    series.add(o);
+                } else {
+                    for (JsonElement c : w.getAsJsonArray("courses")) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("course_id", Routes.str(c.getAsJsonObject(), "course_id"));
+                        o.addProperty("series_id", Routes.str(w, "series_id"));
+                        o.addProperty("name", Routes.str(c.getAsJsonObject(), "name"));
+                        o.addProperty("image", Routes.str(c.getAsJsonObject(), "image"));
+                        o.addProperty("isfree", Routes.str(c.getAsJsonObject(), "isfree"));
+                        single.add(o);
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("category", s.state.get("weicourse_categories"));
+            data.put("series", series);
+            data.put("notseries", single);
+            return Backend.ok(data);
+        });
+        // Micro-lessons of a category (WeiCourseListBean): keyword filters, none means all; pages of 10.
+        b.route("/v3_9_1/weicourse/list", (p, s) -> {
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("weicourse_series")) {
+                if (p.get("keyword") == null || p.get("keyword").equals(Routes.str(e.getAsJsonObject(), "keywords"))) {
+                    found.add(e);
+                }
+            }
+            return Backend.ok(page(found, p.get("page"), "10"));
+        });
+        // One micro-lesson (WeiCourseDetailBean): its video id and the other series as recommendations.
+        b.route("/v3_9_1/weicourse/detail", (p, s) -> {
+            String ccid = null;
+            JsonArray recommend = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("weicourse_series")) {
+                boolean mine = false;
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("courses")) {
+                    if (Routes.str(c.getAsJsonObject(), "course_id").equals(p.get("course_id"))) {
+                        ccid = Routes.str(c.getAsJsonObject(), "ccid");
+                        mine = true;
+                    }
+                }
+                if (!mine || "1".equals(p.get("is_series"))) {
+                    recommend.add(e);
+                }
+            }
+            if (ccid == null) {
+                return Backend.fail("课程不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ccid", ccid);
+            data.put("recommend", recommend);
+            return Backend.ok(data);
+        });
+        // Newbie tutorial videos (NewCoucesBean).
+        b.route("/v3_9_1/greenhand/course", (p, s) -> Backend.ok(s.state.get("greenhand_courses")));
+    }
+
+    private static Object enrol(Backend s, String uid, String sid, String lives) {
+        JsonObject user = Routes.findUser(s, "uid", uid);
+        if (user == null) {
+            return Backend.fail("用户不存在");
+        }
+        List<JsonObject[]> chosen = new ArrayList<>();
+        int total = 0;
+        for (JsonObject[] sl : lessons(s)) {
+            boolean wanted = sid != null ? sid.equals(Routes.str(sl[0], "sid"))
+                    : lives != null && ("," + lives + ",").contains("," + Routes.str(sl[1], "cid") + ",");
+            if (wanted && !enrolled(s, uid, sl[1])) {
+                chosen.add(sl);
+                total += sl[1].get("price").getAsInt();
+            }
+        }
+        if (chosen.isEmpty()) {
+            return Backend.fail("没有可报名的课程");
+        }
+        if (sid != null) {
+            total = Integer.parseInt(Routes.str(series(s, sid), "price"));
+        }
+        int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
+        if (coins < total) {
+            return Backend.fail("金币不足");
+        }
+        user.addProperty("coins", coins - total);
+        for (JsonObject[] sl : chosen) {
+            JsonObject e = new JsonObject();
+            e.addProperty("uid", uid);
+            e.addProperty("sid", Routes.str(sl[0], "sid"));
+            e.addProperty("cid", Routes.str(sl[1], "cid"));
+            s.state.getAsJsonArray("live_enrolments").add(e);
+        }
+        return Backend.ok(null);
+    }
+
+    /** Every lesson with its series: {series, lesson}. */
+    private static List<JsonObject[]> lessons(Backend s) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonElement e : s.state.getAsJsonArray("live_series")) {
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lessons")) {
+                out.add(new JsonObject[]{e.getAsJsonObject(), l.getAsJsonObject()});
+            }
+        }
+        return out;
+    }
+
+    private static boolean enrolled(Backend s, String uid, JsonObject lesson) {
+        for (JsonElement e : s.state.getAsJsonArray("live_enrolments")) {
+            JsonObject en = e.getAsJsonObject();
+            if (Routes.str(en, "uid").equals(uid) && Routes.str(en, "cid").equals(Routes.str(lesson, "cid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasEnrolment(Backend s, String uid) {
+        for (JsonElement e : s.state.getAsJsonArray("live_enrolments")) {
+            if (Routes.str(e.getAsJsonObject(), "uid").equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int courseState(Backend s, String uid, JsonObject lesson) {
+        if (!enrolled(s, uid, lesson)) {
+            return 1;
+        }
+        String state = Routes.str(lesson, "state");
+        return "live".equals(state) ? 4 : "ended".equals(state) ? 5 : 2;
+    }
+
+    private static JsonObject series(Backend s, String sid) {
+        for (JsonElement e : s.state.getAsJsonArray("live_series")) {
+            if (Routes.str(e.getAsJsonObject(), "sid").equals(sid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject vod(Backend s, String id) {
+        for (JsonElement e : s.state.getAsJsonArray("vod_courses")) {
+            if (Routes.str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String teacher(JsonObject series, String key) {
+        JsonArray t = series.getAsJsonArray("teachers");
+        return t.size() == 0 ? "" : Routes.str(t.get(0).getAsJsonObject(), key);
+    }
+
+    /** One page (1-based) of a list. */
+    private static JsonArray page(List<JsonElement> all, String page, String size) {
+        int n = Routes.isEmpty(size) ? 10 : Integer.parseInt(size);
+        int from = ((Routes.isEmpty(page) ? 1 : Integer.parseInt(page)) - 1) * n;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + n); i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 }

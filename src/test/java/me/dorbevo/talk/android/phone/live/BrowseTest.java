@@ -1,0 +1,51 @@
+package me.dorbevo.talk.android.phone.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.LiveDetailsControllerActivity;
+import me.dorbevo.talk.android.phone.activity.MoreLiveBroadcastActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.fragment.LiveFragment;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+
+/** Browsing live and VOD courses: the live tab of the student home and its "more" list. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @Before
+    public void setUp() {
+        Screens.backend();
+    }
+
+    @Test
+    public void liveTabShowsEnrolledLessonsAndVodCoursesThenMore() {
+        StudentHomeActivity home = Live.logIn();
+        home.findViewById(R.id.rlStudentLive).performClick();
+        Live.shows(home, "朗读短文技巧");
+        Live.shows(home, "初中语法精讲");
+        Screens.print(home);
+        // The live lesson's button enters its room with the series and lesson stored.
+        home.findViewById(R.id.btn_class).performClick();
+        Intent room = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveDetailsControllerActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1", room.getStringExtra("isRecord"));
+        assertEquals("701", PreferencesUtils.getLiveSID());
+        assertEquals("7011", PreferencesUtils.getLiveCID());
+
+        Live.bound(Live.fragment(home, LiveFragment.class), "btn_more_class").performClick();
+        MoreLiveBroadcastActivity more = Live.next(home, MoreLiveBroadcastActivity.class);
+        Live.shows(more, "中考口语冲刺系列课");
+        assertEquals(2, ((java.util.List<?>) Live.field(more, "list")).size());
+    }
+}

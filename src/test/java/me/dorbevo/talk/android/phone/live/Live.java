@@ -1,0 +1,78 @@
+package me.dorbevo.talk.android.phone.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+
+import me.dorbevo.talk.android.phone.utils.CacheUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Screens;
+
+/** Helpers of the live and video tests: the seeded student's log-in and the next screen. */
+final class Live {
+
+    private Live() {
+    }
+
+    /** Logs the seeded student (uid 1001) in through the login screen; returns the student home. */
+    static StudentHomeActivity logIn() {
+        // The first-run guide has been seen (GuideActivity1 marks it so).
+        CacheUtils.getInstance().putStringCache(RuntimeEnvironment.getApplication(), "1", "isInstall");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, StudentHomeActivity.class);
+    }
+
+    /** The screen the given one started last, built with its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        Screens.print(screen);
+        return screen;
+    }
+
+    /** A view a screen or fragment has bound to a field (the generated layouts repeat some ids in list rows). */
+    static android.view.View bound(Object owner, String field) {
+        return (android.view.View) field(owner, field);
+    }
+
+    /** A screen's field (what its lists hold, beyond the rows the small test window draws). */
+    static Object field(Object owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The fragment of the given class that a screen holds. */
+    static <T> T fragment(android.support.v4.app.FragmentActivity screen, Class<T> type) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getName());
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity screen, String text) {
+        Screens.until(() -> Screens.texts(screen).contains(text));
+    }
+}
