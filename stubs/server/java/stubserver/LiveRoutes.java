@@ -198,6 +198,10 @@ final class LiveRoutes {
             }
             return Backend.ok(list);
         });
+        // What enrolling costs (LivePayMiddle -> LivePayBean): chosen lessons (lives: ids joined by commas)
+        // or a whole series, against the user's coins.
+        b.route("/v4/coin/buylivemessage", (p, s) -> payMessage(s, p.get("user_id"), null, p.get("lives")));
+        b.route("/v4/coin/livepaymessage", (p, s) -> payMessage(s, p.get("user_id"), p.get("live_sid"), null));
         // Enrol in live lessons with coins (lives: ids joined by commas) or in a whole series: the price is
         // taken from the user's coins; a free lesson costs nothing. The enrolment is stored.
         b.route("/v4/coin/buylives", (p, s) -> enrol(s, p.get("user_id"), null, p.get("lives")));
@@ -269,12 +273,36 @@ final class LiveRoutes {
         b.route("/v3_9_1/greenhand/course", (p, s) -> Backend.ok(s.state.get("greenhand_courses")));
     }
 
-    private static Object enrol(Backend s, String uid, String sid, String lives) {
+    private static Object payMessage(Backend s, String uid, String sid, String lives) {
         JsonObject user = Routes.findUser(s, "uid", uid);
         if (user == null) {
             return Backend.fail("用户不存在");
         }
-        List<JsonObject[]> chosen = new ArrayList<>();
+        int total = price(s, uid, sid, lives, new ArrayList<JsonObject[]>());
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("myCoin", user.has("coins") ? user.get("coins").getAsInt() : 0);
+        coin.put("buyCoin", "充值");
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("coin", total);
+        money.put("RMB", String.valueOf(total));
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("img", "");
+        share.put("title", "报名成功");
+        share.put("notifyContent", "分享给好友一起学习吧");
+        share.put("btn_img", "");
+        Map<String, Object> tip = new LinkedHashMap<>();
+        tip.put("title", "直播课说明");
+        tip.put("content", "报名后可在我的直播课中进入直播间\\n课程结束后可以回看");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coin", coin);
+        data.put("money", money);
+        data.put("share", share);
+        data.put("tip", tip);
+        return Backend.ok(data);
+    }
+
+    /** The coins the lessons (or the whole series) cost; fills chosen with the lessons not yet enrolled. */
+    private static int price(Backend s, String uid, String sid, String lives, List<JsonObject[]> chosen) {
         int total = 0;
         for (JsonObject[] sl : lessons(s)) {
             boolean wanted = sid != null ? sid.equals(Routes.str(sl[0], "sid"))
@@ -284,11 +312,21 @@ final class LiveRoutes {
                 total += sl[1].get("price").getAsInt();
             }
         }
+        if (sid != null && series(s, sid) != null) {
+            total = Integer.parseInt(Routes.str(series(s, sid), "price"));
+        }
+        return total;
+    }
+
+    private static Object enrol(Backend s, String uid, String sid, String lives) {
+        JsonObject user = Routes.findUser(s, "uid", uid);
+        if (user == null) {
+            return Backend.fail("用户不存在");
+        }
+        List<JsonObject[]> chosen = new ArrayList<>();
+        int total = price(s, uid, sid, lives, chosen);
         if (chosen.isEmpty()) {
             return Backend.fail("没有可报名的课程");
-        }
-        if (sid != null) {
-            total = Integer.parseInt(Routes.str(series(s, sid), "price"));
         }
         int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
         if (coins < total) {
@@ -302,7 +340,7 @@ final class LiveRoutes {
             e.addProperty("cid", Routes.str(sl[1], "cid"));
             s.state.getAsJsonArray("live_enrolments").add(e);
         }
-        return Backend.ok(null);
+        return Backend.envelope(1, "报名成功", null);
     }
 
     /** Every lesson with its series: {series, lesson}. */

@@ -71,6 +71,36 @@ final class Live {
         throw new AssertionError("no " + type.getName());
     }
 
+    /** The child of a list whose texts include the given one. */
+    static android.view.View rowWith(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static boolean hasText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lets the main looper's clock run on by the given seconds (for the screens' delayed steps). */
+    static void later(int seconds) {
+        Screens.until(() -> true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** Waits until the screen shows the text. */
     static void shows(Activity screen, String text) {
         Screens.until(() -> Screens.texts(screen).contains(text));
