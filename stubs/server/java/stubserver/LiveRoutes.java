@@ -89,7 +89,8 @@ final class LiveRoutes {
                 o.add("time", time);
                 all.add(o);
             }
-            return Backend.ok(page(all, p.get("page"), p.get("size")));
+            JsonArray one = page(all, p.get("page"), p.get("size"));
+            return Backend.ok(one.size() == 0 ? null : one);
         });
         // A series or one of its lessons (LiveDetailsMiddle -> LiveDetailsBean), with the user's state of
         // each lesson: 1 not enrolled, 2 enrolled and not started, 4 enrolled and live, 5 enrolled and over.
@@ -157,7 +158,9 @@ final class LiveRoutes {
                     mine.add(o);
                 }
             }
-            return Backend.ok(page(mine, p.get("page"), p.get("size")));
+            // No (more) courses: no data, which the list shows as empty.
+            JsonArray one = page(mine, p.get("page"), p.get("size"));
+            return Backend.ok(one.size() == 0 ? null : one);
         });
         // The lessons of a live series to choose from (CurriculumBuySeriesBean): bought or not.
         b.route("/v4/coin/chooseliveserise", (p, s) -> {

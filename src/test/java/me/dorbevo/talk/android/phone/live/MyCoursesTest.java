@@ -1,0 +1,70 @@
+package me.dorbevo.talk.android.phone.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.LiveDetailsControllerActivity;
+import me.dorbevo.talk.android.phone.activity.MoreLiveBroadcastActivity;
+import me.dorbevo.talk.android.phone.activity.MyLiveCurriculumActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.fragment.LiveFragment;
+import me.dorbevo.talk.android.phone.fragment.MyLiveCurriculumFragment;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import testsupport.Screens;
+
+/** "My live courses" (MyLiveCurriculumActivity) opened from the live tab: live now, booked, replays. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCoursesTest {
+
+    @Before
+    public void setUp() {
+        Screens.backend();
+    }
+
+    @Test
+    public void threeTabsHoldTheStudentsLessonsAndAReplayOpensTheRoom() {
+        StudentHomeActivity home = Live.logIn();
+        home.findViewById(R.id.rlStudentLive).performClick();
+        Live.shows(home, "朗读短文技巧");
+        Live.bound(Live.fragment(home, LiveFragment.class), "tv_add_book").performClick();
+        MyLiveCurriculumActivity mine = Live.next(home, MyLiveCurriculumActivity.class);
+        Live.shows(mine, "朗读短文技巧");
+
+        // Booked: nothing yet, the empty view leads to the list of live courses.
+        ViewPager pager = (ViewPager) Live.bound(mine, "viewpagerMyLive");
+        pager.setCurrentItem(1);
+        MyLiveCurriculumFragment booked = tab(mine, 1);
+        Screens.until(() -> Live.bound(booked, "rlMyCourseEmpty").getVisibility() == View.VISIBLE);
+        Live.bound(booked, "btnBuyMyCourse").performClick();
+        assertEquals(MoreLiveBroadcastActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        // Replays: the ended lesson opens its room in replay mode.
+        pager.setCurrentItem(2);
+        Live.shows(mine, "话题简述");
+        ViewGroup rows = (ViewGroup) Live.bound(tab(mine, 2), "rcyClassificationlist");
+        Live.rowWith(rows, "话题简述").findViewById(R.id.btn_my_live_state).performClick();
+        Intent room = shadowOf(mine).getNextStartedActivity();
+        assertEquals(LiveDetailsControllerActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("3", room.getStringExtra("isRecord"));
+        assertEquals("7013", PreferencesUtils.getLiveCID());
+    }
+
+    private static MyLiveCurriculumFragment tab(MyLiveCurriculumActivity mine, int i) {
+        return (MyLiveCurriculumFragment) ((List<?>) Live.field(mine, "fragmentList")).get(i);
+    }
+}
