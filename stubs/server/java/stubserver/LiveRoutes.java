@@ -248,27 +248,43 @@ final class LiveRoutes {
             }
             return Backend.ok(page(found, p.get("page"), "10"));
         });
-        // One micro-lesson (WeiCourseDetailBean): its video id and the other series as recommendations.
+        // One micro-lesson (WeiCourseDetailBean): its video id, and for a series course the series itself
+        // (whose courses come first), else the other series as recommendations. isfree "0" is free; any
+        // other course is for B.D. members (VIP) only.
         b.route("/v3_9_1/weicourse/detail", (p, s) -> {
-            String ccid = null;
-            JsonArray recommend = new JsonArray();
+            JsonObject course = null;
+            JsonObject own = null;
+            JsonArray others = new JsonArray();
             for (JsonElement e : s.state.getAsJsonArray("weicourse_series")) {
                 boolean mine = false;
                 for (JsonElement c : e.getAsJsonObject().getAsJsonArray("courses")) {
                     if (Routes.str(c.getAsJsonObject(), "course_id").equals(p.get("course_id"))) {
-                        ccid = Routes.str(c.getAsJsonObject(), "ccid");
+                        course = c.getAsJsonObject();
                         mine = true;
                     }
                 }
-                if (!mine || "1".equals(p.get("is_series"))) {
-                    recommend.add(e);
+                if (mine) {
+                    own = e.getAsJsonObject();
+                } else {
+                    others.add(e);
                 }
             }
-            if (ccid == null) {
+            if (course == null) {
                 return Backend.fail("课程不存在");
             }
+            JsonObject user = Routes.findUser(s, "uid", p.get("uid"));
+            boolean vip = user != null && user.has("isVip") && user.get("isVip").getAsInt() == 1;
+            if (!"0".equals(Routes.str(course, "isfree")) && !vip) {
+                return Backend.fail("开通B.D.博士后才能观看");
+            }
+            JsonArray recommend = new JsonArray();
+            if ("1".equals(p.get("is_series"))) {
+                recommend.add(own);
+            } else {
+                recommend = others;
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("ccid", ccid);
+            data.put("ccid", Routes.str(course, "ccid"));
             data.put("recommend", recommend);
             return Backend.ok(data);
         });
