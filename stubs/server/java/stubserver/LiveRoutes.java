@@ -50,6 +50,7 @@ final class LiveRoutes {
                     v.remove("buyers");
                     v.remove("lessons");
                     v.remove("description");
+                    v.remove("label");
                     vods.add(v);
                 }
             }
@@ -209,6 +210,48 @@ final class LiveRoutes {
         // taken from the user's coins; a free lesson costs nothing. The enrolment is stored.
         b.route("/v4/coin/buylives", (p, s) -> enrol(s, p.get("user_id"), null, p.get("lives")));
         b.route("/v4/coin/coinbuyseriselive", (p, s) -> enrol(s, p.get("user_id"), p.get("live_series"), null));
+        // A VOD course (DianPlayBean): its lessons, each playable (is_lock 0) when free or bought, and
+        // its introduction.
+        b.route("/v4/vod/detail", (p, s) -> {
+            JsonObject v = vod(s, p.get("series_id"));
+            if (v == null) {
+                return Backend.fail("课程不存在");
+            }
+            boolean bought = v.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(p.get("uid"))));
+            JsonArray courses = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray("lessons")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.addProperty("id", Routes.str(l, "id"));
+                c.addProperty("ccid", Routes.str(l, "video"));
+                c.addProperty("name", Routes.str(l, "name"));
+                c.addProperty("apply_num", Routes.str(v, "apply_num"));
+                c.addProperty("is_lock", bought || l.get("price").getAsInt() == 0 ? 0 : 1);
+                c.addProperty("isfree", l.get("price").getAsInt() == 0 ? "1" : "0");
+                c.addProperty("play", false);
+                courses.add(c);
+            }
+            JsonObject content = new JsonObject();
+            content.add("courses", courses);
+            content.addProperty("series_total", Routes.str(v, "series_total"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("course_content", content);
+            data.put("course_introduce", vodIntroduce(v, Routes.str(v, "name"), bought));
+            return Backend.ok(data);
+        });
+        // One lesson of a VOD course (CourseIntroBan): its introduction.
+        b.route("/v4/vod/getone", (p, s) -> {
+            for (JsonElement e : s.state.getAsJsonArray("vod_courses")) {
+                JsonObject v = e.getAsJsonObject();
+                for (JsonElement l : v.getAsJsonArray("lessons")) {
+                    if (Routes.str(l.getAsJsonObject(), "id").equals(p.get("course_id"))) {
+                        boolean bought = v.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(p.get("uid"))));
+                        return Backend.ok(vodIntroduce(v, Routes.str(l.getAsJsonObject(), "name"), bought));
+                    }
+                }
+            }
+            return Backend.fail("课程不存在");
+        });
         // Micro-lessons home (WeiCourseMoreBean): the categories, the series and the single courses.
         b.route("/v3_9_1/weicourse/more", (p, s) -> {
             JsonArray series = new JsonArray();
@@ -290,6 +333,24 @@ final class LiveRoutes {
         });
         // Newbie tutorial videos (NewCoucesBean).
         b.route("/v3_9_1/greenhand/course", (p, s) -> Backend.ok(s.state.get("greenhand_courses")));
+    }
+
+    private static JsonObject vodIntroduce(JsonObject v, String name, boolean bought) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("description", Routes.str(v, "description"));
+        o.addProperty("msg", bought ? "" : "购买后即可观看全部课程");
+        o.addProperty("apply_num", Routes.str(v, "apply_num"));
+        o.add("label", v.has("label") ? v.get("label") : new JsonArray());
+        JsonArray teachers = new JsonArray();
+        JsonObject t = new JsonObject();
+        t.addProperty("name", Routes.str(v, "teacher"));
+        t.addProperty("teacher", Routes.str(v, "teacher") + " " + Routes.str(v, "teacher_title"));
+        t.addProperty("avatar", "http://img.service.example/live/teacher.png");
+        t.addProperty("introduce", Routes.str(v, "teacher_title"));
+        teachers.add(t);
+        o.add("teacher_introduce", teachers);
+        return o;
     }
 
     private static Object payMessage(Backend s, String uid, String sid, String lives) {
