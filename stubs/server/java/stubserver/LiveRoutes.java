@@ -331,8 +331,67 @@ final class LiveRoutes {
             data.put("recommend", recommend);
             return Backend.ok(data);
         });
+        // The older live shop. A user's bought courses by live id (live_shop_purchases): those not over
+        // (getmycourse) and those over (endcourse); none is status 0, which the screens show as empty.
+        b.route("/live/liveclass/getmycourse", (p, s) -> shopCourses(s, p, false));
+        b.route("/live/liveclass/endcourse", (p, s) -> shopCourses(s, p, true));
+        // One course (GetClassDetailBean: a one-entry list).
+        b.route("/live/liveclass/classmessage", (p, s) -> {
+            for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
+                if (Routes.str(e.getAsJsonObject(), "course_id").equals(p.get("course_id"))) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.addProperty("courrse_id", o.get("course_id").getAsInt());
+                    o.addProperty("live_id", o.get("course_id").getAsInt());
+                    o.addProperty("live_unique_state", 0);
+                    JsonArray one = new JsonArray();
+                    one.add(o);
+                    return Backend.ok(one);
+                }
+            }
+            return Backend.fail("课程不存在");
+        });
+        // Courses of a grade (and of a category when type_id is given), one page (curPage, pageSize).
+        b.route("/live/liveclass/liveclass", (p, s) -> {
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if ((Routes.isEmpty(p.get("grade_id")) || "0".equals(p.get("grade_id")) || p.get("grade_id").equals(Routes.str(c, "grade_id")))
+                        && (Routes.isEmpty(p.get("type_id")) || p.get("type_id").equals(Routes.str(c, "type_id")))) {
+                    found.add(c);
+                }
+            }
+            JsonArray one = page(found, p.get("curPage"), p.get("pageSize"));
+            return one.size() == 0 ? Backend.fail("暂无课程") : Backend.ok(one);
+        });
+        b.route("/live/type/type", (p, s) -> Backend.ok(s.state.get("live_shop_types")));
+        b.route("/live/adv/adv", (p, s) -> Backend.ok(s.state.get("live_shop_advs")));
+        b.route("/live/information/getgradelist", (p, s) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", s.state.get("live_shop_grades"));
+            return Backend.ok(data);
+        });
         // Newbie tutorial videos (NewCoucesBean).
         b.route("/v3_9_1/greenhand/course", (p, s) -> Backend.ok(s.state.get("greenhand_courses")));
+    }
+
+    private static Object shopCourses(Backend s, Map<String, String> p, boolean over) {
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement b : s.state.getAsJsonArray("live_shop_purchases")) {
+            if (!Routes.str(b.getAsJsonObject(), "live_id").equals(p.get("live_id"))) {
+                continue;
+            }
+            for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Routes.str(c, "course_id").equals(Routes.str(b.getAsJsonObject(), "course_id"))
+                        && (java.time.Instant.parse(Routes.str(c, "live_course_end")).toEpochMilli() < System.currentTimeMillis()) == over) {
+                    JsonObject o = c.deepCopy();
+                    o.addProperty("live_state", String.valueOf(o.get("live_state").getAsInt()));
+                    found.add(o);
+                }
+            }
+        }
+        JsonArray one = page(found, p.get("curPage"), p.get("pageSize"));
+        return one.size() == 0 ? Backend.fail("暂无课程") : Backend.ok(one);
     }
 
     private static JsonObject vodIntroduce(JsonObject v, String name, boolean bought) {

@@ -81,6 +81,24 @@ final class Live {
         throw new AssertionError("no row with " + text);
     }
 
+    /** The texts of a list's row as its adapter draws it (for lists the small test window leaves undrawn). */
+    static java.util.List<String> rowTexts(android.widget.AdapterView<?> list, int position) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(list.getAdapter().getView(position, null, list), out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     private static boolean hasText(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
             return true;
