@@ -1,0 +1,86 @@
+package me.dorbevo.talk.android.phone.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.AloneCourseActivity;
+import me.dorbevo.talk.android.phone.activity.ClassificationMoreActivity;
+import me.dorbevo.talk.android.phone.activity.CourseDetailActivity;
+import me.dorbevo.talk.android.phone.activity.MyBuyCourseActivity;
+import me.dorbevo.talk.android.phone.activity.WebviewVideoActivity;
+import me.dorbevo.talk.android.phone.fragment.MyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** The older live shop: courses by category (ClassificationMoreActivity, MyFragment tabs) or of one category (AloneCourseActivity), a course's detail, and a bought course that is starting opened in the web view. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveShopTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Screens.backend();
+    }
+
+    @Test
+    public void categoryTabsListCoursesAndAnUnboughtOneOffersBuying() {
+        Live.logIn();
+        MyBuyCourseActivity bought = Robolectric.buildActivity(MyBuyCourseActivity.class, new Intent().putExtra("hp_flag", "1")).setup().get();
+        bought.findViewById(R.id.btn_buy_my_course).performClick();
+        ClassificationMoreActivity shop = Live.next(bought, ClassificationMoreActivity.class);
+        Live.shows(shop, "口语");
+        assertTrue(Screens.texts(shop).contains("听力"));
+
+        MyFragment speaking = Live.fragment(shop, MyFragment.class);
+        AdapterView<?> courses = (AdapterView<?>) Live.field(speaking, "lv_course");
+        Screens.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
+        assertTrue(Live.rowTexts(courses, 1).contains("八年级写作入门"));
+        courses.performItemClick(null, 1, 1);
+        CourseDetailActivity detail = Live.next(shop, CourseDetailActivity.class);
+        Live.shows(detail, "八年级写作入门：课堂讲解与练习");
+        assertEquals(View.VISIBLE, Live.bound(detail, "llAddPayPrise").getVisibility());
+    }
+
+    @Test
+    public void oneCategoryOfAGradeListsItsCourses() {
+        Live.logIn();
+        // As the live tab's category buttons open it: the category's name and id, the chosen grade.
+        Intent intent = new Intent().putExtra("name", "听力").putExtra("type_id", 2).putExtra("nj", 7);
+        AloneCourseActivity alone = Robolectric.buildActivity(AloneCourseActivity.class, intent).setup().get();
+        AdapterView<?> courses = (AdapterView<?>) Live.field(alone, "along_course_list");
+        Screens.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() > 0);
+        assertTrue(Live.rowTexts(courses, 0).contains("七年级听力精讲"));
+        assertEquals("7", backend.lastRequest("/live/liveclass/liveclass").get("grade_id"));
+        assertEquals("2", backend.lastRequest("/live/liveclass/liveclass").get("type_id"));
+    }
+
+    @Test
+    public void boughtCourseAboutToStartOpensInTheWebView() {
+        Live.logIn();
+        // The bought course begins in ten minutes.
+        backend.state.getAsJsonArray("live_shop_courses").get(0).getAsJsonObject().addProperty("live_course_begin",
+                java.time.Instant.ofEpochMilli(System.currentTimeMillis() + 10 * 60 * 1000).toString());
+        MyBuyCourseActivity bought = Robolectric.buildActivity(MyBuyCourseActivity.class, new Intent().putExtra("hp_flag", "1")).setup().get();
+        AdapterView<?> list = (AdapterView<?>) Live.field(bought, "load_buy_course_list");
+        Screens.until(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        CourseDetailActivity detail = Live.next(bought, CourseDetailActivity.class);
+        Live.shows(detail, "进入直播间");
+        detail.findViewById(R.id.ll_jinru).performClick();
+        WebviewVideoActivity web = Live.next(detail, WebviewVideoActivity.class);
+        assertEquals("http://www.course-site.example/live/601", web.getIntent().getStringExtra("url"));
+    }
+}
