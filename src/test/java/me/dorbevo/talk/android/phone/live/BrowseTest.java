@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,15 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Backend;
 import testsupport.Screens;
 
 /** Browsing live and VOD courses: the live tab of the student home and its "more" list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() {
-        Screens.backend();
+        backend = Screens.backend();
     }
 
     @Test
@@ -47,5 +51,20 @@ public class BrowseTest {
         MoreLiveBroadcastActivity more = Live.next(home, MoreLiveBroadcastActivity.class);
         Live.shows(more, "中考口语冲刺系列课");
         assertEquals(2, ((java.util.List<?>) Live.field(more, "list")).size());
+    }
+
+    @Test
+    public void failedReplyLeavesTheLiveTabEmpty() {
+        StudentHomeActivity home = Live.logIn();
+        // The live home answers with a server error.
+        backend.state.remove("vod_courses");
+        home.findViewById(R.id.rlStudentLive).performClick();
+        Live.later(1);
+        LiveFragment live = Live.fragment(home, LiveFragment.class);
+        Screens.until(() -> backend.lastRequest("/v4/live/home") != null);
+        Live.later(1);
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) Live.field(live, "refreshLayout")).isRefreshing());
+        assertEquals(0, ((java.util.List<?>) Live.field(live, "vodBeanList")).size());
+        assertFalse(Screens.texts(home).contains("朗读短文技巧"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.EnrolmentCourseActivity;
@@ -62,10 +63,23 @@ public class EnrolTest {
         assertTrue(pay.isFinishing());
         assertEquals("7021", backend.lastRequest("/v4/coin/buylives").get("lives"));
 
+        // Back in the room, the share offer of the enrolment shows; sharing goes to WeChat (not installed
+        // here: nothing is sent) as the room's share (pay type 12).
+        Robolectric.buildActivity(LiveDetailsControllerActivity.class, open(room)).setup();
+        android.widget.PopupWindow offer = org.robolectric.Shadows.shadowOf(room.getApplication()).getLatestPopupWindow();
+        assertTrue(offer.isShowing());
+        assertEquals("报名成功", ((android.widget.TextView) offer.getContentView().findViewById(R.id.title)).getText().toString());
+        offer.getContentView().findViewById(R.id.btn_share_contest).performClick();
+        assertEquals(12, GlobalParams.payType);
+
         // "My live courses", tab "已预约" (booked, not started), now holds the lesson.
         MyLiveCurriculumActivity mine = Robolectric.buildActivity(MyLiveCurriculumActivity.class).setup().get();
         ((ViewPager) Live.bound(mine, "viewpagerMyLive")).setCurrentItem(1);
         Live.shows(mine, "自然拼读第一课");
+    }
+
+    private static Intent open(LiveDetailsControllerActivity room) {
+        return new Intent(room.getIntent());
     }
 
     @Test

@@ -2,6 +2,7 @@ package me.dorbevo.talk.android.phone.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -113,5 +114,13 @@ public class LiveRoomTest {
         Screens.until(() -> ((tv.danmaku.ijk.media.player.IjkMediaPlayer) Live.field(room, "playerRecord")).isPlaying());
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
         assertNull(((EditText) Live.bound(chat, "mInput")).getKeyListener());
+    }
+
+    @Test
+    public void lessonNotEnrolledOffersEnrolmentAndNoRoom() {
+        LiveDetailsControllerActivity room = enter("701", "7012", "1");
+        Live.shows(room, "10元/节");
+        assertTrue(Screens.texts(room).contains("报名课程"));
+        assertFalse((Boolean) Live.field(room, "live_state"));
     }
 }
