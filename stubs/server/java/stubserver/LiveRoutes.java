@@ -331,13 +331,27 @@ final class LiveRoutes {
             data.put("recommend", recommend);
             return Backend.ok(data);
         });
-        // The older live shop. A user's bought courses by live id (live_shop_purchases): those not over
-        // (getmycourse) and those over (endcourse); none is status 0, which the screens show as empty.
-        b.route("/live/liveclass/getmycourse", (p, s) -> shopCourses(s, p, false));
-        b.route("/live/liveclass/endcourse", (p, s) -> shopCourses(s, p, true));
-        // One course (GetClassDetailBean: a one-entry list).
+        // The older live shop. A user's bought courses that are over, by live id (live_shop_purchases); none
+        // is status 0, which the screen shows as empty. (The bought courses not over, getmycourse, come
+        // from the shop's paid orders: ShopRoutes.)
+        b.route("/live/liveclass/endcourse", (p, s) -> finishedCourses(s, p));
+        // One course (GetClassDetailBean: a one-entry list), of this shop or of the shop's seed (shop_courses,
+        // whose times are "yyyy-MM-dd HH:mm:ss" in China time).
         b.route("/live/liveclass/classmessage", (p, s) -> {
-            for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
+            JsonArray all = new JsonArray();
+            all.addAll(s.state.getAsJsonArray("live_shop_courses"));
+            if (s.state.has("shop_courses")) {
+                for (JsonElement e : s.state.getAsJsonArray("shop_courses")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    for (String k : new String[]{"live_course_begin", "live_course_end", "live_sign_begin", "live_sign_end"}) {
+                        c.addProperty(k, Routes.str(c, k).replace(' ', 'T') + "+08:00");
+                    }
+                    c.addProperty("course_id", c.get("course_id").getAsInt());
+                    c.addProperty("live_state", c.get("live_state").getAsInt());
+                    all.add(c);
+                }
+            }
+            for (JsonElement e : all) {
                 if (Routes.str(e.getAsJsonObject(), "course_id").equals(p.get("course_id"))) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
                     o.addProperty("courrse_id", o.get("course_id").getAsInt());
@@ -374,7 +388,7 @@ final class LiveRoutes {
         b.route("/v3_9_1/greenhand/course", (p, s) -> Backend.ok(s.state.get("greenhand_courses")));
     }
 
-    private static Object shopCourses(Backend s, Map<String, String> p, boolean over) {
+    private static Object finishedCourses(Backend s, Map<String, String> p) {
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement b : s.state.getAsJsonArray("live_shop_purchases")) {
             if (!Routes.str(b.getAsJsonObject(), "live_id").equals(p.get("live_id"))) {
@@ -383,7 +397,7 @@ final class LiveRoutes {
             for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
                 JsonObject c = e.getAsJsonObject();
                 if (Routes.str(c, "course_id").equals(Routes.str(b.getAsJsonObject(), "course_id"))
-                        && (java.time.Instant.parse(Routes.str(c, "live_course_end")).toEpochMilli() < System.currentTimeMillis()) == over) {
+                        && (java.time.Instant.parse(Routes.str(c, "live_course_end")).toEpochMilli() < System.currentTimeMillis())) {
                     JsonObject o = c.deepCopy();
                     o.addProperty("live_state", String.valueOf(o.get("live_state").getAsInt()));
                     found.add(o);

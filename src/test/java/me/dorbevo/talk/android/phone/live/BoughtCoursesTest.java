@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** Bought courses of the older live shop ("my" tab -> MyBuyCourseActivity) and the finished ones. */
+/** Finished bought courses of the older live shop ("my" tab -> MyBuyCourseActivity -> HasBeenCompleteActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class BoughtCoursesTest {
 
@@ -41,10 +41,6 @@ public class BoughtCoursesTest {
     public void boughtThenFinishedCourseShowsItsDetailWithoutBuying() {
         Live.logIn();
         MyBuyCourseActivity bought = open();
-        AdapterView<?> list = (AdapterView<?>) Live.field(bought, "load_buy_course_list");
-        Screens.until(() -> list.getAdapter().getCount() > 0);
-        assertTrue(Live.rowTexts(list, 0).contains("七年级口语提升课"));
-        assertTrue(Live.rowTexts(list, 0).contains("未开始"));
         bought.findViewById(R.id.title_buy_completed).performClick();
 
         HasBeenCompleteActivity finished = Live.next(bought, HasBeenCompleteActivity.class);
@@ -61,11 +57,12 @@ public class BoughtCoursesTest {
     }
 
     @Test
-    public void studentWithoutBoughtCoursesSeesTheEmptyView() {
+    public void studentWithoutFinishedCoursesSeesTheEmptyView() {
         Live.logIn();
-        backend.state.getAsJsonArray("live_shop_purchases").remove(0);
-        backend.state.getAsJsonArray("live_shop_purchases").remove(0);
+        backend.state.getAsJsonArray("live_shop_purchases").remove(1);
         MyBuyCourseActivity bought = open();
-        Screens.until(() -> Live.bound(bought, "rl_buy_course_empty").getVisibility() == View.VISIBLE);
+        bought.findViewById(R.id.title_buy_completed).performClick();
+        HasBeenCompleteActivity finished = Live.next(bought, HasBeenCompleteActivity.class);
+        Screens.until(() -> Live.bound(finished, "rl_has_been_complete").getVisibility() == View.VISIBLE);
     }
 }

@@ -73,11 +73,10 @@ public class LiveShopTest {
         // The bought course begins in ten minutes.
         backend.state.getAsJsonArray("live_shop_courses").get(0).getAsJsonObject().addProperty("live_course_begin",
                 java.time.Instant.ofEpochMilli(System.currentTimeMillis() + 10 * 60 * 1000).toString());
-        MyBuyCourseActivity bought = Robolectric.buildActivity(MyBuyCourseActivity.class, new Intent().putExtra("hp_flag", "1")).setup().get();
-        AdapterView<?> list = (AdapterView<?>) Live.field(bought, "load_buy_course_list");
-        Screens.until(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        CourseDetailActivity detail = Live.next(bought, CourseDetailActivity.class);
+        // As a row of the bought courses opens it: the course, its live address, bought.
+        Intent intent = new Intent().putExtra("course_id", 601).putExtra("url", "http://www.course-site.example/live/601")
+                .putExtra("isBuy", true);
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         Live.shows(detail, "进入直播间");
         detail.findViewById(R.id.ll_jinru).performClick();
         WebviewVideoActivity web = Live.next(detail, WebviewVideoActivity.class);
