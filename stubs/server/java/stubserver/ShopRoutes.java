@@ -1,7 +1,23 @@
 /*
- * Backend stand-in (see Backend): the current program's Shop endpoints.
+ * Backend stand-in (see Backend): the current program's Shop endpoints: the live-course cart, orders and
+ * their states, pay requests (an order string comes back; nothing is ever paid here), books, activation
+ * codes, coins and VIP. State keys start with "shop_"; a user's coins and VIP flag live on the user.
  */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class ShopRoutes {
 
@@ -9,5 +25,241 @@ final class ShopRoutes {
     }
 
     static void install(Backend b) {
+        // Cart (GetBroadcastAddCarMiddle, ShopCartMiddle -> ShopCart: top-level shopId, data = the courses).
+        b.route("/live/shop/addshop", (p, s) -> {
+            if (course(s, p.get("course_id")) == null) return Backend.fail("课程不存在");
+            JsonArray cart = cart(s, p.get("live_id"));
+            if (!contains(cart, p.get("course_id"))) cart.add(p.get("course_id"));
+            return Backend.ok(null);
+        });
+        b.route("/live/shop/shoplist", (p, s) -> {
+            String liveId = p.get("live_id");
+            JsonArray list = new JsonArray();
+            for (JsonElement id : cart(s, liveId)) {
+                JsonObject c = course(s, id.getAsString()).deepCopy();
+                c.addProperty("isBuy", bought(s, liveId).contains(id.getAsString()) ? 1 : 0);
+                list.add(c);
+            }
+            Map<String, Object> m = Backend.ok(list);
+            m.put("shopId", liveId);
+            return m;
+        });
+        b.route("/live/shop/delectshop", (p, s) -> {
+            JsonArray cart = cart(s, p.get("live_id"));
+            List<String> ids = ids(p.get("course_id"));
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                if (ids.contains(cart.get(i).getAsString())) cart.remove(i);
+            }
+            return Backend.ok(null);
+        });
+        b.route("/live/shop/discount", (p, s) -> Backend.ok(s.state.getAsJsonObject("shop_discount").get("desc").getAsString()));
+        // The price of a selection: total, discounted price and a fresh order number (OrderMessage).
+        b.route("/live/shop/ordermessage", (p, s) -> {
+            List<String> ids = ids(p.get("course_id"));
+            if (ids.isEmpty()) return Backend.fail("请先选择课程");
+            BigDecimal total = BigDecimal.ZERO;
+            for (String id : ids) {
+                JsonObject c = course(s, id);
+                if (c == null) return Backend.fail("课程不存在");
+                total = total.add(new BigDecimal(c.get("live_price").getAsString()));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderNum", "LO" + p.get("live_id") + System.currentTimeMillis());
+            data.put("totalMoney", money(total));
+            data.put("payPrice", money(discounted(s, total, ids.size())));
+            return Backend.envelope(1, discountDesc(s, ids.size()), data);
+        });
+        // Stores an unpaid order of the courses and takes them out of the cart (OrderDetail).
+        b.route("/live/shop/createorder", (p, s) -> {
+            String liveId = p.get("live_id");
+            List<String> ids = ids(p.get("course_id"));
+            if (ids.isEmpty()) return Backend.fail("请先选择课程");
+            BigDecimal total = BigDecimal.ZERO;
+            for (String id : ids) {
+                JsonObject c = course(s, id);
+                if (c == null) return Backend.fail("课程不存在");
+                if (bought(s, liveId).contains(id)) return Backend.fail("课程已购买");
+                total = total.add(new BigDecimal(c.get("live_price").getAsString()));
+            }
+            int n = s.state.get("shop_next_order").getAsInt();
+            s.state.addProperty("shop_next_order", n + 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("live_id", liveId);
+            order.addProperty("live_order_id", String.valueOf(n));
+            order.addProperty("live_order_number", isEmpty(p.get("orderNum")) ? "LO" + n : p.get("orderNum"));
+            order.addProperty("live_order_price", money(discounted(s, total, ids.size())));
+            order.addProperty("live_order_discountPrice", money(total.subtract(discounted(s, total, ids.size()))));
+            order.addProperty("live_order_createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.addProperty("live_order_payTime", "");
+            order.addProperty("live_order_state", "1");
+            order.addProperty("live_pay_from", "");
+            order.addProperty("live_order_paystate", "0");
+            order.addProperty("live_order_type", "0");
+            JsonArray courses = new JsonArray();
+            for (String id : ids) courses.add(id);
+            order.add("courses", courses);
+            s.state.getAsJsonArray("shop_orders").add(order);
+            JsonArray cart = cart(s, liveId);
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                if (ids.contains(cart.get(i).getAsString())) cart.remove(i);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("order_id", str(order, "live_order_id"));
+            data.put("payPrice", str(order, "live_order_price"));
+            data.put("createTime", str(order, "live_order_createtime"));
+            data.put("msg", "订单已生成");
+            return Backend.ok(data);
+        });
+        // The courses the user already owns: status 1 with their ids, or 0 with none.
+        b.route("/live/shop/checkclass", (p, s) -> {
+            List<String> own = bought(s, p.get("live_id"));
+            if (own.isEmpty()) return Backend.envelope(0, "未购买", null);
+            List<Integer> ids = new ArrayList<>();
+            for (String id : own) ids.add(Integer.valueOf(id));
+            return Backend.ok(ids);
+        });
+        // Pay request for a live order or a book: an order string for Alipay (msg), prepay fields for WeChat.
+        b.route("/v3_7/payment/topay", (p, s) -> {
+            String subject;
+            if (!isEmpty(p.get("order_id"))) {
+                JsonObject order = order(s, p.get("order_id"));
+                if (order == null) return Backend.fail("订单不存在");
+                if ("1".equals(str(order, "live_order_paystate"))) return Backend.fail("订单已支付");
+                order.addProperty("live_pay_from", p.get("pay_source"));
+                subject = "live_order=" + str(order, "live_order_id") + "&total_amount=" + str(order, "live_order_price");
+            } else {
+                JsonObject book = book(s, p.get("book_id"));
+                if (book == null) return Backend.fail("教材不存在");
+                subject = "book_id=" + str(book, "book_id") + "&total_amount=" + str(book, "price");
+            }
+            return payReply(s, p.get("pay_source"), subject);
+        });
+        // The user's orders by pay state, a page at a time (GetPayRecord: data = [{order, course}]).
+        b.route("/live/information/getorder", (p, s) -> {
+            String liveId = p.get("live_id");
+            String state = p.get("live_order_paystate");
+            int page = intOr(p.get("curPage"), 1);
+            int size = intOr(p.get("pageSize"), 20);
+            List<JsonObject> mine = new ArrayList<>();
+            JsonArray orders = s.state.getAsJsonArray("shop_orders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject o = orders.get(i).getAsJsonObject();
+                if (str(o, "live_id").equals(liveId) && (isEmpty(state) || state.equals(str(o, "live_order_paystate")))) mine.add(o);
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                JsonObject o = mine.get(i).deepCopy();
+                JsonArray courses = new JsonArray();
+                for (JsonElement id : o.getAsJsonArray("courses")) courses.add(course(s, id.getAsString()));
+                o.remove("courses");
+                JsonObject entry = new JsonObject();
+                entry.add("order", o);
+                entry.add("course", courses);
+                list.add(entry);
+            }
+            return Backend.ok(list);
+        });
+        // Deletes one of the user's unpaid orders.
+        b.route("/live/information/deleteorder", (p, s) -> {
+            JsonObject order = order(s, p.get("order_id"));
+            if (order == null || !str(order, "live_id").equals(p.get("live_id"))) return Backend.fail("订单不存在");
+            if ("1".equals(str(order, "live_order_paystate"))) return Backend.fail("已支付订单不能删除");
+            s.state.getAsJsonArray("shop_orders").remove(order);
+            return Backend.ok(null);
+        });
+    }
+
+    /** The pay reply: on Alipay (pay_source 2) msg carries the order string; otherwise data has WeChat's prepay fields. */
+    static Map<String, Object> payReply(Backend s, String paySource, String subject) {
+        if ("2".equals(paySource)) {
+            return Backend.envelope(1, "app_id=stand-in&biz_content=" + subject + "&sign=unsigned", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("prepay_id", "wx" + System.currentTimeMillis());
+        data.put("nonce_str", Long.toHexString(System.nanoTime()));
+        data.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.put("sign", "unsigned");
+        return Backend.ok(data);
+    }
+
+    /** Courses of the user's paid orders. */
+    static List<String> bought(Backend s, String liveId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : s.state.getAsJsonArray("shop_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "live_id").equals(liveId) && "1".equals(str(o, "live_order_paystate"))) {
+                for (JsonElement id : o.getAsJsonArray("courses")) ids.add(id.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    static BigDecimal discounted(Backend s, BigDecimal total, int count) {
+        JsonObject d = s.state.getAsJsonObject("shop_discount");
+        if (count < d.get("min_courses").getAsInt()) return total;
+        return total.multiply(d.get("rate").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static String discountDesc(Backend s, int count) {
+        JsonObject d = s.state.getAsJsonObject("shop_discount");
+        return count < d.get("min_courses").getAsInt() ? "" : d.get("desc").getAsString();
+    }
+
+    static JsonArray cart(Backend s, String liveId) {
+        JsonObject carts = s.state.getAsJsonObject("shop_carts");
+        if (!carts.has(liveId)) carts.add(liveId, new JsonArray());
+        return carts.getAsJsonArray(liveId);
+    }
+
+    static JsonObject course(Backend s, String id) {
+        return find(s.state.getAsJsonArray("shop_courses"), "course_id", id);
+    }
+
+    static JsonObject order(Backend s, String id) {
+        return find(s.state.getAsJsonArray("shop_orders"), "live_order_id", id);
+    }
+
+    static JsonObject book(Backend s, String id) {
+        return s.state.has("shop_books") ? find(s.state.getAsJsonArray("shop_books"), "book_id", id) : null;
+    }
+
+    static JsonObject find(JsonArray list, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : list) {
+            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static boolean contains(JsonArray a, String v) {
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    static List<String> ids(String csv) {
+        List<String> out = new ArrayList<>();
+        if (csv == null) return out;
+        for (String id : Arrays.asList(csv.split(","))) if (!id.trim().isEmpty()) out.add(id.trim());
+        return out;
+    }
+
+    static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static int intOr(String v, int or) {
+        try {
+            return Integer.parseInt(v);
+        } catch (Exception e) {
+            return or;
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        return Routes.str(o, key);
+    }
+
+    static boolean isEmpty(String v) {
+        return v == null || v.isEmpty();
     }
 }

@@ -1,0 +1,77 @@
+package me.dorbevo.talk.android.phone.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.GuideActivity1;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** Helpers of the shop tests: the seeded student's session, the next screen, dialogs and popups. */
+final class Shop {
+
+    private Shop() {
+    }
+
+    /** Logs the seeded student (uid 1001, live id 2001) in through the login screen. */
+    static Backend student() {
+        Backend b = Screens.backend();
+        // The first run opens the guide, which comes back to a new login screen.
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        GuideActivity1 guide = next(first, GuideActivity1.class);
+        guide.findViewById(R.id.btn).performClick();
+        LoginActivity login = next(guide, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(StudentHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        return b;
+    }
+
+    /** Waits for the screen `from` starts next, checks its class and builds it with the caller's intent. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        Screens.print(screen);
+        return screen;
+    }
+
+    /** Taps the confirm button of the latest dialog. */
+    static void confirm() {
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** A view of the latest popup window. */
+    static View popup(int id) {
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    static JsonObject user(Backend b, String uid) {
+        for (com.google.gson.JsonElement e : b.state.getAsJsonArray("users")) {
+            if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
