@@ -35,7 +35,6 @@ public class CartOrderTest {
         // The course page opens the cart without extras.
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recyc_shopcart);
-        try { Screens.until(() -> rows.getAdapter().getItemCount() == 3); } catch (AssertionError e) { System.out.println("DBG " + b.requests + " " + rows.getAdapter().getItemCount()); }
         Screens.until(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("购买两门及以上课程享9折优惠", text(cart, R.id.tv_shopcart_discount_desc));
 
@@ -48,22 +47,22 @@ public class CartOrderTest {
         assertEquals(2, b.state.getAsJsonObject("shop_carts").getAsJsonArray("2001").size());
 
         // Select all, then settle: the order screen shows the total and the discounted price.
-        cart.findViewById(R.id.iv_shopcart_select_all).performClick();
-        cart.findViewById(R.id.tv_shopcart_submit).performClick();
+        Shop.click(cart, R.id.iv_shopcart_select_all);
+        Shop.click(cart, R.id.tv_shopcart_submit);
         LiveOrderActivity order = Shop.next(cart, LiveOrderActivity.class);
         assertEquals("小计：￥49.90", text(order, R.id.tv_live_order_original_cost));
         assertEquals("优惠价：￥44.91", text(order, R.id.tv_live_order_disco_cost));
 
-        order.findViewById(R.id.tv_live_order_pay).performClick();
+        Shop.click(order, R.id.tv_live_order_pay);
         OrderDetailActivity detail = Shop.next(order, OrderDetailActivity.class);
         JsonObject stored = b.state.getAsJsonArray("shop_orders").get(0).getAsJsonObject();
         assertEquals("44.91", stored.get("live_order_price").getAsString());
         assertEquals("订单状态:未支付", text(detail, R.id.tv_ordetail_status));
 
         // Pay by Alipay: the payment ends unpaid and the unpaid orders open.
-        detail.findViewById(R.id.tv_ordetail_pay).performClick();
-        Shop.popup(R.id.iv_alipay_select).performClick();
-        Shop.popup(R.id.tv_pop_pay_confirm).performClick();
+        Shop.click(detail, R.id.tv_ordetail_pay);
+        Shop.click(Shop.popup(R.id.iv_alipay_select));
+        Shop.click(Shop.popup(R.id.tv_pop_pay_confirm));
         UnpaidOrderActivity unpaid = Shop.next(detail, UnpaidOrderActivity.class);
         assertEquals("0", stored.get("live_order_paystate").getAsString());
         RecyclerView list = (RecyclerView) unpaid.findViewById(R.id.rv_unpaid_order);

@@ -55,6 +55,17 @@ final class Shop {
         return screen;
     }
 
+    /** Taps a view, letting the main looper run first (ButterKnife ignores a second tap within one frame). */
+    static void click(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
     /** Taps the confirm button of the latest dialog. */
     static void confirm() {
         Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
