@@ -167,6 +167,93 @@ final class ShopRoutes {
             s.state.getAsJsonArray("shop_orders").remove(order);
             return Backend.ok(null);
         });
+        // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
+        b.route("/v3_7/book/detail", (p, s) -> {
+            JsonObject book = book(s, p.get("book_id"));
+            if (book == null) return Backend.fail("教材不存在");
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"book_name", "cover", "version_name", "grade_code", "price"}) info.add(k, book.get(k));
+            JsonArray books = new JsonArray();
+            books.add(info);
+            JsonArray units = new JsonArray();
+            for (JsonElement u : book.getAsJsonArray("units")) {
+                JsonObject unit = new JsonObject();
+                unit.add("unit_name", u);
+                units.add(unit);
+            }
+            JsonObject entry = new JsonObject();
+            entry.add("friendly_tip", book.get("friendly_tip"));
+            entry.add("book", books);
+            entry.add("unit_list", units);
+            JsonArray data = new JsonArray();
+            data.add(entry);
+            return Backend.ok(data);
+        });
+        // A book's price in cash and coins and the user's balance (ChargeTeachingMaterialBean).
+        b.route("/v4/book/paymessage", (p, s) -> {
+            JsonObject book = book(s, p.get("book_id"));
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            if (book == null || user == null) return Backend.fail("教材不存在");
+            return Backend.ok(payMessage(s, user, book.get("coin").getAsInt(), str(book, "price")));
+        });
+        // Pays a book with coins: refused when the balance is short, else the coins go and the book is owned.
+        b.route("/v4/book/coinpay", (p, s) -> {
+            JsonObject book = book(s, p.get("book_id"));
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            if (book == null || user == null) return Backend.fail("教材不存在");
+            if (owns(s, str(user, "uid"), str(book, "book_id"))) return Backend.fail("您已拥有该教辅");
+            if (!spend(user, book.get("coin").getAsInt())) return Backend.fail("金币不足");
+            own(s, str(user, "uid"), str(book, "book_id"));
+            return Backend.envelope(1, "支付成功", null);
+        });
+        // Activation code of a book: a stored, unused code of that book unlocks it for the user.
+        b.route("/v3_7/payment/activation", (p, s) -> {
+            JsonObject code = find(s.state.getAsJsonArray("shop_activation_codes"), "code", p.get("code"));
+            if (code == null || !str(code, "book_id").equals(p.get("book_id"))) return Backend.fail("激活码无效");
+            if (!isEmpty(str(code, "used_by"))) return Backend.fail("激活码已被使用");
+            if (Routes.findUser(s, "uid", p.get("user_id")) == null) return Backend.fail("用户不存在");
+            code.addProperty("used_by", p.get("user_id"));
+            own(s, p.get("user_id"), p.get("book_id"));
+            return Backend.envelope(1, "激活成功", null);
+        });
+    }
+
+    /** ChargeTeachingMaterialBean.data: the balance, the price in coins and cash, and the coin tip. */
+    static Map<String, Object> payMessage(Backend s, JsonObject user, int coins, String rmb) {
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("myCoin", coins(user));
+        coin.put("buyCoin", "充值金币");
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("coin", coins);
+        money.put("RMB", rmb);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coin", coin);
+        data.put("money", money);
+        data.put("share", new LinkedHashMap<>());
+        data.put("tip", s.state.get("shop_coin_tip"));
+        return data;
+    }
+
+    static int coins(JsonObject user) {
+        return user.has("coins") ? user.get("coins").getAsInt() : 0;
+    }
+
+    /** Takes coins from the user's balance; false (and nothing taken) when it is short. */
+    static boolean spend(JsonObject user, int amount) {
+        if (coins(user) < amount) return false;
+        user.addProperty("coins", coins(user) - amount);
+        return true;
+    }
+
+    static boolean owns(Backend s, String uid, String bookId) {
+        JsonObject owned = s.state.getAsJsonObject("shop_owned_books");
+        return owned.has(uid) && contains(owned.getAsJsonArray(uid), bookId);
+    }
+
+    static void own(Backend s, String uid, String bookId) {
+        JsonObject owned = s.state.getAsJsonObject("shop_owned_books");
+        if (!owned.has(uid)) owned.add(uid, new JsonArray());
+        if (!contains(owned.getAsJsonArray(uid), bookId)) owned.getAsJsonArray(uid).add(bookId);
     }
 
     /** The pay reply: on Alipay (pay_source 2) msg carries the order string; otherwise data has WeChat's prepay fields. */
