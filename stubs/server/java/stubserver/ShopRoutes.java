@@ -216,6 +216,31 @@ final class ShopRoutes {
             own(s, p.get("user_id"), p.get("book_id"));
             return Backend.envelope(1, "激活成功", null);
         });
+        // Coin recharge options and the balance (GoldBuyCoinMessageBean).
+        b.route("/v4/user/buycoinmessage", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            if (user == null) return Backend.fail("用户不存在");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userCoin", String.valueOf(coins(user)));
+            data.put("tip", s.state.get("shop_coin_tip"));
+            data.put("buyMessage", s.state.get("shop_coin_options"));
+            return Backend.ok(data);
+        });
+        // A recharge: stores an unpaid coin order and answers the pay request; the balance stays until paid.
+        b.route("/v4/user/buycoin", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            JsonObject option = find(s.state.getAsJsonArray("shop_coin_options"), "id", p.get("coinbuy_id"));
+            if (user == null || option == null) return Backend.fail("无效的充值选项");
+            JsonObject order = new JsonObject();
+            order.addProperty("uid", str(user, "uid"));
+            order.addProperty("coinbuy_id", str(option, "id"));
+            order.addProperty("coin", option.get("coin").getAsInt());
+            order.addProperty("money", str(option, "money"));
+            order.addProperty("pay_source", p.get("pay_source"));
+            order.addProperty("paid", false);
+            s.state.getAsJsonArray("shop_coin_orders").add(order);
+            return payReply(s, p.get("pay_source"), "coinbuy_id=" + str(option, "id") + "&total_amount=" + str(option, "money"));
+        });
     }
 
     /** ChargeTeachingMaterialBean.data: the balance, the price in coins and cash, and the coin tip. */
