@@ -241,6 +241,164 @@ final class ShopRoutes {
             s.state.getAsJsonArray("shop_coin_orders").add(order);
             return payReply(s, p.get("pay_source"), "coinbuy_id=" + str(option, "id") + "&total_amount=" + str(option, "money"));
         });
+        // VIP prices in cash and coins and the user's balance (BDBuyVipMessageBean).
+        b.route("/v4/user/buyvipmessage", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            if (user == null) return Backend.fail("用户不存在");
+            JsonObject msg = s.state.getAsJsonObject("shop_vip_message");
+            JsonArray cash = new JsonArray();
+            JsonArray coin = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("shop_vip_plans")) {
+                JsonObject plan = e.getAsJsonObject();
+                cash.add(plan(plan, str(plan, "truePrice"), str(plan, "oldPrice"), cash.size()));
+                coin.add(plan(plan, str(plan, "coin"), str(plan, "oldCoin"), coin.size()));
+            }
+            JsonObject forOrder = new JsonObject();
+            forOrder.add("cash", cash);
+            forOrder.add("coin", coin);
+            JsonObject forMessage = new JsonObject();
+            forMessage.add("title", msg.get("title"));
+            forMessage.add("content", msg.get("content"));
+            JsonObject buy = new JsonObject();
+            buy.add("for_order", forOrder);
+            buy.add("for_message", forMessage);
+            buy.add("buy_coin", msg.get("buy_coin"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userCoin", coins(user));
+            data.put("buyMessage", buy);
+            return Backend.ok(data);
+        });
+        // VIP for coins: refused when the balance is short, else the coins go and the VIP period starts.
+        b.route("/v4/user/buyvipusecoin", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            JsonObject plan = find(s.state.getAsJsonArray("shop_vip_plans"), "vip_type", p.get("vipType"));
+            if (user == null || plan == null) return Backend.fail("无效的VIP类型");
+            if (!spend(user, plan.get("coin").getAsInt())) return Backend.fail("金币不足");
+            startVip(user, p.get("cid"), plan.get("months").getAsInt(), 0, "1");
+            return Backend.envelope(1, "开通成功", null);
+        });
+        // VIP for cash: stores an unpaid VIP order and answers the pay request.
+        b.route("/v4/user/topayvip", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
+            JsonObject plan = find(s.state.getAsJsonArray("shop_vip_plans"), "vip_type", p.get("vipType"));
+            if (user == null || plan == null) return Backend.fail("无效的VIP类型");
+            JsonObject order = new JsonObject();
+            order.addProperty("uid", str(user, "uid"));
+            order.addProperty("vip_type", str(plan, "vip_type"));
+            order.addProperty("cid", p.get("cid"));
+            order.addProperty("money", str(plan, "truePrice"));
+            order.addProperty("pay_source", p.get("pay_source"));
+            order.addProperty("paid", false);
+            s.state.getAsJsonArray("shop_vip_orders").add(order);
+            return payReply(s, p.get("pay_source"), "vipType=" + str(plan, "vip_type") + "&total_amount=" + str(plan, "truePrice"));
+        });
+        // The VIP page (VipMessageBean: data = [one entry]); canTry until the user has tried VIP once.
+        b.route("/v3_9/vipmessage/vipmessage", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("uid"));
+            if (user == null) return Backend.fail("用户不存在");
+            JsonObject msg = s.state.getAsJsonObject("shop_vip_message");
+            JsonArray forOrder = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("shop_vip_plans")) {
+                JsonObject plan = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("time", plan.get("months").getAsInt());
+                o.addProperty("truePrice", plan.get("truePrice").getAsDouble());
+                o.add("oldPrice", plan.get("oldPrice"));
+                forOrder.add(o);
+            }
+            JsonObject forMessage = new JsonObject();
+            forMessage.add("title", msg.get("title"));
+            forMessage.add("content", msg.get("content"));
+            JsonArray forMessages = new JsonArray();
+            forMessages.add(forMessage);
+            JsonObject pay = new JsonObject();
+            pay.add("for_message", forMessages);
+            pay.add("for_order", forOrder);
+            JsonArray payMessage = new JsonArray();
+            payMessage.add(pay);
+            // canTry: 0 never tried, 1 on trial, 2 paid VIP, 3 lapsed; userMessage: the period as JSON text, or "false".
+            JsonObject vip = new JsonObject();
+            JsonArray dates = user.has("vip_date") ? user.getAsJsonArray("vip_date") : new JsonArray();
+            boolean isVip = user.has("isVip") && user.get("isVip").getAsInt() == 1;
+            if (dates.size() == 0) {
+                vip.addProperty("canTry", tried(s, str(user, "uid")) ? 3 : 0);
+                vip.addProperty("userMessage", "false");
+            } else {
+                JsonObject period = dates.get(0).getAsJsonObject();
+                boolean trial = "0".equals(str(period, "vip_ways"));
+                vip.addProperty("canTry", !isVip ? 3 : trial ? 1 : 2);
+                JsonObject m = new JsonObject();
+                m.addProperty("vip_ways", trial ? 0 : 1);
+                m.addProperty("vip_classId", str(period, "vip_class"));
+                m.addProperty("create_time", str(period, "begin_time").replace('T', ' ').substring(0, 19));
+                m.addProperty("end_time", str(period, "end_time").replace('T', ' ').substring(0, 19));
+                vip.addProperty("userMessage", m.toString());
+            }
+            JsonArray vipMessage = new JsonArray();
+            vipMessage.add(vip);
+            JsonObject entry = new JsonObject();
+            entry.add("tip", msg.get("tip"));
+            entry.add("grade", msg.get("grade"));
+            entry.add("mustKnow", msg.get("mustKnow"));
+            entry.add("payMessage", payMessage);
+            entry.add("vipIntroduce", msg.get("vipIntroduce"));
+            entry.add("vipMessage", vipMessage);
+            JsonArray data = new JsonArray();
+            data.add(entry);
+            return Backend.ok(data);
+        });
+        // Try VIP once: a trial period of a few days; a second try is refused.
+        b.route("/v3_9/user/tryvip", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("uid"));
+            if (user == null) return Backend.fail("用户不存在");
+            if (tried(s, str(user, "uid"))) return Backend.fail("您已试用过VIP");
+            s.state.getAsJsonArray("shop_vip_tried").add(str(user, "uid"));
+            startVip(user, p.get("cid"), 0, s.state.getAsJsonObject("shop_vip_message").get("try_days").getAsInt(), "0");
+            return Backend.envelope(1, "试用成功", null);
+        });
+        // The VIP QQ group of the user's class (VipGroupBean).
+        b.route("/v3_9/group/join", (p, s) -> {
+            JsonObject user = Routes.findUser(s, "uid", p.get("uid"));
+            if (user == null) return Backend.fail("用户不存在");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("shop_qq_groups")) {
+                if (str(e.getAsJsonObject(), "class_id").equals(str(user, "cid"))) data.add(e);
+            }
+            return data.size() == 0 ? Backend.fail("暂无VIP群") : Backend.ok(data);
+        });
+    }
+
+    static JsonObject plan(JsonObject plan, String price, String old, int index) {
+        JsonObject o = new JsonObject();
+        o.addProperty("oldPrice", old);
+        o.addProperty("time", str(plan, "time"));
+        o.addProperty("chose", index == 0 ? 1 : 0);
+        o.addProperty("type", str(plan, "vip_type"));
+        o.addProperty("vip_type", str(plan, "vip_type"));
+        o.addProperty("truePrice", price);
+        return o;
+    }
+
+    static boolean tried(Backend s, String uid) {
+        return contains(s.state.getAsJsonArray("shop_vip_tried"), uid);
+    }
+
+    /** Makes the user VIP from now (or from the end of a running period) for the months and days given. */
+    static void startVip(JsonObject user, String cid, int months, int days, String ways) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        java.util.Date begin = c.getTime();
+        c.add(java.util.Calendar.MONTH, months);
+        c.add(java.util.Calendar.DAY_OF_MONTH, days);
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
+        JsonObject period = new JsonObject();
+        period.addProperty("vip_class", isEmpty(cid) ? str(user, "cid") : cid);
+        period.addProperty("begin_time", iso.format(begin));
+        period.addProperty("end_time", iso.format(c.getTime()));
+        period.addProperty("vip_ways", ways);
+        JsonArray dates = new JsonArray();
+        dates.add(period);
+        user.add("vip_date", dates);
+        user.addProperty("isVip", 1);
     }
 
     /** ChargeTeachingMaterialBean.data: the balance, the price in coins and cash, and the coin tip. */

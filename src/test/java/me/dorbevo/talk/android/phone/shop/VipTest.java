@@ -1,0 +1,74 @@
+package me.dorbevo.talk.android.phone.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.OpenBDServiceActivity;
+import me.dorbevo.talk.android.phone.activity.VipIndexActivity;
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** G5/G6: VIP tried once and its QQ group; VIP for cash (unpaid) and for coins. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    @Test
+    public void tryVipOnceThenJoinTheClassQqGroup() {
+        Backend b = Shop.student();
+        VipIndexActivity vip = Robolectric.buildActivity(VipIndexActivity.class).setup().get();
+        Screens.until(() -> vip.findViewById(R.id.probation_btn).isClickable());
+        Shop.click(vip, R.id.probation_btn);
+        Shop.click(Shop.popup(R.id.check_btn));
+        Screens.until(() -> b.lastRequest("/v3_9/user/tryvip") != null);
+        JsonObject user = Shop.user(b, "1001");
+        Screens.until(() -> user.get("isVip").getAsInt() == 1);
+        assertEquals("501", b.lastRequest("/v3_9/user/tryvip").get("cid"));
+        // The page reloads as a trial: the try offer is gone.
+        Screens.until(() -> vip.findViewById(R.id.enter_rl).isShown());
+        assertFalse(vip.findViewById(R.id.probation_top_rl).isShown());
+
+        Shop.click(vip, R.id.vip_qq_ll);
+        Screens.until(() -> shadowOf(vip).peekNextStartedActivity() != null);
+        Intent qq = shadowOf(vip).getNextStartedActivity();
+        assertTrue(String.valueOf(qq.getData()), String.valueOf(qq.getData()).endsWith("android-key-501"));
+    }
+
+    @Test
+    public void vipForCashEndsUnpaidAndForCoinsOpens() {
+        Backend b = Shop.student();
+        JsonObject user = Shop.user(b, "1001");
+        user.addProperty("coins", 3000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenBDServiceActivity.class);
+        intent.putExtra("name", "开通B.D.博士");
+        OpenBDServiceActivity open = Robolectric.buildActivity(OpenBDServiceActivity.class, intent).setup().get();
+        Screens.until(() -> Screens.texts(open).contains("剩余金币:3000个"));
+
+        Shop.click(open, R.id.rl_pay_ali);
+        Shop.click(open, R.id.service_pay_ll);
+        Screens.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(b.state.getAsJsonArray("shop_vip_orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
+        assertEquals(0, user.get("isVip").getAsInt());
+
+        Shop.click(open, R.id.rl_pay_coin);
+        Shop.click(open, R.id.service_pay_ll);
+        Screens.until(open::isFinishing);
+        assertEquals(2700, user.get("coins").getAsInt());
+        assertEquals(1, user.get("isVip").getAsInt());
+        assertEquals(1, GlobalParams.isVip);
+    }
+}
