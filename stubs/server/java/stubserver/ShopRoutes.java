@@ -167,6 +167,22 @@ final class ShopRoutes {
             s.state.getAsJsonArray("shop_orders").remove(order);
             return Backend.ok(null);
         });
+        // Bought courses (GetMyClassTableBean): the courses of the user's paid orders; status 0 when none.
+        b.route("/live/liveclass/getmycourse", (p, s) -> {
+            List<String> own = bought(s, p.get("live_id"));
+            int page = intOr(p.get("curPage"), 1);
+            int size = intOr(p.get("pageSize"), 10);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(own.size(), page * size); i++) {
+                JsonObject c = course(s, own.get(i)).deepCopy();
+                c.addProperty("course_id", Integer.parseInt(own.get(i)));
+                for (String k : new String[]{"live_course_begin", "live_course_end", "live_sign_begin", "live_sign_end"}) {
+                    c.addProperty(k, str(c, k).replace(' ', 'T') + "+08:00");
+                }
+                list.add(c);
+            }
+            return list.size() == 0 ? Backend.envelope(0, "暂无课程", null) : Backend.ok(list);
+        });
         // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
         b.route("/v3_7/book/detail", (p, s) -> {
             JsonObject book = book(s, p.get("book_id"));

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.LiveOrderActivity;
+import me.dorbevo.talk.android.phone.activity.MyBuyCourseActivity;
+import me.dorbevo.talk.android.phone.activity.PayRecordActivity;
 import me.dorbevo.talk.android.phone.activity.OrderDetailActivity;
 import me.dorbevo.talk.android.phone.activity.ShoppingCartActivity;
 import me.dorbevo.talk.android.phone.activity.UnpaidOrderActivity;
@@ -68,5 +70,54 @@ public class CartOrderTest {
         RecyclerView list = (RecyclerView) unpaid.findViewById(R.id.rv_unpaid_order);
         Screens.until(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Screens.texts(unpaid).toString(), Screens.texts(unpaid).contains("待付款"));
+    }
+
+    /** An order of one course, stored as createorder stores it; paid only because this test says so. */
+    static void storeOrder(Backend b, String id, String course, String payState) {
+        JsonObject o = new JsonObject();
+        o.addProperty("live_id", "2001");
+        o.addProperty("live_order_id", id);
+        o.addProperty("live_order_number", "LO" + id);
+        o.addProperty("live_order_price", "30.00");
+        o.addProperty("live_order_discountPrice", "0.00");
+        o.addProperty("live_order_createtime", "2026-12-01 10:00:00");
+        o.addProperty("live_order_payTime", "");
+        o.addProperty("live_order_state", "1");
+        o.addProperty("live_pay_from", "2");
+        o.addProperty("live_order_paystate", payState);
+        o.addProperty("live_order_type", "0");
+        com.google.gson.JsonArray courses = new com.google.gson.JsonArray();
+        courses.add(course);
+        o.add("courses", courses);
+        b.state.getAsJsonArray("shop_orders").add(o);
+    }
+
+    @Test
+    public void unpaidOrderDeletedPaidOneInRecordsAndBoughtCourses() {
+        Backend b = Shop.student();
+        storeOrder(b, "8001", "301", "1");
+        storeOrder(b, "8002", "302", "0");
+
+        // The unpaid orders (opened after a failed payment, no extras): only the unpaid one; delete it.
+        UnpaidOrderActivity unpaid = Robolectric.buildActivity(UnpaidOrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) unpaid.findViewById(R.id.rv_unpaid_order);
+        Screens.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(0).findViewById(R.id.tv_item_delete).performClick();
+        Shop.confirm();
+        Screens.until(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(1, b.state.getAsJsonArray("shop_orders").size());
+
+        // Pay records (the unpaid screen's right button) list the paid order.
+        Shop.click(unpaid, R.id.more);
+        PayRecordActivity records = Shop.next(unpaid, PayRecordActivity.class);
+        Screens.until(() -> Screens.texts(records).toString().contains("LO8001"));
+
+        // The paid course is among the bought courses.
+        MyBuyCourseActivity bought = Robolectric.buildActivity(MyBuyCourseActivity.class).setup().get();
+        android.widget.ListView courses = (android.widget.ListView) bought.findViewById(R.id.load_buy_course_list);
+        Screens.until(() -> courses.getCount() > 1);
+        assertEquals("七年级口语提升班", ((me.dorbevo.talk.android.phone.bean.GetMyClassTableBean.DataEntity) courses.getItemAtPosition(0)).live_title);
     }
 }
