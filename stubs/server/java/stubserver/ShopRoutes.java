@@ -183,6 +183,26 @@ final class ShopRoutes {
             }
             return list.size() == 0 ? Backend.envelope(0, "暂无课程", null) : Backend.ok(list);
         });
+        // Coins earned in all (GoldAwardActivity reads data.coinCount and data.tip from the raw reply).
+        b.route("/v3_9_1/vip/getgoldcoin", (p, s) -> {
+            if (Routes.findUser(s, "uid", p.get("uid")) == null) return Backend.fail("用户不存在");
+            int earned = 0;
+            for (JsonElement e : s.state.getAsJsonArray("shop_coin_rewards")) {
+                if (str(e.getAsJsonObject(), "uid").equals(p.get("uid"))) earned += e.getAsJsonObject().get("coin").getAsInt();
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("coinCount", earned);
+            data.put("tip", s.state.get("shop_gold_tip").getAsString());
+            return Backend.ok(data);
+        });
+        // The award notice of a type (GoldAwardBean: data = one notice).
+        b.route("/v3_9_1/bandunotify/goldnotify", (p, s) -> {
+            JsonObject n = find(s.state.getAsJsonArray("shop_gold_notify"), "type", p.get("type"));
+            if (n == null || Routes.findUser(s, "uid", p.get("uid")) == null) return Backend.fail("暂无通知");
+            JsonObject data = n.deepCopy();
+            data.remove("type");
+            return Backend.ok(data);
+        });
         // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
         b.route("/v3_7/book/detail", (p, s) -> {
             JsonObject book = book(s, p.get("book_id"));
