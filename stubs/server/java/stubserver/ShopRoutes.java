@@ -203,6 +203,68 @@ final class ShopRoutes {
             data.remove("type");
             return Backend.ok(data);
         });
+        // A contest's stages for the user (StateListBean): a charged stage is locked until its fee is paid.
+        b.route("/v4_1/competitioninformation/stagelist", (p, s) -> {
+            JsonObject contest = find(s.state.getAsJsonArray("shop_contests"), "cp_id", p.get("cid"));
+            if (contest == null) return Backend.fail("比赛不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : contest.getAsJsonArray("stages")) {
+                JsonObject st = e.getAsJsonObject();
+                boolean open = !"1".equals(str(st, "isCharge")) || stagePaid(s, p.get("uid"), str(st, "id"));
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"id", "title", "name", "start", "end", "img", "rule", "isCharge", "result_url"}) item.add(k, st.get(k));
+                item.addProperty("black", 0);
+                item.addProperty("lock_status", open ? 0 : 1);
+                item.addProperty("can_pay", open ? 0 : 1);
+                item.addProperty("result", "0");
+                item.addProperty("lastStage", 0);
+                item.addProperty("be_promoted", "");
+                item.addProperty("stage_status", 1);
+                item.addProperty("homework_status", open ? 1 : 0);
+                JsonObject hw = new JsonObject();
+                hw.addProperty("is_done", "0");
+                hw.addProperty("max_score", "0");
+                hw.addProperty("prize", "0");
+                item.add("homework", hw);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"cp_id", "gp_id", "cp_img", "cp_address", "cp_detail"}) data.add(k, contest.get(k));
+            data.add("list", list);
+            return Backend.ok(data);
+        });
+        // A stage fee in coins and cash and the balance (ChargeTeachingMaterialBean).
+        b.route("/v4_1/competitioninformation/paymessage", (p, s) -> {
+            JsonObject stage = stage(s, p.get("st_id"));
+            JsonObject user = Routes.findUser(s, "uid", p.get("uid"));
+            if (stage == null || user == null) return Backend.fail("比赛不存在");
+            return Backend.ok(payMessage(s, user, stage.get("coin").getAsInt(), str(stage, "price")));
+        });
+        // A stage fee paid with coins: refused when the balance is short, else the stage opens for the user.
+        b.route("/v4_1/payment/cpcoin", (p, s) -> {
+            JsonObject stage = stage(s, p.get("st_id"));
+            JsonObject user = Routes.findUser(s, "uid", p.get("uid"));
+            if (stage == null || user == null) return Backend.fail("比赛不存在");
+            if (stagePaid(s, str(user, "uid"), str(stage, "id"))) return Backend.fail("已缴费");
+            if (!spend(user, stage.get("coin").getAsInt())) return Backend.fail("金币不足");
+            JsonObject paid = s.state.getAsJsonObject("shop_contest_paid");
+            if (!paid.has(str(user, "uid"))) paid.add(str(user, "uid"), new JsonArray());
+            paid.getAsJsonArray(str(user, "uid")).add(str(stage, "id"));
+            return Backend.envelope(1, "支付成功", null);
+        });
+        // A stage fee in cash: stores an unpaid fee order and answers the pay request.
+        b.route("/v4_1/payment/cpcash", (p, s) -> {
+            JsonObject stage = stage(s, p.get("st_id"));
+            if (stage == null || Routes.findUser(s, "uid", p.get("uid")) == null) return Backend.fail("比赛不存在");
+            JsonObject order = new JsonObject();
+            order.addProperty("uid", p.get("uid"));
+            order.addProperty("st_id", str(stage, "id"));
+            order.addProperty("money", str(stage, "price"));
+            order.addProperty("pay_source", p.get("pay_source"));
+            order.addProperty("paid", false);
+            s.state.getAsJsonArray("shop_contest_orders").add(order);
+            return payReply(s, p.get("pay_source"), "st_id=" + str(stage, "id") + "&total_amount=" + str(stage, "price"));
+        });
         // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
         b.route("/v3_7/book/detail", (p, s) -> {
             JsonObject book = book(s, p.get("book_id"));
@@ -413,6 +475,19 @@ final class ShopRoutes {
         o.addProperty("vip_type", str(plan, "vip_type"));
         o.addProperty("truePrice", price);
         return o;
+    }
+
+    static JsonObject stage(Backend s, String id) {
+        for (JsonElement c : s.state.getAsJsonArray("shop_contests")) {
+            JsonObject st = find(c.getAsJsonObject().getAsJsonArray("stages"), "id", id);
+            if (st != null) return st;
+        }
+        return null;
+    }
+
+    static boolean stagePaid(Backend s, String uid, String stageId) {
+        JsonObject paid = s.state.getAsJsonObject("shop_contest_paid");
+        return uid != null && paid.has(uid) && contains(paid.getAsJsonArray(uid), stageId);
     }
 
     static boolean tried(Backend s, String uid) {

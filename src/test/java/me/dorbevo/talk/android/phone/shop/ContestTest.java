@@ -1,0 +1,62 @@
+package me.dorbevo.talk.android.phone.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
+import me.dorbevo.talk.android.phone.activity.BDGameActivity;
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** D10: a contest stage's fee: cash ends unpaid, coins open the stage. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestTest {
+
+    @Test
+    public void stageFeeCashUnpaidThenCoinsOpenTheStage() {
+        Backend b = Shop.student();
+        JsonObject user = Shop.user(b, "1001");
+        user.addProperty("coins", 100);
+        // The contest page as the contest view opens it for an applied contest.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BDGameActivity.class);
+        intent.putExtra("cp_id", "71");
+        intent.putExtra("gp_id", "72");
+        BDGameActivity game = Robolectric.buildActivity(BDGameActivity.class, intent).setup().get();
+        ListView stages = (ListView) game.findViewById(R.id.listview);
+        Screens.until(() -> stages.getAdapter().getCount() == 2);
+        stages.measure(0, 0);
+        stages.layout(0, 0, 1000, 3000);
+        View charged = stages.getChildAt(1);
+        assertEquals(View.VISIBLE, charged.findViewById(R.id.btn_cans).getVisibility());
+        Shop.click(charged.findViewById(R.id.btn_cans));
+        AllBDPayActivity pay = Shop.next(game, AllBDPayActivity.class);
+        Screens.until(() -> Screens.texts(pay).contains("50金币"));
+
+        Shop.click(pay, R.id.rl_rmb_pay);
+        Shop.click(pay, R.id.li_confirm_pay);
+        Screens.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7102", b.lastRequest("/v4_1/payment/cpcash").get("st_id"));
+        assertEquals(0, b.state.getAsJsonObject("shop_contest_paid").size());
+
+        Shop.click(pay, R.id.rl_gold_pay);
+        Shop.click(pay, R.id.li_confirm_pay);
+        Screens.until(pay::isFinishing);
+        assertEquals(50, user.get("coins").getAsInt());
+        assertTrue(b.state.getAsJsonObject("shop_contest_paid").getAsJsonArray("1001").toString().contains("7102"));
+    }
+}
