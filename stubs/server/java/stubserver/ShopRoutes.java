@@ -265,6 +265,35 @@ final class ShopRoutes {
             s.state.getAsJsonArray("shop_contest_orders").add(order);
             return payReply(s, p.get("pay_source"), "st_id=" + str(stage, "id") + "&total_amount=" + str(stage, "price"));
         });
+        // Contest enrolment form: stored with a new competitor number (ContestBean: data.competitor); fee unpaid.
+        b.route("/v3_9_1/competition/submit", (p, s) -> {
+            if (find(s.state.getAsJsonArray("shop_enrol_competitions"), "competition_id", p.get("competition_id")) == null) {
+                return Backend.fail("比赛不存在");
+            }
+            if (Routes.findUser(s, "uid", p.get("uid")) == null) return Backend.fail("用户不存在");
+            for (String k : new String[]{"real_name", "competitor_tel", "competitor_city", "competitor_school", "guide_teacher", "teacher_tel"}) {
+                if (isEmpty(p.get(k))) return Backend.fail("请您把信息补充完整之后再提交");
+            }
+            int n = s.state.get("shop_next_competitor").getAsInt();
+            s.state.addProperty("shop_next_competitor", n + 1);
+            JsonObject e = Backend.GSON.toJsonTree(p).getAsJsonObject();
+            e.addProperty("competitor", n);
+            e.addProperty("paid", false);
+            s.state.getAsJsonArray("shop_enrolments").add(e);
+            JsonObject data = new JsonObject();
+            data.addProperty("competitor", n);
+            return Backend.envelope(1, "报名信息提交成功", data);
+        });
+        // The enrolment fee: the user's own enrolment gets a pay request; nothing is paid here.
+        b.route("/v3_9_1/competition/topaycompetition", (p, s) -> {
+            JsonObject e = find(s.state.getAsJsonArray("shop_enrolments"), "competitor", p.get("competitor"));
+            if (e == null || !str(e, "uid").equals(p.get("user_id")) || !str(e, "competition_id").equals(p.get("competition"))) {
+                return Backend.fail("报名信息不存在");
+            }
+            JsonObject c = find(s.state.getAsJsonArray("shop_enrol_competitions"), "competition_id", p.get("competition"));
+            e.addProperty("pay_source", p.get("pay_source"));
+            return payReply(s, p.get("pay_source"), "competitor=" + p.get("competitor") + "&total_amount=" + str(c, "fee"));
+        });
         // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
         b.route("/v3_7/book/detail", (p, s) -> {
             JsonObject book = book(s, p.get("book_id"));
