@@ -98,7 +98,7 @@ public class BookTest {
         assertEquals("0", refused.getIntent().getStringExtra("state"));
         assertFalse(b.state.getAsJsonObject("shop_owned_books").has("1001"));
 
-        ConfirmActivationActivity right = confirm("1f-2e-3d-4c-5b");
+        ConfirmActivationActivity right = confirm("0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8f9");
         Shop.click(right, R.id.activation_btn2);
         PurchaseFailedActivity done = Shop.next(right, PurchaseFailedActivity.class);
         assertEquals("1", done.getIntent().getStringExtra("state"));
