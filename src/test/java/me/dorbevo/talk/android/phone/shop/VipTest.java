@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.OpenBDServiceActivity;
+import me.dorbevo.talk.android.phone.activity.OpenServiceActivity;
 import me.dorbevo.talk.android.phone.activity.VipIndexActivity;
 import stubserver.Backend;
 import testsupport.Screens;
@@ -70,5 +71,21 @@ public class VipTest {
         assertEquals(2700, user.get("coins").getAsInt());
         assertEquals(1, user.get("isVip").getAsInt());
         assertEquals(1, GlobalParams.isVip);
+    }
+
+    @Test
+    public void openVipForCashEndsUnpaid() {
+        Backend b = Shop.student();
+        // The doctor page's open button.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenServiceActivity.class);
+        intent.putExtra("name", "开通B.D.博士");
+        OpenServiceActivity open = Robolectric.buildActivity(OpenServiceActivity.class, intent).setup().get();
+        Screens.until(() -> Screens.texts(open).contains("30.0元"));
+        Shop.click(open, R.id.service_pay_ll);
+        Screens.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = b.state.getAsJsonArray("shop_vip_orders").get(0).getAsJsonObject();
+        assertEquals("1", order.get("vip_type").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertEquals(0, Shop.user(b, "1001").get("isVip").getAsInt());
     }
 }
