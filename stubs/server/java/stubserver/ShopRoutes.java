@@ -294,6 +294,33 @@ final class ShopRoutes {
             e.addProperty("pay_source", p.get("pay_source"));
             return payReply(s, p.get("pay_source"), "competitor=" + p.get("competitor") + "&total_amount=" + str(c, "fee"));
         });
+        // A stage's ranking, best score first, and the entry (gid = the user's application) itself (DSRankBean).
+        b.route("/v4_1/competitioninformation/rank", (p, s) -> {
+            List<JsonObject> scores = new ArrayList<>();
+            JsonObject mine = null;
+            for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+                JsonObject sc = e.getAsJsonObject();
+                if (!str(sc, "sid").equals(p.get("sid"))) continue;
+                scores.add(sc);
+                if (str(sc, "gp_id").equals(p.get("gid"))) mine = sc;
+            }
+            if (scores.isEmpty()) return Backend.fail("暂无排名");
+            scores.sort((x, y) -> Double.compare(y.get("score").getAsDouble(), x.get("score").getAsDouble()));
+            JsonArray list = new JsonArray();
+            for (JsonObject sc : scores) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"real_name", "avatar", "score", "commit_time"}) item.add(k, sc.get(k));
+                list.add(item);
+            }
+            JsonObject me = new JsonObject();
+            me.addProperty("real_name", mine == null ? "" : str(mine, "real_name"));
+            me.addProperty("avatar", mine == null ? "" : str(mine, "avatar"));
+            me.addProperty("score", mine == null ? "0" : str(mine, "score"));
+            JsonObject data = new JsonObject();
+            data.add("userInfo", me);
+            data.add("list", list);
+            return Backend.ok(data);
+        });
         // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
         b.route("/v3_7/book/detail", (p, s) -> {
             JsonObject book = book(s, p.get("book_id"));

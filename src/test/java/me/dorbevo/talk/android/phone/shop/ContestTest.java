@@ -21,6 +21,7 @@ import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
 import me.dorbevo.talk.android.phone.activity.OralContestPayActivity;
+import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import me.dorbevo.talk.android.phone.bean.ContestBean;
 import me.dorbevo.talk.android.phone.middle.EnrolSubmitMiddle;
 import testsupport.Replies;
@@ -86,5 +87,20 @@ public class ContestTest {
         Screens.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(competitor), b.lastRequest("/v3_9_1/competition/topaycompetition").get("competitor"));
         assertTrue(!b.state.getAsJsonArray("shop_enrolments").get(0).getAsJsonObject().get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void stageRankShowsTheBestFirstAndTheUsersScore() {
+        Shop.student();
+        // The stage catalogue's rank button.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankDailyActivity.class);
+        intent.putExtra("cid", "71");
+        intent.putExtra("sid", "7101");
+        intent.putExtra("gid", "72");
+        intent.putExtra("type", 1);
+        RankDailyActivity rank = Robolectric.buildActivity(RankDailyActivity.class, intent).setup().get();
+        Screens.until(() -> Screens.texts(rank).contains("最高得分88分"));
+        assertTrue(Screens.texts(rank).contains("张华"));
+        assertTrue(Screens.texts(rank).contains("95分"));
     }
 }
