@@ -321,6 +321,43 @@ final class ShopRoutes {
             data.add("list", list);
             return Backend.ok(data);
         });
+        // Contests of the user's area (DorbeVoDoctorPaperInfoBean); type 1: those the user has applied to (history).
+        b.route("/v4_1/competitioninformation/competitionlist", (p, s) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.state.getAsJsonArray("shop_contests")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject apply = null;
+                for (JsonElement a : s.state.getAsJsonArray("shop_contest_applies")) {
+                    JsonObject ap = a.getAsJsonObject();
+                    if (str(ap, "uid").equals(p.get("uid")) && str(ap, "cp_id").equals(str(c, "cp_id"))) apply = ap;
+                }
+                if ("1".equals(p.get("type")) ? apply == null : !str(c, "area_code").equals(p.get("add_code"))) continue;
+                JsonObject stage = c.getAsJsonArray("stages").get(0).getAsJsonObject();
+                JsonObject now = new JsonObject();
+                now.add("id", stage.get("id"));
+                now.add("cp_id", c.get("cp_id"));
+                now.add("st_name", stage.get("title"));
+                now.add("st_start", stage.get("start"));
+                now.add("st_end", stage.get("end"));
+                now.add("st_charge", stage.get("isCharge"));
+                JsonObject item = new JsonObject();
+                item.add("id", c.get("cp_id"));
+                for (String k : new String[]{"cp_name", "cp_con_img", "cp_explain"}) item.add(k, c.get(k));
+                item.addProperty("status", 1);
+                item.addProperty("is_apply", apply == null ? 0 : 1);
+                if (apply != null) {
+                    JsonObject ap = apply.deepCopy();
+                    ap.remove("uid");
+                    item.add("apply", ap);
+                }
+                item.add("nowstatement", now);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", String.valueOf(list.size()));
+            data.add("conpetition", list);
+            return Backend.ok(data);
+        });
         // Book detail (TeachingAuxiliaryBean: data = [{friendly_tip, book: [..], unit_list: [..]}]).
         b.route("/v3_7/book/detail", (p, s) -> {
             JsonObject book = book(s, p.get("book_id"));

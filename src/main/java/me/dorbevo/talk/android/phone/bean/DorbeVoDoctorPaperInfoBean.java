@@ -87,7 +87,6 @@ public class DorbeVoDoctorPaperInfoBean extends BaseBean implements Serializable
             private String cp_stage_num;
             private String cp_begin;
             private String cp_end;
-            @SerializedName("status")
             private String statusX;
             private String cp_con_img;
             private String apply_share_url;

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
+import me.dorbevo.talk.android.phone.activity.ColloquialHistoryActivity;
 import me.dorbevo.talk.android.phone.activity.OralContestPayActivity;
 import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import me.dorbevo.talk.android.phone.bean.ContestBean;
@@ -102,5 +103,20 @@ public class ContestTest {
         Screens.until(() -> Screens.texts(rank).contains("最高得分88分"));
         assertTrue(Screens.texts(rank).contains("张华"));
         assertTrue(Screens.texts(rank).contains("95分"));
+    }
+
+    @Test
+    public void contestHistoryOpensTheAppliedContest() {
+        Shop.student();
+        ColloquialHistoryActivity history = Robolectric.buildActivity(ColloquialHistoryActivity.class).setup().get();
+        Screens.until(() -> Screens.texts(history).contains("口语大赛"));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) history.findViewById(R.id.my_history_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        Shop.tap(list, list.getChildAt(0));
+        Intent game = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
+        assertEquals(BDGameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("71", game.getStringExtra("cp_id"));
+        assertEquals("72", game.getStringExtra("gp_id"));
     }
 }

@@ -66,6 +66,15 @@ final class Shop {
         click(a.findViewById(id));
     }
 
+    /** Taps a list row by touch (lists that report taps from their own gesture detector). */
+    static void tap(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the confirm button of the latest dialog. */
     static void confirm() {
         Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
