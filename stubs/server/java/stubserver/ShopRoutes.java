@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see Backend): the current program's Shop endpoints: the live-course cart, orders and
  * their states, pay requests (an order string comes back; nothing is ever paid here), books, activation
- * codes, coins and VIP. State keys start with "shop_"; a user's coins and VIP flag live on the user.
+ * codes, coins, VIP, and the oral contest (list, stages, stage fees, enrolment, ranking). State keys start
+ * with "shop_"; a user's coins and VIP flag live on the user. Coins are only spent from that balance.
  */
 package stubserver;
 
