@@ -47,6 +47,12 @@ public class ContestTest {
         Screens.until(() -> stages.getAdapter().getCount() == 2);
         stages.measure(0, 0);
         stages.layout(0, 0, 1000, 3000);
+        // The free first stage opens its exercises in the catalogue.
+        Shop.click(stages.getChildAt(0).findViewById(R.id.btn_start_answer));
+        Intent exam = shadowOf(game).getNextStartedActivity();
+        assertEquals(me.dorbevo.talk.android.phone.activity.ExamCatalogActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("7101", exam.getStringExtra("sid"));
+        assertEquals("72", exam.getStringExtra("gid"));
         View charged = stages.getChildAt(1);
         assertEquals(View.VISIBLE, charged.findViewById(R.id.btn_cans).getVisibility());
         Shop.click(charged.findViewById(R.id.btn_cans));
