@@ -169,8 +169,9 @@ public class PreferencesUtils {
         putString("dayExercise", dailyId);
     }
 
+    /** "false" until a daily sentence is saved (DayDayExercise checks for it). */
     public static String getDayExercise() {
-        return getString("dayExercise");
+        return sp(USER).getString("dayExercise", "false");
     }
 
     public static void saveExerciseInfo(DetailNew detail) {

@@ -1,0 +1,143 @@
+package me.dorbevo.talk.android.phone.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.TimeUnit;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.DayDayExercise;
+import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
+import me.dorbevo.talk.android.phone.activity.LeaderboardInstructionActivity;
+import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
+import me.dorbevo.talk.android.phone.bean.DorbeVoDoctorBean;
+import me.dorbevo.talk.android.phone.dao.DaoUtils;
+import me.dorbevo.talk.android.phone.middle.DorbeVoDoctorMiddle;
+import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Backend;
+import testsupport.Replies;
+import testsupport.Screens;
+
+/** Daily sentence: record, score from the microphone's audio, best kept and uploaded, ranked. */
+@RunWith(RobolectricTestRunner.class)
+public class DailySentenceTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Screens.backend();
+        Practice.studentSession(backend);
+    }
+
+    /** DayDayExercise as DorbeVoDoctorFragment opens it, with the extras of the doctor page's reply. */
+    DayDayExercise openDaily() {
+        Replies r = new Replies();
+        new DorbeVoDoctorMiddle(r, RuntimeEnvironment.getApplication()).getDayData("1001", "");
+        DorbeVoDoctorBean.DataBean.SentenceBean s = ((DorbeVoDoctorBean) r.await().result).getData().getSentence();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DayDayExercise.class);
+        intent.putExtra("max_score", s.getMax_score());
+        intent.putExtra("max_score_time", s.getMax_score_time());
+        intent.putExtra("sentence_content", s.getSentence_content());
+        intent.putExtra("daily_id", s.getDaily_id());
+        DayDayExercise day = Robolectric.buildActivity(DayDayExercise.class, intent).setup().get();
+        Screens.until(() -> Screens.texts(day).toString().contains("名学生参与练习"));
+        Screens.print(day);
+        return day;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Holds the record button while the microphone plays, then waits for the score to be stored. */
+    static void record(DoDailyActivity doDaily) {
+        Screens.until(() -> VoiceEngCreateUtils.xsEngine != null && VoiceEngCreateUtils.ENGINE_CHOOSE == 1);
+        View button = doDaily.findViewById(R.id.llRecordBtn);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+    }
+
+    JsonObject best() {
+        for (com.google.gson.JsonElement e : backend.state.getAsJsonArray("practice_daily_scores")) {
+            if ("1001".equals(e.getAsJsonObject().get("uid").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void recordScoreUploadAndRank() throws Exception {
+        DayDayExercise day = openDaily();
+        assertTrue(Screens.texts(day).contains("暂无练习记录"));
+        Practice.microphone(true, 3000);
+        day.findViewById(R.id.img_begin_exercise).performClick();
+        DoDailyActivity doDaily = next(day, DoDailyActivity.class);
+        record(doDaily);
+        Screens.until(() -> backend.lastRequest("/v3_9_1/daily/submit") != null && best() != null);
+        double score = best().get("score").getAsDouble();
+        assertTrue("a spoken sentence scores high: " + score, score > 80);
+        assertEquals(score, DaoUtils.getInstance().queryDaily(501L).getDouble_score(), 0.001);
+
+        doDaily.findViewById(R.id.goback).performClick();
+        shadowOf(day).receiveResult(new Intent(day, DoDailyActivity.class), Activity.RESULT_OK,
+                shadowOf(doDaily).getResultIntent());
+        assertTrue(Screens.texts(day).contains(String.valueOf(score)));
+
+        // The rank: three participants, the student first with the new best.
+        Screens.until(() -> day.findViewById(R.id.li_go_rank).getVisibility() == View.VISIBLE);
+        day.findViewById(R.id.li_go_rank).performClick();
+        RankDailyActivity rank = next(day, RankDailyActivity.class);
+        Screens.until(() -> Screens.texts(rank).toString().contains("排名1名"));
+        Screens.print(rank);
+        rank.findViewById(R.id.img_rank_help).performClick();
+        LeaderboardInstructionActivity help = next(rank, LeaderboardInstructionActivity.class);
+        Screens.until(() -> Screens.texts(help).toString().contains("最高得分排名"));
+    }
+
+    @Test
+    public void worseScoreKeepsTheBest() throws Exception {
+        DayDayExercise day = openDaily();
+        Practice.microphone(true, 3000);
+        day.findViewById(R.id.img_begin_exercise).performClick();
+        DoDailyActivity doDaily = next(day, DoDailyActivity.class);
+        record(doDaily);
+        Screens.until(() -> best() != null);
+        double first = best().get("score").getAsDouble();
+        int submits = backend.requests.size();
+
+        // Silence scores below the best: nothing is uploaded and the server's best stays.
+        Practice.microphone(false, 3000);
+        record(doDaily);
+        Screens.until(() -> DaoUtils.getInstance().queryDaily(501L).getDouble_score() < first);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        for (int i = submits; i < backend.requests.size(); i++) {
+            assertTrue(!"/v3_9_1/daily/submit".equals(backend.requests.get(i).get("#path")));
+        }
+        assertEquals(first, best().get("score").getAsDouble(), 0.001);
+        assertNull(backend.lastRequest("/v3_9_1/error/enginerror"));
+    }
+}

@@ -1,0 +1,65 @@
+package me.dorbevo.talk.android.phone.practice;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.bean.LoginBean;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+import stubserver.Backend;
+
+/** Practice test helpers: the seeded student's session and the WAV the microphone hears. */
+final class Practice {
+
+    private Practice() {
+    }
+
+    /** The seeded student (uid 1001) as the login screen stores it. */
+    static void studentSession(Backend b) {
+        JsonObject u = b.state.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
+        u.remove("vip_date");
+        LoginBean.DataEntity info = new Gson().fromJson(u, LoginBean.DataEntity.class);
+        GlobalParams.userInfo = info;
+        PreferencesUtils.saveUserInfo(info);
+        PreferencesUtils.setUid(info.getUid());
+    }
+
+    /** Makes the microphone hear a 440 Hz tone (speech) of the given length, or silence when tone is false. */
+    static void microphone(boolean tone, int ms) throws IOException {
+        int rate = 16000, n = rate * ms / 1000;
+        byte[] pcm = new byte[n * 2];
+        for (int i = 0; i < n && tone; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        File f = File.createTempFile("mic", ".wav");
+        f.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("RIFF".getBytes("US-ASCII"));
+            out.write(le(36 + pcm.length, 4));
+            out.write("WAVEfmt ".getBytes("US-ASCII"));
+            out.write(le(16, 4));
+            out.write(le(1, 2));
+            out.write(le(1, 2));
+            out.write(le(rate, 4));
+            out.write(le(rate * 2, 4));
+            out.write(le(2, 2));
+            out.write(le(16, 2));
+            out.write("data".getBytes("US-ASCII"));
+            out.write(le(pcm.length, 4));
+            out.write(pcm);
+        }
+        System.setProperty("speech.wav", f.getPath());
+    }
+
+    private static byte[] le(int v, int n) {
+        byte[] b = new byte[n];
+        for (int i = 0; i < n; i++) b[i] = (byte) (v >> (8 * i));
+        return b;
+    }
+}
