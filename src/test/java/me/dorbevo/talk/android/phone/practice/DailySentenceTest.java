@@ -97,7 +97,8 @@ public class DailySentenceTest {
         day.findViewById(R.id.img_begin_exercise).performClick();
         DoDailyActivity doDaily = next(day, DoDailyActivity.class);
         record(doDaily);
-        Screens.until(() -> backend.lastRequest("/v3_9_1/daily/submit") != null && best() != null);
+        // The new best's popup follows the upload's reply.
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         double score = best().get("score").getAsDouble();
         assertTrue("a spoken sentence scores high: " + score, score > 80);
         assertEquals(score, DaoUtils.getInstance().queryDaily(501L).getDouble_score(), 0.001);
