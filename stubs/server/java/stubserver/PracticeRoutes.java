@@ -110,6 +110,199 @@ final class PracticeRoutes {
             s.state.getAsJsonArray("practice_engine_errors").add(e);
             return Backend.ok(null);
         });
+        // Training history (HomeWorkBean): the graded trainings the student finished, 10 a page.
+        b.route("/v3_9_1/daily/gethistory", (p, s) -> {
+            int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("practice_homework")) {
+                JsonObject h = e.getAsJsonObject();
+                if (h.get("uid").getAsString().equals(p.get("uid")) && "3".equals(Routes.str(h, "type_code"))
+                        && finished(s, p.get("uid"), Routes.str(h, "stu_job_id")) != null) done.add(h);
+            }
+            if ((page - 1) * 10 >= done.size()) return Backend.fail("没有更多了");
+            JsonArray list = new JsonArray();
+            for (JsonObject h : done.subList((page - 1) * 10, Math.min(done.size(), page * 10))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("job_id", Routes.str(h, "job_id"));
+                item.addProperty("stu_job_id", Routes.str(h, "stu_job_id"));
+                item.addProperty("name", Routes.str(h, "title"));
+                item.addProperty("type_code", "3");
+                item.addProperty("percent", "100");
+                item.addProperty("comment", "");
+                item.addProperty("end_time", Routes.str(h, "end_time"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return Backend.ok(data);
+        });
+        // Homework / training catalogue (HomeWorkCatlogBean): the quizzes and the student's score so far.
+        b.route("/v3_9_1/job/catalog", (p, s) -> {
+            JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
+            if (h == null) return Backend.fail("作业不存在");
+            JsonObject fin = finished(s, p.get("uid"), p.get("stu_job_id"));
+            JsonObject hw = new JsonObject();
+            hw.addProperty("title", Routes.str(h, "title"));
+            hw.addProperty("description", Routes.str(h, "description"));
+            hw.addProperty("level", h.get("level").getAsInt());
+            hw.addProperty("total_time", 0);
+            hw.addProperty("allow_time", Routes.str(h, "allow_time"));
+            hw.addProperty("score", String.valueOf(total(s, h, p.get("uid"))));
+            hw.addProperty("max_score", String.valueOf(total(s, h, p.get("uid"))));
+            hw.addProperty("commit_time", fin == null ? "" : Routes.str(fin, "commit_time"));
+            hw.addProperty("spend_time", fin == null ? "0" : Routes.str(fin, "spend_time"));
+            hw.addProperty("comment", "");
+            hw.addProperty("stu_job_id", Routes.str(h, "stu_job_id"));
+            hw.addProperty("book_id", Routes.str(h, "book_id"));
+            hw.addProperty("pay_need", "0");
+            hw.addProperty("pay_state", "1");
+            hw.addProperty("msg", "");
+            JsonArray quizs = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("quizs")) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"quiz_id", "name", "description", "quiz_type", "score_proportion"}) {
+                    item.addProperty(k, Routes.str(q, k));
+                }
+                boolean done = true;
+                for (JsonElement se : q.getAsJsonArray("list")) {
+                    done &= answer(s, p.get("uid"), p.get("stu_job_id"), se.getAsJsonObject().get("sentence_id").getAsLong()) != null;
+                }
+                for (String k : new String[]{"listen", "write", "reading", "repeat", "recite"}) {
+                    JsonObject pr = new JsonObject();
+                    pr.addProperty("hw_quiz_id", q.get("hw_quiz_id").getAsInt());
+                    pr.addProperty("times", 0);
+                    pr.addProperty("is_done", done);
+                    item.add(k, pr);
+                }
+                quizs.add(item);
+            }
+            hw.add("quizs", quizs);
+            JsonObject data = new JsonObject();
+            data.add("homework", hw);
+            return Backend.ok(data);
+        });
+        // Homework detail (DetailNew): each quiz's sentences with the student's stored answers.
+        b.route("/v3_9_1/job/detail", (p, s) -> {
+            JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
+            if (h == null) return Backend.fail("作业不存在");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("quizs")) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("homework_quiz_id", q.get("hw_quiz_id").getAsLong());
+                for (String k : new String[]{"name", "description", "quiz_type", "score_proportion"}) {
+                    item.addProperty(k, Routes.str(q, k));
+                }
+                item.addProperty("click_number", "0");
+                item.addProperty("videoPath", "");
+                JsonArray list = new JsonArray();
+                for (JsonElement se : q.getAsJsonArray("list")) {
+                    JsonObject sen = se.getAsJsonObject().deepCopy();
+                    sen.addProperty("hw_quiz_id", q.get("hw_quiz_id").getAsLong());
+                    sen.addProperty("quiz_id", Long.parseLong(Routes.str(q, "quiz_id")));
+                    JsonObject a = answer(s, p.get("uid"), p.get("stu_job_id"), sen.get("sentence_id").getAsLong());
+                    sen.addProperty("stu_score", a == null ? 0 : a.get("score").getAsDouble());
+                    sen.addProperty("stu_mp3", a == null ? "" : Routes.str(a, "mp3"));
+                    sen.addProperty("words_score", a == null ? "[]" : Routes.str(a, "words_score"));
+                    sen.addProperty("stu_done", a != null);
+                    list.add(sen);
+                }
+                item.add("list", list);
+                data.add(item);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", 1);
+            reply.addProperty("msg", "ok");
+            reply.add("data", data);
+            reply.addProperty("job_id", Routes.str(h, "job_id"));
+            reply.addProperty("stu_job_id", Routes.str(h, "stu_job_id"));
+            reply.addProperty("time", Routes.str(h, "allow_time"));
+            return reply;
+        });
+        // Answers of a homework (the sentences' scores, recordings and lengths): each replaces the stored one.
+        b.route("/v3_9_1/job/submit", (p, s) -> {
+            JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
+            if (h == null || p.get("sentences") == null) return Backend.fail("作业不存在");
+            JsonArray answers = s.state.getAsJsonArray("practice_answers");
+            for (JsonElement e : com.google.gson.JsonParser.parseString(p.get("sentences")).getAsJsonArray()) {
+                JsonObject in = e.getAsJsonObject();
+                long sentenceId = in.get("sentence_id").getAsLong();
+                JsonObject a = answer(s, p.get("uid"), p.get("stu_job_id"), sentenceId);
+                if (a == null) {
+                    a = new JsonObject();
+                    a.addProperty("uid", p.get("uid"));
+                    a.addProperty("stu_job_id", p.get("stu_job_id"));
+                    a.addProperty("sentence_id", sentenceId);
+                    answers.add(a);
+                }
+                a.addProperty("score", Double.parseDouble(in.get("score").getAsString()));
+                a.addProperty("words_score", in.get("words_score").toString());
+                a.addProperty("mp3", Routes.str(in, "mp3"));
+                a.addProperty("seconds", Routes.str(in, "seconds"));
+            }
+            return Backend.ok(null);
+        });
+        // Finishing a homework: its commit time is stored and the job's list entry shows it done.
+        b.route("/v3_9_1/job/finish", (p, s) -> {
+            JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
+            if (h == null) return Backend.fail("作业不存在");
+            if (finished(s, p.get("uid"), p.get("stu_job_id")) == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("uid", p.get("uid"));
+                f.addProperty("stu_job_id", p.get("stu_job_id"));
+                f.addProperty("commit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                f.addProperty("spend_time", "0");
+                s.state.getAsJsonArray("practice_finished").add(f);
+            }
+            for (JsonElement e : s.state.getAsJsonArray("jobs")) {
+                if (Routes.str(e.getAsJsonObject(), "stu_job_id").equals(p.get("stu_job_id"))) {
+                    e.getAsJsonObject().addProperty("percent", "100");
+                }
+            }
+            return Backend.ok(null);
+        });
+    }
+
+    static JsonObject homework(Backend s, String uid, String stuJobId) {
+        for (JsonElement e : s.state.getAsJsonArray("practice_homework")) {
+            JsonObject h = e.getAsJsonObject();
+            if (Routes.str(h, "uid").equals(uid) && Routes.str(h, "stu_job_id").equals(stuJobId)) return h;
+        }
+        return null;
+    }
+
+    static JsonObject finished(Backend s, String uid, String stuJobId) {
+        for (JsonElement e : s.state.getAsJsonArray("practice_finished")) {
+            JsonObject f = e.getAsJsonObject();
+            if (Routes.str(f, "uid").equals(uid) && Routes.str(f, "stu_job_id").equals(stuJobId)) return f;
+        }
+        return null;
+    }
+
+    static JsonObject answer(Backend s, String uid, String stuJobId, long sentenceId) {
+        for (JsonElement e : s.state.getAsJsonArray("practice_answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Routes.str(a, "uid").equals(uid) && Routes.str(a, "stu_job_id").equals(stuJobId)
+                    && a.get("sentence_id").getAsLong() == sentenceId) return a;
+        }
+        return null;
+    }
+
+    /** The homework's score: each quiz's mean sentence score weighted by its share, one decimal. */
+    static double total(Backend s, JsonObject h, String uid) {
+        double sum = 0;
+        for (JsonElement e : h.getAsJsonArray("quizs")) {
+            JsonObject q = e.getAsJsonObject();
+            double quiz = 0;
+            JsonArray list = q.getAsJsonArray("list");
+            for (JsonElement se : list) {
+                JsonObject a = answer(s, uid, Routes.str(h, "stu_job_id"), se.getAsJsonObject().get("sentence_id").getAsLong());
+                if (a != null) quiz += a.get("score").getAsDouble();
+            }
+            sum += quiz / list.size() * Double.parseDouble(Routes.str(q, "score_proportion")) / 100;
+        }
+        return Math.round(sum * 10) / 10.0;
     }
 
     /** The user's stored best for a daily sentence, or null. */
