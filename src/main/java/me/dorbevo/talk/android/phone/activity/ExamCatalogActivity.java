@@ -310,8 +310,11 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             }
         } else {
             // Homework mode sends two requests: the catalog (answered as 70) and the detail
-            // (answered as 180).
+            // (answered as 180), and asks for an engine (answered as 60) when none is chosen yet.
             showMyprogressDialog();
+            if (isGame || VoiceEngCreateUtils.ENGINE_CHOOSE == 0) {
+                middle.sendEngCreate(isGame ? 2 : 4);
+            }
             if (isGame) {
                 middle.getWorkCatalog(uerInfo.getUid(), job_id, stu_job_id, 2);
             } else {
