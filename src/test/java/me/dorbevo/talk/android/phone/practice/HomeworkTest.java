@@ -99,6 +99,35 @@ public class HomeworkTest {
         test.findViewById(R.id.btn_start_test).performClick();
         DoExamActivity exam = next(test, DoExamActivity.class);
         Screens.print(exam);
+
+        // First page (read aloud): pick the first sentence and read it.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Screens.until(() -> exam.getSupportFragmentManager().getFragments() != null);
+        me.dorbevo.talk.android.phone.fragment.DoExamFragment page = null;
+        for (android.support.v4.app.Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof me.dorbevo.talk.android.phone.fragment.DoExamFragment && f.getUserVisibleHint()) {
+                page = (me.dorbevo.talk.android.phone.fragment.DoExamFragment) f;
+            }
+        }
+        View root = page.getView();
+        ListView lv = (ListView) root.findViewById(R.id.lv_do_exam);
+        Screens.until(() -> lv.getAdapter() != null && lv.getChildCount() > 1);
+        System.out.println("children " + lv.getChildCount() + " " + lv.getAdapter().getCount());
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View item = lv.getChildAt(i).findViewById(R.id.rlItem);
+            System.out.println("item " + i + " " + item);
+        }
+        View item = null;
+        for (int i = 0; i < lv.getChildCount() && item == null; i++) item = lv.getChildAt(i).findViewById(R.id.rlItem);
+        item.performClick();
+        View rec = root.findViewById(R.id.llRecordBtn);
+        long t = SystemClock.uptimeMillis();
+        rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        rec.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        Screens.print(exam);
+        System.out.println("submit " + com.alibaba.fastjson.JSON.toJSONString(ExamCatalogActivity.submitTask));
     }
 
     @Test
