@@ -243,6 +243,30 @@ final class PracticeRoutes {
             }
             return Backend.ok(null);
         });
+        // Homework rank (DSRankBean): the students who finished the job, by their score.
+        b.route("/v3_9_1/job/rank", (p, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, Object> me = null;
+            for (JsonElement e : s.state.getAsJsonArray("practice_homework")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject fin = finished(s, Routes.str(h, "uid"), Routes.str(h, "stu_job_id"));
+                if (!Routes.str(h, "job_id").equals(p.get("job_id")) || fin == null) continue;
+                JsonObject user = Routes.findUser(s, "uid", Routes.str(h, "uid"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("real_name", user == null ? "" : Routes.str(user, "name"));
+                r.put("avatar", user == null || Routes.str(user, "avatar").isEmpty() ? "http://media.example/avatar.png" : Routes.str(user, "avatar"));
+                r.put("score", String.valueOf(total(s, h, Routes.str(h, "uid"))));
+                r.put("commit_time", Routes.str(fin, "commit_time"));
+                list.add(r);
+                if (Routes.str(h, "uid").equals(p.get("uid"))) me = r;
+            }
+            if (me == null) return Backend.fail("还没有完成作业");
+            list.sort((x, y) -> Double.compare(Double.parseDouble((String) y.get("score")), Double.parseDouble((String) x.get("score"))));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userInfo", me);
+            data.put("list", list);
+            return Backend.ok(data);
+        });
         // Finishing a homework: its commit time is stored and the job's list entry shows it done.
         b.route("/v3_9_1/job/finish", (p, s) -> {
             JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
@@ -289,18 +313,14 @@ final class PracticeRoutes {
         return null;
     }
 
-    /** The homework's score: each quiz's mean sentence score weighted by its share, one decimal. */
+    /** The homework's score: the sum of its answers' scores (each is the sentence's share of the total, as the app computes it), one decimal. */
     static double total(Backend s, JsonObject h, String uid) {
         double sum = 0;
         for (JsonElement e : h.getAsJsonArray("quizs")) {
-            JsonObject q = e.getAsJsonObject();
-            double quiz = 0;
-            JsonArray list = q.getAsJsonArray("list");
-            for (JsonElement se : list) {
+            for (JsonElement se : e.getAsJsonObject().getAsJsonArray("list")) {
                 JsonObject a = answer(s, uid, Routes.str(h, "stu_job_id"), se.getAsJsonObject().get("sentence_id").getAsLong());
-                if (a != null) quiz += a.get("score").getAsDouble();
+                if (a != null) sum += a.get("score").getAsDouble();
             }
-            sum += quiz / list.size() * Double.parseDouble(Routes.str(q, "score_proportion")) / 100;
         }
         return Math.round(sum * 10) / 10.0;
     }

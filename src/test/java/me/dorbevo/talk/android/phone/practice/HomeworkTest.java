@@ -20,6 +20,8 @@ import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.HistoryDrillActivity;
+import me.dorbevo.talk.android.phone.activity.RankActivity;
+import me.dorbevo.talk.android.phone.fragment.DoExamFragment;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -79,7 +81,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void homeworkCatalogueSelfTestThenExam() throws Exception {
+    public void homeworkSelfTestExamSubmitAndRank() throws Exception {
         ExamCatalogActivity catalog = openHomework();
         assertTrue(Screens.texts(catalog).contains("朗读句子"));
         catalog.findViewById(R.id.tv_start_answer).performClick();
@@ -100,34 +102,54 @@ public class HomeworkTest {
         DoExamActivity exam = next(test, DoExamActivity.class);
         Screens.print(exam);
 
-        // First page (read aloud): pick the first sentence and read it.
+        // Read every sentence of both pages, then hand in: the answers and the finish are stored.
+        read(exam, 0);
+        read(exam, 1);
+        menu(exam, R.id.tv_right);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        read(exam, 0);
+        menu(exam, R.id.tv_save);
+        Screens.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null && exam.isFinishing());
+        Screens.until(() -> backend.state.getAsJsonArray("practice_answers").size() == 4);
+        Screens.print(catalog);
+
+        // The rank shows the student's score, as the server computed it from the answers.
+        catalog.findViewById(R.id.tv_upload).performClick();
+        RankActivity rank = next(catalog, RankActivity.class);
+        Screens.until(() -> Screens.texts(rank).toString().contains("最高得分"));
+        Screens.print(rank);
+        String best = Screens.texts(rank).toString();
+        assertTrue(best, best.matches(".*最高得分(9\\d|100)\\.\\d分.*"));
+    }
+
+    /** The page on show: taps its sentence row at the index and reads it into the microphone. */
+    static void read(DoExamActivity exam, int index) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Screens.until(() -> exam.getSupportFragmentManager().getFragments() != null);
-        me.dorbevo.talk.android.phone.fragment.DoExamFragment page = null;
+        View root = null;
         for (android.support.v4.app.Fragment f : exam.getSupportFragmentManager().getFragments()) {
-            if (f instanceof me.dorbevo.talk.android.phone.fragment.DoExamFragment && f.getUserVisibleHint()) {
-                page = (me.dorbevo.talk.android.phone.fragment.DoExamFragment) f;
-            }
+            if (f instanceof DoExamFragment && f.getUserVisibleHint()) root = f.getView();
         }
-        View root = page.getView();
         ListView lv = (ListView) root.findViewById(R.id.lv_do_exam);
-        Screens.until(() -> lv.getAdapter() != null && lv.getChildCount() > 1);
-        System.out.println("children " + lv.getChildCount() + " " + lv.getAdapter().getCount());
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            View item = lv.getChildAt(i).findViewById(R.id.rlItem);
-            System.out.println("item " + i + " " + item);
-        }
-        View item = null;
-        for (int i = 0; i < lv.getChildCount() && item == null; i++) item = lv.getChildAt(i).findViewById(R.id.rlItem);
-        item.performClick();
+        Screens.until(() -> lv.getAdapter() != null);
+        // The row as the list's adapter draws it (the list has no height here to lay out every row).
+        lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv).findViewById(R.id.rlItem).performClick();
+        int before = ExamCatalogActivity.submitTask.size();
         View rec = root.findViewById(R.id.llRecordBtn);
         long t = SystemClock.uptimeMillis();
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        Screens.print(exam);
-        System.out.println("submit " + com.alibaba.fastjson.JSON.toJSONString(ExamCatalogActivity.submitTask));
+        Screens.until(() -> ExamCatalogActivity.submitTask.size() > before);
+    }
+
+    /** Opens the exam's menu and taps one of its entries. */
+    static void menu(DoExamActivity exam, int id) {
+        exam.findViewById(R.id.iv_do_exam_select).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test
