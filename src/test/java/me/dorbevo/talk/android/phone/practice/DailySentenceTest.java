@@ -141,4 +141,24 @@ public class DailySentenceTest {
         assertEquals(first, best().get("score").getAsDouble(), 0.001);
         assertNull(backend.lastRequest("/v3_9_1/error/enginerror"));
     }
+
+    @Test
+    public void engineErrorIsStoredAndReported() throws Exception {
+        DayDayExercise day = openDaily();
+        Practice.microphone(true, 3000);
+        // The engine can't store its recording: a plain file stands where its folder goes.
+        new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "record").createNewFile();
+        day.findViewById(R.id.img_begin_exercise).performClick();
+        DoDailyActivity doDaily = next(day, DoDailyActivity.class);
+        record(doDaily);
+        Screens.until(() -> backend.state.getAsJsonArray("practice_engine_errors").size() == 1);
+        JsonObject sent = backend.state.getAsJsonArray("practice_engine_errors").get(0).getAsJsonObject();
+        assertEquals("1001", sent.get("user_id").getAsString());
+        assertTrue(sent.get("SDK_error_msg").getAsString().startsWith("record failed"));
+        java.util.List<me.dorbevo.talk.android.phone.db.bean.ErrorBean> queued =
+                new me.dorbevo.talk.android.phone.db.mdao.MErrorBeanDao(doDaily).getAllData();
+        assertEquals(1, queued.size());
+        assertEquals(sent.get("SDK_error_msg").getAsString(), queued.get(0).getSDK_error_msg());
+        assertNull(best());
+    }
 }
