@@ -267,6 +267,74 @@ final class PracticeRoutes {
             data.put("list", list);
             return Backend.ok(data);
         });
+        // Textbooks for exercise downloads (TextbookChoseBean): type 2 = most popular first; keyword filters by name.
+        b.route("/v3_7/book/booklist", (p, s) -> {
+            List<JsonObject> books = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
+                JsonObject book = e.getAsJsonObject();
+                if (Routes.isEmpty(p.get("keyword")) || Routes.str(book, "book_name").contains(p.get("keyword"))) books.add(book);
+            }
+            if ("2".equals(p.get("type"))) books.sort((x, y) -> y.get("hot").getAsInt() - x.get("hot").getAsInt());
+            JsonArray data = new JsonArray();
+            for (JsonObject book : books) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"book_id", "book_name", "cover", "version_name", "subject"}) item.add(k, book.get(k));
+                data.add(item);
+            }
+            return Backend.ok(data);
+        });
+        // A textbook's units (DownLoadRecordEntity).
+        b.route("/v3_7/book/unitlist", (p, s) -> {
+            JsonObject book = null;
+            for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
+                if (Routes.str(e.getAsJsonObject(), "book_id").equals(p.get("book_id"))) book = e.getAsJsonObject();
+            }
+            if (book == null) return Backend.fail("教材不存在");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : book.getAsJsonArray("units")) data.add(unitInfo(book, e.getAsJsonObject()));
+            return Backend.ok(data);
+        });
+        // A unit's exercise package (MDownloadTask): refused for a locked unit; each download is recorded.
+        b.route("/v3_7/book/unitdownload", (p, s) -> {
+            for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
+                JsonObject book = e.getAsJsonObject();
+                for (JsonElement u : book.getAsJsonArray("units")) {
+                    JsonObject unit = u.getAsJsonObject();
+                    if (!Routes.str(unit, "unit_id").equals(p.get("unit_id"))) continue;
+                    if (unit.get("locked").getAsBoolean()) return Backend.fail("请先购买该教辅");
+                    JsonArray record = s.state.getAsJsonArray("practice_download_record");
+                    JsonObject info = unitInfo(book, unit);
+                    if (!record.contains(info)) record.add(info);
+                    return Backend.ok(unit.get("package"));
+                }
+            }
+            return Backend.fail("单元不存在");
+        });
+        // The units downloaded so far (DownLoadRecordEntity), a page at a time, and their removal.
+        b.route("/v3_7/book/downloadrecord", (p, s) -> {
+            JsonArray record = s.state.getAsJsonArray("practice_download_record");
+            int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+            int size = p.get("pagesize") == null ? 10 : Integer.parseInt(p.get("pagesize"));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(record.size(), page * size); i++) data.add(record.get(i));
+            return Backend.ok(data);
+        });
+        b.route("/v3_7/book/deldownloadrecord", (p, s) -> {
+            JsonArray record = s.state.getAsJsonArray("practice_download_record");
+            for (int i = record.size() - 1; i >= 0; i--) {
+                if (Routes.str(record.get(i).getAsJsonObject(), "unit_id").equals(p.get("unit_id"))) record.remove(i);
+            }
+            return Backend.ok(null);
+        });
+        // The sentences' audio of the unit packages (a few bytes standing for an mp3).
+        for (JsonElement e : b.state.getAsJsonArray("practice_books")) {
+            for (JsonElement u : e.getAsJsonObject().getAsJsonArray("units")) {
+                for (JsonElement c : u.getAsJsonObject().getAsJsonObject("package").getAsJsonArray("centences")) {
+                    String url = Routes.str(c.getAsJsonObject(), "mp3_url");
+                    b.route(url.substring(url.indexOf('/', 7)), (p, s) -> "ID3 " + url);
+                }
+            }
+        }
         // Finishing a homework: its commit time is stored and the job's list entry shows it done.
         b.route("/v3_9_1/job/finish", (p, s) -> {
             JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
@@ -364,6 +432,17 @@ final class PracticeRoutes {
             if (Routes.str(e.getAsJsonObject(), "uid").equals(uid)) n++;
         }
         return n;
+    }
+
+    static JsonObject unitInfo(JsonObject book, JsonObject unit) {
+        JsonObject info = new JsonObject();
+        info.add("unit_id", unit.get("unit_id"));
+        info.add("unit_name", unit.get("unit_name"));
+        info.add("book_name", book.get("book_name"));
+        info.add("book_category", unit.get("book_category"));
+        info.addProperty("state", 0);
+        info.addProperty("select", false);
+        return info;
     }
 
     static String score(JsonObject o) {

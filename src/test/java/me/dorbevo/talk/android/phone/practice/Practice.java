@@ -11,6 +11,7 @@ import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.bean.LoginBean;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import stubserver.Backend;
+import testsupport.Screens;
 
 /** Practice test helpers: the seeded student's session and the WAV the microphone hears. */
 final class Practice {
@@ -26,6 +27,14 @@ final class Practice {
         GlobalParams.userInfo = info;
         PreferencesUtils.saveUserInfo(info);
         PreferencesUtils.setUid(info.getUid());
+    }
+
+    /** Like Screens.until, but lets the main looper's clock run (frames, layout passes, delayed posts). */
+    static void until(java.util.function.BooleanSupplier condition) {
+        Screens.until(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Makes the microphone hear a 440 Hz tone (speech) of the given length, or silence when tone is false. */

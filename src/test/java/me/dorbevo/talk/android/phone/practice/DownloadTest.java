@@ -1,0 +1,69 @@
+package me.dorbevo.talk.android.phone.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.io.File;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
+import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
+import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
+import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
+import me.dorbevo.talk.android.phone.db.mdao.MCentenceDao;
+import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** Downloading a textbook unit for offline practice: the unit tables filled, the audio stored locally. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Screens.backend();
+        Practice.studentSession(backend);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void chooseBookDownloadUnitFillsTables() {
+        StudentTextbookChoseActivity books = Robolectric.buildActivity(StudentTextbookChoseActivity.class).setup().get();
+        Screens.until(() -> Screens.texts(books).toString().contains("七年级英语上册"));
+        Screens.print(books);
+        shadowOf((ListView) books.findViewById(R.id.lv_books)).performItemClick(0);
+        StudentExerciseDownloadActivity units = next(books, StudentExerciseDownloadActivity.class);
+        ListView list = (ListView) units.findViewById(R.id.lv_units);
+        Practice.until(() -> list.getAdapter().getCount() == 2);
+        shadowOf(list).performItemClick(0);
+        // The redrawn row starts the download; the manager screen follows.
+        list.getAdapter().getView(0, null, list);
+        DownloadManagerActivity1 manager = next(units, DownloadManagerActivity1.class);
+        Practice.until(() -> new MUnitDao(units).getAllData().size() == 1);
+        Screens.print(manager);
+        assertEquals(9001L, (long) new MUnitDao(units).getAllData().get(0).getUnit_id());
+        java.util.List<CentenceBean> sentences = new MCentenceDao(units).getCentencesByPartId(9201);
+        assertEquals(2, sentences.size());
+        for (CentenceBean c : sentences) assertTrue(c.getMp3_url(), new File(c.getMp3_url()).isFile());
+        assertEquals(1, backend.state.getAsJsonArray("practice_download_record").size());
+    }
+}
