@@ -335,6 +335,110 @@ final class PracticeRoutes {
                 }
             }
         }
+        // A unit exercise's submissions (SubmitBean): each is stored; the reply carries the best and its time.
+        b.route("/v3_9_1/exercise/submit", (p, s) -> {
+            if (Routes.isEmpty(p.get("uid")) || Routes.isEmpty(p.get("exercise_id")) || Routes.isEmpty(p.get("score"))) {
+                return Backend.fail("参数错误");
+            }
+            if (!s.state.has("practice_exercise_submits")) s.state.add("practice_exercise_submits", new JsonArray());
+            JsonObject sub = new JsonObject();
+            for (Map.Entry<String, String> f : p.entrySet()) sub.addProperty(f.getKey(), f.getValue());
+            sub.addProperty("commit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            s.state.getAsJsonArray("practice_exercise_submits").add(sub);
+            JsonObject best = null;
+            for (JsonElement e : s.state.getAsJsonArray("practice_exercise_submits")) {
+                JsonObject o = e.getAsJsonObject();
+                if (Routes.str(o, "uid").equals(p.get("uid")) && Routes.str(o, "exercise_id").equals(p.get("exercise_id"))
+                        && (best == null || Double.parseDouble(Routes.str(o, "score")) > Double.parseDouble(Routes.str(best, "score")))) best = o;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("max_score", Routes.str(best, "score"));
+            data.put("commit_time", Routes.str(best, "commit_time"));
+            data.put("score", Double.parseDouble(p.get("score")));
+            return Backend.ok(data);
+        });
+        // A unit exercise's last submission (ExerciseDeadlsBean): the unit's quizzes with the answers last
+        // submitted and the best score; none yet: the app practises from its local tables.
+        b.route("/v3_9_1/exercise/detail", (p, s) -> {
+            JsonObject last = null, best = null;
+            if (s.state.has("practice_exercise_submits")) {
+                for (JsonElement e : s.state.getAsJsonArray("practice_exercise_submits")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!Routes.str(o, "uid").equals(p.get("uid")) || !Routes.str(o, "exercise_id").equals(p.get("exercise_id"))) continue;
+                    last = o;
+                    if (best == null || Double.parseDouble(Routes.str(o, "score")) > Double.parseDouble(Routes.str(best, "score"))) best = o;
+                }
+            }
+            if (last == null) return Backend.fail("暂无练习记录");
+            JsonObject book = null, unit = null;
+            for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
+                for (JsonElement u : e.getAsJsonObject().getAsJsonArray("units")) {
+                    if (Routes.str(u.getAsJsonObject(), "unit_id").equals(p.get("exercise_id"))) {
+                        book = e.getAsJsonObject();
+                        unit = u.getAsJsonObject();
+                    }
+                }
+            }
+            if (unit == null) return Backend.fail("单元不存在");
+            Map<Long, JsonObject> answers = new java.util.HashMap<>();
+            for (JsonElement e : com.google.gson.JsonParser.parseString(Routes.str(last, "sentences")).getAsJsonArray()) {
+                answers.put(e.getAsJsonObject().get("sentence_id").getAsLong(), e.getAsJsonObject());
+            }
+            JsonObject pack = unit.getAsJsonObject("package");
+            JsonArray quizs = new JsonArray();
+            for (JsonElement pe : pack.getAsJsonArray("parts")) {
+                JsonObject part = pe.getAsJsonObject();
+                JsonObject q = new JsonObject();
+                q.add("quiz_id", part.get("practice_quizs_id"));
+                q.add("quiz_name", part.get("part_name"));
+                q.addProperty("description", Routes.str(part, "description"));
+                q.addProperty("homework_type", Routes.str(part, "homework_type"));
+                q.addProperty("mp4", Routes.str(part, "video_path"));
+                q.addProperty("score_proportion", Routes.str(part, "score_proportion"));
+                q.add("practice_quizs_id", part.get("practice_quizs_id"));
+                q.add("quiz_type", part.get("quiz_type"));
+                q.addProperty("click_number", part.has("click_number") ? part.get("click_number").getAsInt() : 0);
+                JsonArray list = new JsonArray();
+                int sort = 0;
+                for (JsonElement ce : pack.getAsJsonArray("centences")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    if (!Routes.str(c, "part_id").equals(Routes.str(part, "part_id"))) continue;
+                    JsonObject a = answers.get(c.get("centence_id").getAsLong());
+                    JsonObject sen = new JsonObject();
+                    sen.add("sentence_id", c.get("centence_id"));
+                    sen.add("img_path", new JsonArray());
+                    sen.addProperty("sort", ++sort);
+                    sen.add("seconds", c.get("seconds"));
+                    sen.add("answer", c.get("answer"));
+                    sen.add("en", c.get("english"));
+                    sen.add("mp3", c.get("mp3_url"));
+                    sen.add("quiz_id", part.get("practice_quizs_id"));
+                    sen.addProperty("words_score", a == null ? "[]" : a.get("words_score").toString());
+                    sen.addProperty("stu_mp3", a == null ? "" : Routes.str(a, "mp3"));
+                    sen.addProperty("stu_score", a == null ? "0" : Routes.str(a, "score"));
+                    list.add(sen);
+                }
+                q.add("sentence_list", list);
+                quizs.add(q);
+            }
+            JsonObject u = pack.getAsJsonObject("unit");
+            JsonObject data = new JsonObject();
+            data.add("unit_id", unit.get("unit_id"));
+            data.add("book_category", unit.get("book_category"));
+            data.add("book_version", book.get("version_name"));
+            data.addProperty("book_type", Routes.str(u, "book_type"));
+            data.add("book_name", book.get("book_name"));
+            data.add("book_cover", book.get("cover"));
+            data.add("book_id", book.get("book_id"));
+            data.addProperty("commit_time", Routes.str(last, "commit_time"));
+            data.addProperty("book_status", unit.get("locked").getAsBoolean() ? 0 : 1);
+            data.add("unit_name", unit.get("unit_name"));
+            data.addProperty("practice_id", Routes.str(u, "practice_id"));
+            data.addProperty("allow_time", Routes.str(u, "allow_time"));
+            data.addProperty("max_score", Routes.str(best, "score"));
+            data.add("quizs", quizs);
+            return Backend.ok(data);
+        });
         // Finishing a homework: its commit time is stored and the job's list entry shows it done.
         b.route("/v3_9_1/job/finish", (p, s) -> {
             JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));

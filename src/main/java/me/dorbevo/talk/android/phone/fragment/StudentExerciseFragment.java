@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
@@ -92,6 +93,8 @@ public class StudentExerciseFragment extends BaseFragment {
                 DoExamActivity.choosesEight.clear();
                 ExamCatalogActivity.submitTask.clear();
                 StudentWorkFragment.job_status = 0;
+                // An exercise: DoExamActivity hands it in through ExerciseUploadText.
+                GlobalParams.isWorkType = 1;
                 // ExamCatalogActivity finds a "download" unit by unitid.
                 Intent intent = new Intent(getActivity(), ExamCatalogActivity.class);
                 intent.putExtra("unitid", unit.getUnit_id().longValue());

@@ -11,7 +11,10 @@ import android.widget.ListView;
 import java.io.File;
 
 import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
@@ -45,8 +48,8 @@ public class DownloadTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    @Test
-    public void chooseBookDownloadUnitFillsTables() {
+    /** Downloads the first unit of the first textbook through the download screens; returns the manager screen. */
+    DownloadManagerActivity1 downloadFirstUnit() {
         StudentTextbookChoseActivity books = Robolectric.buildActivity(StudentTextbookChoseActivity.class).setup().get();
         Screens.until(() -> Screens.texts(books).toString().contains("七年级英语上册"));
         Screens.print(books);
@@ -60,10 +63,38 @@ public class DownloadTest {
         DownloadManagerActivity1 manager = next(units, DownloadManagerActivity1.class);
         Practice.until(() -> new MUnitDao(units).getAllData().size() == 1);
         Screens.print(manager);
+        return manager;
+    }
+
+    @Test
+    public void downloadAUnitThenPractiseItFromTheExerciseTab() throws Exception {
+        DownloadManagerActivity1 units = downloadFirstUnit();
         assertEquals(9001L, (long) new MUnitDao(units).getAllData().get(0).getUnit_id());
         java.util.List<CentenceBean> sentences = new MCentenceDao(units).getCentencesByPartId(9201);
         assertEquals(2, sentences.size());
         for (CentenceBean c : sentences) assertTrue(c.getMp3_url(), new File(c.getMp3_url()).isFile());
         assertEquals(1, backend.state.getAsJsonArray("practice_download_record").size());
+
+        // Practise it from the exercise tab (the greenDAO session lives for the JVM, so the unit stays downloaded here).
+        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
+        home.findViewById(R.id.rlStudentExercise).performClick();
+        Practice.until(() -> home.findViewById(R.id.lv_exercise_units) != null
+                && ((ListView) home.findViewById(R.id.lv_exercise_units)).getAdapter().getCount() == 1);
+        shadowOf((ListView) home.findViewById(R.id.lv_exercise_units)).performItemClick(0);
+        ExamCatalogActivity catalog = next(home, ExamCatalogActivity.class);
+        // No submission yet: the catalogue comes from the unit tables.
+        Practice.until(() -> Screens.texts(catalog).toString().contains("朗读句子"));
+        Screens.print(catalog);
+
+        Practice.microphone(true, 2000);
+        catalog.findViewById(R.id.tv_start_answer).performClick();
+        DoExamActivity exam = next(catalog, DoExamActivity.class);
+        HomeworkTest.read(exam, 0);
+        HomeworkTest.read(exam, 1);
+        HomeworkTest.menu(exam, R.id.tv_save);
+        Practice.until(() -> backend.lastRequest("/v3_9_1/exercise/submit") != null && exam.isFinishing());
+        java.util.Map<String, String> sent = backend.lastRequest("/v3_9_1/exercise/submit");
+        assertEquals("9001", sent.get("exercise_id"));
+        assertTrue(sent.get("sentences"), sent.get("sentences").contains("9302"));
     }
 }
