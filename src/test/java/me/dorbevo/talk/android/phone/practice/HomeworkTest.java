@@ -134,14 +134,21 @@ public class HomeworkTest {
         Screens.until(() -> lv.getAdapter() != null);
         // The row as the list's adapter draws it (the list has no height here to lay out every row).
         lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv).findViewById(R.id.rlItem).performClick();
-        int before = ExamCatalogActivity.submitTask.size();
+        int before = done();
         View rec = root.findViewById(R.id.llRecordBtn);
         long t = SystemClock.uptimeMillis();
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        Screens.until(() -> ExamCatalogActivity.submitTask.size() > before);
+        Screens.until(() -> done() > before);
+    }
+
+    /** Answers scored so far. */
+    static int done() {
+        int n = 0;
+        for (me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean b : ExamCatalogActivity.submitTask) if (b.isDone()) n++;
+        return n;
     }
 
     /** Opens the exam's menu and taps one of its entries. */

@@ -19,8 +19,10 @@ final class Practice {
     private Practice() {
     }
 
-    /** The seeded student (uid 1001) as the login screen stores it. */
+    /** The seeded student (uid 1001) as the login screen stores it, in a fresh start (no engine built yet). */
     static void studentSession(Backend b) {
+        me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils.xsEngine = null;
+        me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
         JsonObject u = b.state.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
         u.remove("vip_date");
         LoginBean.DataEntity info = new Gson().fromJson(u, LoginBean.DataEntity.class);
