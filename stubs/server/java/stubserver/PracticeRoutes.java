@@ -154,9 +154,17 @@ final class PracticeRoutes {
             hw.addProperty("comment", "");
             hw.addProperty("stu_job_id", Routes.str(h, "stu_job_id"));
             hw.addProperty("book_id", Routes.str(h, "book_id"));
-            hw.addProperty("pay_need", "0");
-            hw.addProperty("pay_state", "1");
-            hw.addProperty("msg", "");
+            // A homework on a paid textbook ("2") needs the student's purchase of that book.
+            JsonObject book = book(s, Routes.str(h, "book_id"));
+            boolean paid = false;
+            for (JsonElement e : s.state.getAsJsonArray("practice_purchases")) {
+                JsonObject o = e.getAsJsonObject();
+                paid |= Routes.str(o, "uid").equals(p.get("uid")) && Routes.str(o, "book_id").equals(Routes.str(h, "book_id"));
+            }
+            String payNeed = book == null || !book.has("pay_need") ? "0" : Routes.str(book, "pay_need");
+            hw.addProperty("pay_need", payNeed);
+            hw.addProperty("pay_state", paid ? "1" : "0");
+            hw.addProperty("msg", "2".equals(payNeed) && !paid ? "本作业使用《" + Routes.str(book, "book_name") + "》，请先购买" : "");
             JsonArray quizs = new JsonArray();
             for (JsonElement e : h.getAsJsonArray("quizs")) {
                 JsonObject q = e.getAsJsonObject();
@@ -265,6 +273,28 @@ final class PracticeRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("userInfo", me);
             data.put("list", list);
+            return Backend.ok(data);
+        });
+        // A textbook's sale page (TeachingAuxiliaryBean): the book, its price and its units.
+        b.route("/v3_7/book/detail", (p, s) -> {
+            JsonObject book = book(s, p.get("book_id"));
+            if (book == null) return Backend.fail("教材不存在");
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"book_name", "cover", "version_name", "grade_code", "price"}) info.addProperty(k, Routes.str(book, k));
+            JsonArray books = new JsonArray();
+            books.add(info);
+            JsonArray units = new JsonArray();
+            for (JsonElement e : book.getAsJsonArray("units")) {
+                JsonObject u = new JsonObject();
+                u.add("unit_name", e.getAsJsonObject().get("unit_name"));
+                units.add(u);
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("friendly_tip", Routes.str(book, "friendly_tip"));
+            entry.add("book", books);
+            entry.add("unit_list", units);
+            JsonArray data = new JsonArray();
+            data.add(entry);
             return Backend.ok(data);
         });
         // Textbooks for exercise downloads (TextbookChoseBean): type 2 = most popular first; keyword filters by name.
@@ -536,6 +566,13 @@ final class PracticeRoutes {
             if (Routes.str(e.getAsJsonObject(), "uid").equals(uid)) n++;
         }
         return n;
+    }
+
+    static JsonObject book(Backend s, String bookId) {
+        for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
+            if (Routes.str(e.getAsJsonObject(), "book_id").equals(bookId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     static JsonObject unitInfo(JsonObject book, JsonObject unit) {

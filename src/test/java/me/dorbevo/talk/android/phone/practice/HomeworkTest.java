@@ -16,7 +16,9 @@ import android.widget.ListView;
 import java.util.concurrent.TimeUnit;
 
 import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
+import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.HistoryDrillActivity;
@@ -53,18 +55,22 @@ public class HomeworkTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** ExamCatalogActivity as the work tab (StudentWorkFragment) opens the seeded homework. */
+    /** ExamCatalogActivity as the work tab (StudentWorkFragment) opens a seeded homework. */
     static ExamCatalogActivity openHomework() {
+        return openHomework("3001", "4001", "跟读句子");
+    }
+
+    static ExamCatalogActivity openHomework(String jobId, String stuJobId, String shown) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCatalogActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("percent", 0);
         bundle.putBoolean("isdone", false);
-        bundle.putString("job_id", "3001");
-        bundle.putString("stu_job_id", "4001");
+        bundle.putString("job_id", jobId);
+        bundle.putString("stu_job_id", stuJobId);
         bundle.putString("uid", PreferencesUtils.getUid());
         intent.putExtra("data", bundle);
         ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
-        Screens.until(() -> Screens.texts(catalog).toString().contains("跟读句子"));
+        Screens.until(() -> Screens.texts(catalog).toString().contains(shown));
         Screens.print(catalog);
         return catalog;
     }
@@ -157,6 +163,20 @@ public class HomeworkTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void homeworkOnAnUnpaidTextbookLeadsToItsPurchase() {
+        ExamCatalogActivity catalog = openHomework("3002", "4002", "请先购买");
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
+        catalog.findViewById(R.id.tv_buy_couse).performClick();
+        TeachingAuxiliaryActivity book = next(catalog, TeachingAuxiliaryActivity.class);
+        Practice.until(() -> Screens.texts(book).toString().contains("29.9元"));
+        Screens.print(book);
+        book.findViewById(R.id.online_payment_btn).performClick();
+        Intent pay = shadowOf(book).getNextStartedActivity();
+        assertEquals(AllBDPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("803", pay.getStringExtra("book_id"));
     }
 
     @Test
