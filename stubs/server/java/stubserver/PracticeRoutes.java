@@ -43,6 +43,19 @@ final class PracticeRoutes {
             data.put("modify_grade_status", 0);
             data.put("sentence", sentence);
             data.put("weike", new ArrayList<Object>());
+            // Today's question: the student's daily-question job not finished yet.
+            for (JsonElement e : s.state.getAsJsonArray("practice_homework")) {
+                JsonObject h = e.getAsJsonObject();
+                if (h.has("daily_question") && Routes.str(h, "uid").equals(p.get("uid"))
+                        && finished(s, p.get("uid"), Routes.str(h, "stu_job_id")) == null) {
+                    Map<String, Object> small = new LinkedHashMap<>();
+                    small.put("job_id", Routes.str(h, "job_id"));
+                    small.put("stu_job_id", Routes.str(h, "stu_job_id"));
+                    small.put("name", Routes.str(h, "title"));
+                    small.put("end_time", Routes.str(h, "end_time"));
+                    data.put("exercise_small", small);
+                }
+            }
             return Backend.ok(data);
         });
         // Daily sentence upload (DailyUploadBean): the best score per user is kept.
@@ -176,9 +189,12 @@ final class PracticeRoutes {
                 for (JsonElement se : q.getAsJsonArray("list")) {
                     done &= answer(s, p.get("uid"), p.get("stu_job_id"), se.getAsJsonObject().get("sentence_id").getAsLong()) != null;
                 }
+                // The quiz counts under one practice kind (listening, writing/telling, reading aloud).
+                String type = Routes.str(q, "quiz_type");
+                String kind = type.contains("listen") ? "listen" : type.contains("read") || type.contains("sketch") ? "reading" : "write";
                 for (String k : new String[]{"listen", "write", "reading", "repeat", "recite"}) {
                     JsonObject pr = new JsonObject();
-                    pr.addProperty("hw_quiz_id", q.get("hw_quiz_id").getAsInt());
+                    pr.addProperty("hw_quiz_id", k.equals(kind) ? q.get("hw_quiz_id").getAsInt() : 0);
                     pr.addProperty("times", 0);
                     pr.addProperty("is_done", done);
                     item.add(k, pr);

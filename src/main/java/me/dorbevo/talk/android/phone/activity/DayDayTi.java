@@ -83,6 +83,8 @@ public class DayDayTi extends BaseStudentActivity implements OnSpeechEngineLoade
         // for the request code 60 result in onSuccess.
         if (VoiceEngCreateUtils.ENGINE_CHOOSE != 0) {
             creatEngine();
+        } else {
+            middle.sendEngCreate(1);
         }
     }
 

@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DayDayExercise;
+import me.dorbevo.talk.android.phone.activity.DayDayTi;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
 import me.dorbevo.talk.android.phone.activity.LeaderboardInstructionActivity;
 import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
@@ -160,5 +162,32 @@ public class DailySentenceTest {
         assertEquals(1, queued.size());
         assertEquals(sent.get("SDK_error_msg").getAsString(), queued.get(0).getSDK_error_msg());
         assertNull(best());
+    }
+
+    @Test
+    public void dailyQuestionAnsweredAndHandedIn() throws Exception {
+        Replies r = new Replies();
+        new DorbeVoDoctorMiddle(r, RuntimeEnvironment.getApplication()).getDayData("1001", "");
+        DorbeVoDoctorBean.DataBean.ExerciseSmallBean small = ((DorbeVoDoctorBean) r.await().result).getData().getExercise_small();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DayDayTi.class);
+        intent.putExtra("job_id", small.getJob_id());
+        intent.putExtra("stu_job_id", small.getStu_job_id());
+        DayDayTi ti = Robolectric.buildActivity(DayDayTi.class, intent).setup().get();
+        Practice.until(() -> Screens.texts(ti).containsAll(java.util.Arrays.asList("朗读短句", "朗读")) && VoiceEngCreateUtils.xsEngine != null);
+        Screens.print(ti);
+
+        Practice.microphone(true, 3000);
+        ti.findViewById(R.id.iv_start_lianxi).performClick();
+        DoExamActivity exam = next(ti, DoExamActivity.class);
+        HomeworkTest.read(exam, 0);
+        exam.findViewById(R.id.tv_baocun).performClick();
+        Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        JsonObject answer = backend.state.getAsJsonArray("practice_answers").get(1).getAsJsonObject();
+        assertEquals(7301L, answer.get("sentence_id").getAsLong());
+        assertTrue(answer.get("score").getAsDouble() > 80);
+        // Handed in: tomorrow's page no longer offers it.
+        Replies again = new Replies();
+        new DorbeVoDoctorMiddle(again, RuntimeEnvironment.getApplication()).getDayData("1001", "");
+        assertNull(((DorbeVoDoctorBean) again.await().result).getData().getExercise_small());
     }
 }
