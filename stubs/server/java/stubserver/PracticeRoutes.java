@@ -313,6 +313,33 @@ final class PracticeRoutes {
             data.add(entry);
             return Backend.ok(data);
         });
+        // Word look-up (MWordBean): a word of the dictionary, found case-insensitively.
+        b.route("/v3_9_1/word/search", (p, s) -> {
+            String word = p.get("word") == null ? "" : p.get("word").trim().toLowerCase();
+            for (JsonElement e : s.state.getAsJsonArray("practice_words")) {
+                if (e.getAsString().equals(word)) {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("query", word);
+                    return Backend.ok(data);
+                }
+            }
+            return Backend.fail("未查询到该单词");
+        });
+        // The new-word book: a word is added once per user.
+        b.route("/v3_9_1/word/add", (p, s) -> {
+            if (Routes.isEmpty(p.get("uid")) || Routes.isEmpty(p.get("word"))) return Backend.fail("参数错误");
+            JsonArray book = s.state.getAsJsonArray("practice_new_words");
+            for (JsonElement e : book) {
+                JsonObject o = e.getAsJsonObject();
+                if (Routes.str(o, "uid").equals(p.get("uid")) && Routes.str(o, "word").equals(p.get("word"))) return Backend.fail("已在生词本中");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", p.get("uid"));
+            o.addProperty("word", p.get("word"));
+            o.addProperty("content", p.get("content"));
+            book.add(o);
+            return Backend.envelope(1, "已加入生词本", null);
+        });
         // Textbooks for exercise downloads (TextbookChoseBean): type 2 = most popular first; keyword filters by name.
         b.route("/v3_7/book/booklist", (p, s) -> {
             List<JsonObject> books = new ArrayList<>();
