@@ -61,7 +61,7 @@ public class DownloadTest {
         // The redrawn row starts the download; the manager screen follows.
         list.getAdapter().getView(0, null, list);
         DownloadManagerActivity1 manager = next(units, DownloadManagerActivity1.class);
-        Practice.until(() -> new MUnitDao(units).getAllData().size() == 1);
+        Practice.until(() -> new MCentenceDao(units).getCentencesByPartId(9201).size() == 2);
         Screens.print(manager);
         return manager;
     }
