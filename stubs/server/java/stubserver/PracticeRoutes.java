@@ -417,6 +417,7 @@ final class PracticeRoutes {
             JsonObject sub = new JsonObject();
             for (Map.Entry<String, String> f : p.entrySet()) sub.addProperty(f.getKey(), f.getValue());
             sub.addProperty("commit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            sub.addProperty("record_id", String.valueOf(s.state.getAsJsonArray("practice_exercise_submits").size() + 1));
             s.state.getAsJsonArray("practice_exercise_submits").add(sub);
             JsonObject best = null;
             for (JsonElement e : s.state.getAsJsonArray("practice_exercise_submits")) {
@@ -438,7 +439,8 @@ final class PracticeRoutes {
                 for (JsonElement e : s.state.getAsJsonArray("practice_exercise_submits")) {
                     JsonObject o = e.getAsJsonObject();
                     if (!Routes.str(o, "uid").equals(p.get("uid")) || !Routes.str(o, "exercise_id").equals(p.get("exercise_id"))) continue;
-                    last = o;
+                    // One submission when record_id names it, else the last.
+                    if (Routes.isEmpty(p.get("record_id")) || Routes.str(o, "record_id").equals(p.get("record_id"))) last = o;
                     if (best == null || Double.parseDouble(Routes.str(o, "score")) > Double.parseDouble(Routes.str(best, "score"))) best = o;
                 }
             }
@@ -510,6 +512,37 @@ final class PracticeRoutes {
             data.addProperty("allow_time", Routes.str(u, "allow_time"));
             data.addProperty("max_score", Routes.str(best, "score"));
             data.add("quizs", quizs);
+            return Backend.ok(data);
+        });
+        // A unit's submissions, newest first, a page at a time (MockHistoryBean).
+        b.route("/v3_9/chargebook/listofsubmit", (p, s) -> {
+            JsonObject unit = null;
+            for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
+                for (JsonElement u : e.getAsJsonObject().getAsJsonArray("units")) {
+                    if (Routes.str(u.getAsJsonObject(), "unit_id").equals(p.get("exercise_id"))) unit = u.getAsJsonObject();
+                }
+            }
+            if (unit == null) return Backend.fail("单元不存在");
+            List<JsonObject> mine = new ArrayList<>();
+            if (s.state.has("practice_exercise_submits")) {
+                for (JsonElement e : s.state.getAsJsonArray("practice_exercise_submits")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (Routes.str(o, "uid").equals(p.get("uid")) && Routes.str(o, "exercise_id").equals(p.get("exercise_id"))) mine.add(0, o);
+                }
+            }
+            int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+            int size = p.get("size") == null ? 10 : Integer.parseInt(p.get("size"));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("record_id", Routes.str(mine.get(i), "record_id"));
+                r.addProperty("score", Routes.str(mine.get(i), "score"));
+                r.addProperty("create_time", Routes.str(mine.get(i), "commit_time"));
+                list.add(r);
+            }
+            JsonObject data = new JsonObject();
+            data.add("name", unit.get("unit_name"));
+            data.add("commit_list", list);
             return Backend.ok(data);
         });
         // Finishing a homework: its commit time is stored and the job's list entry shows it done.

@@ -14,6 +14,7 @@ import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
@@ -96,5 +97,25 @@ public class DownloadTest {
         java.util.Map<String, String> sent = backend.lastRequest("/v3_9_1/exercise/submit");
         assertEquals("9001", sent.get("exercise_id"));
         assertTrue(sent.get("sentences"), sent.get("sentences").contains("9302"));
+
+        // The unit's history (as the mock exam screens open it) lists the submission with its score.
+        Intent history = new Intent(catalog, MockHistoryActivity.class);
+        history.putExtra("practice_id", "9001");
+        MockHistoryActivity list = Robolectric.buildActivity(MockHistoryActivity.class, history).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lv_mock_history);
+        Practice.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        String row = texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(row, row.contains(sent.get("score")));
+
+    }
+
+    /** The texts of a drawn list row. */
+    static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 }
