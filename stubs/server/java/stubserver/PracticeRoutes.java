@@ -403,7 +403,7 @@ final class PracticeRoutes {
         for (JsonElement e : b.state.getAsJsonArray("practice_books")) {
             for (JsonElement u : e.getAsJsonObject().getAsJsonArray("units")) {
                 for (JsonElement c : u.getAsJsonObject().getAsJsonObject("package").getAsJsonArray("centences")) {
-                    String url = Routes.str(c.getAsJsonObject(), "mp3_url");
+                    String url = Routes.str(c.getAsJsonObject(), "url_exemple");
                     b.route(url.substring(url.indexOf('/', 7)), (p, s) -> "ID3 " + url);
                 }
             }
@@ -486,7 +486,7 @@ final class PracticeRoutes {
                     sen.add("seconds", c.get("seconds"));
                     sen.add("answer", c.get("answer"));
                     sen.add("en", c.get("english"));
-                    sen.add("mp3", c.get("mp3_url"));
+                    sen.add("mp3", c.get("url_exemple"));
                     sen.add("quiz_id", part.get("practice_quizs_id"));
                     sen.addProperty("words_score", a == null ? "[]" : a.get("words_score").toString());
                     sen.addProperty("stu_mp3", a == null ? "" : Routes.str(a, "mp3"));

@@ -109,12 +109,12 @@ public class MDownloadTask implements Runnable {
                 CentenceBean centence = centences.get(i);
                 int from = 10 + 90 * i / total;
                 int to = 10 + 90 * (i + 1) / total;
-                String mp3 = localCopy(centence.getMp3_url(), dir, centence.getCentence_id() + ".mp3", from, to);
+                String mp3 = localCopy(centence.getUrl_exemple(), dir, centence.getCentence_id() + ".mp3", from, to);
                 if (mp3 == null) {
                     endStopped();
                     return;
                 }
-                centence.setMp3_url(mp3);
+                centence.setUrl_exemple(mp3);
                 String img = localCopy(centence.getImg_path(), dir, centence.getCentence_id() + ".img", to, to);
                 if (img == null) {
                     endStopped();

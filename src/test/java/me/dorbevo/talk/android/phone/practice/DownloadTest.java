@@ -16,6 +16,7 @@ import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.activity.VoiceExerciseActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
@@ -73,8 +74,21 @@ public class DownloadTest {
         assertEquals(9001L, (long) new MUnitDao(units).getAllData().get(0).getUnit_id());
         java.util.List<CentenceBean> sentences = new MCentenceDao(units).getCentencesByPartId(9201);
         assertEquals(2, sentences.size());
-        for (CentenceBean c : sentences) assertTrue(c.getMp3_url(), new File(c.getMp3_url()).isFile());
+        for (CentenceBean c : sentences) assertTrue(c.getUrl_exemple(), new File(c.getUrl_exemple()).isFile());
         assertEquals(1, backend.state.getAsJsonArray("practice_download_record").size());
+
+        // Listen to it (the unit's example sentences, from the local tables).
+        // (Robolectric's media player plays a file only once it is told the file's length.)
+        for (CentenceBean c : sentences) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(c.getUrl_exemple()),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
+        }
+        Intent listen = new Intent(units, VoiceExerciseActivity.class);
+        listen.putExtra("unitid", 9001L);
+        listen.putExtra("source", "download");
+        VoiceExerciseActivity voice = Robolectric.buildActivity(VoiceExerciseActivity.class, listen).setup().get();
+        Practice.until(() -> Screens.texts(voice).containsAll(java.util.Arrays.asList("朗读句子", "Unit 1 Hello")));
+        Screens.print(voice);
 
         // Practise it from the exercise tab (the greenDAO session lives for the JVM, so the unit stays downloaded here).
         StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
