@@ -448,7 +448,7 @@ final class PracticeRoutes {
             JsonObject book = null, unit = null;
             for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
                 for (JsonElement u : e.getAsJsonObject().getAsJsonArray("units")) {
-                    if (Routes.str(u.getAsJsonObject(), "unit_id").equals(p.get("exercise_id"))) {
+                    if (isExercise(u.getAsJsonObject(), p.get("exercise_id"))) {
                         book = e.getAsJsonObject();
                         unit = u.getAsJsonObject();
                     }
@@ -519,7 +519,7 @@ final class PracticeRoutes {
             JsonObject unit = null;
             for (JsonElement e : s.state.getAsJsonArray("practice_books")) {
                 for (JsonElement u : e.getAsJsonObject().getAsJsonArray("units")) {
-                    if (Routes.str(u.getAsJsonObject(), "unit_id").equals(p.get("exercise_id"))) unit = u.getAsJsonObject();
+                    if (isExercise(u.getAsJsonObject(), p.get("exercise_id"))) unit = u.getAsJsonObject();
                 }
             }
             if (unit == null) return Backend.fail("单元不存在");
@@ -642,6 +642,12 @@ final class PracticeRoutes {
             if (Routes.str(e.getAsJsonObject(), "uid").equals(uid)) n++;
         }
         return n;
+    }
+
+    /** A unit's exercise goes by its unit id (exercise tab) or its practice id (mock exam). */
+    static boolean isExercise(JsonObject unit, String exerciseId) {
+        return Routes.str(unit, "unit_id").equals(exerciseId)
+                || Routes.str(unit.getAsJsonObject("package").getAsJsonObject("unit"), "practice_id").equals(exerciseId);
     }
 
     static JsonObject book(Backend s, String bookId) {

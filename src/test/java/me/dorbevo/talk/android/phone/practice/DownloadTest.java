@@ -15,7 +15,10 @@ import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
+import me.dorbevo.talk.android.phone.activity.MockExamDetailsActivity;
+import me.dorbevo.talk.android.phone.activity.SimulationTestActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import me.dorbevo.talk.android.phone.activity.VoiceExerciseActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
@@ -89,6 +92,22 @@ public class DownloadTest {
         VoiceExerciseActivity voice = Robolectric.buildActivity(VoiceExerciseActivity.class, listen).setup().get();
         Practice.until(() -> Screens.texts(voice).containsAll(java.util.Arrays.asList("朗读句子", "Unit 1 Hello")));
         Screens.print(voice);
+
+        // Its mock exam: the details from the local tables, then the timed test (20 minutes allowed).
+        Intent mock = new Intent(units, MockExamDetailsActivity.class);
+        mock.putExtra("source", "download");
+        mock.putExtra("unitid", 9001L);
+        MockExamDetailsActivity details = Robolectric.buildActivity(MockExamDetailsActivity.class, mock).setup().get();
+        Practice.until(() -> VoiceEngCreateUtils.xsEngine != null);
+        Screens.print(details);
+        details.findViewById(R.id.btn_begin_exam).performClick();
+        Intent timed = shadowOf(details).getNextStartedActivity();
+        assertEquals(SimulationTestActivity.class.getName(), timed.getComponent().getClassName());
+        long left = timed.getLongExtra("daojishi", 0) - System.currentTimeMillis();
+        assertTrue(String.valueOf(left), left > 19 * 60 * 1000 && left <= 20 * 60 * 1000);
+        SimulationTestActivity test = Robolectric.buildActivity(SimulationTestActivity.class, timed).setup().get();
+        Practice.until(() -> Screens.texts(test).toString().contains("19:5"));
+        Screens.print(test);
 
         // Practise it from the exercise tab (the greenDAO session lives for the JVM, so the unit stays downloaded here).
         StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
