@@ -1,0 +1,193 @@
+package me.dorbevo.talk.android.phone.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.concurrent.TimeUnit;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
+import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
+import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.HistoryDrillActivity;
+import me.dorbevo.talk.android.phone.activity.RankActivity;
+import me.dorbevo.talk.android.phone.fragment.DoExamFragment;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** Homework and graded training: the catalogue, the microphone self-test before answering, the training history. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Screens.backend();
+        Practice.studentSession(backend);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** ExamCatalogActivity as the work tab (StudentWorkFragment) opens a seeded homework. */
+    static ExamCatalogActivity openHomework() {
+        return openHomework("3001", "4001", "跟读句子");
+    }
+
+    static ExamCatalogActivity openHomework(String jobId, String stuJobId, String shown) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCatalogActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("percent", 0);
+        bundle.putBoolean("isdone", false);
+        bundle.putString("job_id", jobId);
+        bundle.putString("stu_job_id", stuJobId);
+        bundle.putString("uid", PreferencesUtils.getUid());
+        intent.putExtra("data", bundle);
+        ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
+        Screens.until(() -> Screens.texts(catalog).toString().contains(shown));
+        Screens.print(catalog);
+        return catalog;
+    }
+
+    /** Holds the self-test's record button while the microphone plays. */
+    static void selfTest(DeviceTestActivity test) {
+        View button = test.findViewById(R.id.rl_record_voice);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.until(() -> Screens.texts(test).toString().contains("测试"));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void homeworkSelfTestExamSubmitAndRank() throws Exception {
+        ExamCatalogActivity catalog = openHomework();
+        assertTrue(Screens.texts(catalog).contains("朗读句子"));
+        catalog.findViewById(R.id.tv_start_answer).performClick();
+        DeviceTestActivity test = next(catalog, DeviceTestActivity.class);
+
+        // Silence fails the self-test and the exam stays closed.
+        Practice.microphone(false, 2000);
+        selfTest(test);
+        Screens.until(() -> Screens.texts(test).contains("测试不通过，请检查设备后重新测试。"));
+        test.findViewById(R.id.btn_start_test).performClick();
+        assertNull(shadowOf(test).getNextStartedActivity());
+
+        // Speech passes and opens the exam.
+        Practice.microphone(true, 2000);
+        selfTest(test);
+        Screens.until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
+        test.findViewById(R.id.btn_start_test).performClick();
+        DoExamActivity exam = next(test, DoExamActivity.class);
+        Screens.print(exam);
+
+        // Read every sentence of both pages, then hand in: the answers and the finish are stored.
+        read(exam, 0);
+        read(exam, 1);
+        menu(exam, R.id.tv_right);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        read(exam, 0);
+        menu(exam, R.id.tv_save);
+        Screens.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null && exam.isFinishing());
+        Screens.until(() -> backend.state.getAsJsonArray("practice_answers").size() == 4);
+        Screens.print(catalog);
+
+        // The rank shows the student's score, as the server computed it from the answers.
+        catalog.findViewById(R.id.tv_upload).performClick();
+        RankActivity rank = next(catalog, RankActivity.class);
+        Screens.until(() -> Screens.texts(rank).toString().contains("最高得分"));
+        Screens.print(rank);
+        String best = Screens.texts(rank).toString();
+        assertTrue(best, best.matches(".*最高得分(9\\d|100)\\.\\d分.*"));
+    }
+
+    /** The page on show: taps its sentence row at the index and reads it into the microphone. */
+    static void read(DoExamActivity exam, int index) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Screens.until(() -> exam.getSupportFragmentManager().getFragments() != null);
+        View root = null;
+        for (android.support.v4.app.Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoExamFragment && f.getUserVisibleHint()) root = f.getView();
+        }
+        ListView lv = (ListView) root.findViewById(R.id.lv_do_exam);
+        Screens.until(() -> lv.getAdapter() != null);
+        // The row as the list's adapter draws it (the list has no height here to lay out every row).
+        lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv).findViewById(R.id.rlItem).performClick();
+        int before = done();
+        View rec = root.findViewById(R.id.llRecordBtn);
+        long t = SystemClock.uptimeMillis();
+        rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        rec.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        Screens.until(() -> done() > before);
+    }
+
+    /** Answers scored so far. */
+    static int done() {
+        int n = 0;
+        for (me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean b : ExamCatalogActivity.submitTask) if (b.isDone()) n++;
+        return n;
+    }
+
+    /** Opens the exam's menu and taps one of its entries. */
+    static void menu(DoExamActivity exam, int id) {
+        exam.findViewById(R.id.iv_do_exam_select).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void homeworkOnAnUnpaidTextbookLeadsToItsPurchase() {
+        ExamCatalogActivity catalog = openHomework("3002", "4002", "请先购买");
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
+        catalog.findViewById(R.id.tv_buy_couse).performClick();
+        TeachingAuxiliaryActivity book = next(catalog, TeachingAuxiliaryActivity.class);
+        Practice.until(() -> Screens.texts(book).toString().contains("29.9元"));
+        Screens.print(book);
+        book.findViewById(R.id.online_payment_btn).performClick();
+        Intent pay = shadowOf(book).getNextStartedActivity();
+        assertEquals(AllBDPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("803", pay.getStringExtra("book_id"));
+    }
+
+    @Test
+    public void historyOpensAFinishedTraining() {
+        HistoryDrillActivity history = Robolectric.buildActivity(HistoryDrillActivity.class).setup().get();
+        Screens.until(() -> Screens.texts(history).toString().contains("分级训练 第1级"));
+        Screens.print(history);
+        ListView list = (ListView) history.findViewById(R.id.ll_history);
+        shadowOf(list).performItemClick(0);
+        ExamCatalogActivity catalog = next(history, ExamCatalogActivity.class);
+        Screens.until(() -> Screens.texts(catalog).toString().contains("76.0"));
+        Screens.print(catalog);
+    }
+}
