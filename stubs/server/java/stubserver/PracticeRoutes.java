@@ -291,28 +291,6 @@ final class PracticeRoutes {
             data.put("list", list);
             return Backend.ok(data);
         });
-        // A textbook's sale page (TeachingAuxiliaryBean): the book, its price and its units.
-        b.route("/v3_7/book/detail", (p, s) -> {
-            JsonObject book = book(s, p.get("book_id"));
-            if (book == null) return Backend.fail("教材不存在");
-            JsonObject info = new JsonObject();
-            for (String k : new String[]{"book_name", "cover", "version_name", "grade_code", "price"}) info.addProperty(k, Routes.str(book, k));
-            JsonArray books = new JsonArray();
-            books.add(info);
-            JsonArray units = new JsonArray();
-            for (JsonElement e : book.getAsJsonArray("units")) {
-                JsonObject u = new JsonObject();
-                u.add("unit_name", e.getAsJsonObject().get("unit_name"));
-                units.add(u);
-            }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("friendly_tip", Routes.str(book, "friendly_tip"));
-            entry.add("book", books);
-            entry.add("unit_list", units);
-            JsonArray data = new JsonArray();
-            data.add(entry);
-            return Backend.ok(data);
-        });
         // Word look-up (MWordBean): a word of the dictionary, found case-insensitively.
         b.route("/v3_9_1/word/search", (p, s) -> {
             String word = p.get("word") == null ? "" : p.get("word").trim().toLowerCase();

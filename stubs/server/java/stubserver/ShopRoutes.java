@@ -370,7 +370,7 @@ final class ShopRoutes {
             JsonArray units = new JsonArray();
             for (JsonElement u : book.getAsJsonArray("units")) {
                 JsonObject unit = new JsonObject();
-                unit.add("unit_name", u);
+                unit.add("unit_name", u.isJsonObject() ? u.getAsJsonObject().get("unit_name") : u);
                 units.add(unit);
             }
             JsonObject entry = new JsonObject();
@@ -694,8 +694,10 @@ final class ShopRoutes {
         return find(s.state.getAsJsonArray("shop_orders"), "live_order_id", id);
     }
 
+    /** A book of the shop, or else a textbook of the practice catalogue. */
     static JsonObject book(Backend s, String id) {
-        return s.state.has("shop_books") ? find(s.state.getAsJsonArray("shop_books"), "book_id", id) : null;
+        JsonObject book = s.state.has("shop_books") ? find(s.state.getAsJsonArray("shop_books"), "book_id", id) : null;
+        return book != null ? book : PracticeRoutes.book(s, id);
     }
 
     static JsonObject find(JsonArray list, String key, String value) {

@@ -110,9 +110,13 @@ public class EveryScreenTest {
         // daily exercise, homework, exams (a downloaded unit 7001 is stored first)
         EXTRAS.put("activity.DayDayExercise", i -> i.putExtra("max_score", "暂无").putExtra("max_score_time", "暂无")
                 .putExtra("sentence_content", "Good morning.").putExtra("daily_id", "11"));
-        EXTRAS.put("activity.DailyCatalogActivity", i -> i.putExtra("daily_id", 11L));
-        EXTRAS.put("activity.DoDailyActivity", i -> i.putExtra("daily_id", 11L).putExtra("max", "暂无").putExtra("isFirst", true));
-        EXTRAS.put("activity.RankDailyActivity", i -> i.putExtra("type", 0).putExtra("daily_id", 11L));
+        EXTRAS.put("activity.DailyCatalogActivity", i -> i.putExtra("daily_id", 501L));
+        EXTRAS.put("activity.DoDailyActivity", i -> i.putExtra("daily_id", 501L).putExtra("max", "暂无").putExtra("isFirst", true));
+        EXTRAS.put("activity.RankDailyActivity", i -> {
+            // The daily sentence the doctor tab stored (the daily rank reads it).
+            me.dorbevo.talk.android.phone.utils.PreferencesUtils.saveDayExercise("501");
+            i.putExtra("type", 0).putExtra("daily_id", 501L);
+        });
         EXTRAS.put("activity.DayDayTi", i -> i.putExtra("job_id", "21").putExtra("stu_job_id", "31"));
         EXTRAS.put("activity.RankActivity", i -> i.putExtra("job_id", "21"));
         Consumer<Intent> exam = i -> i.putExtra("quiz_id", 41L).putExtra("detail", detail())
@@ -151,6 +155,12 @@ public class EveryScreenTest {
         android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
         UnitBean unit = new UnitBean(UNIT);
         unit.setUnit_name("Unit 1");
+        unit.setAllow_time("1800");
+        unit.setPreview_time_user(10);
+        unit.setListening_num(2);
+        unit.setTime_unlimited(0);
+        unit.setNum_unlimited(0);
+        unit.setTotal_time(0);
         unit.setTextbook_id(12);
         unit.setTextbook_name("English 1");
         unit.setTextbook_subject(1);
@@ -166,6 +176,15 @@ public class EveryScreenTest {
         part.setPart_name("Part A");
         part.setSort(1);
         part.setFractions_proportion(100.0);
+        part.setQuiz_type("text reading");
+        part.setType_code("1");
+        part.setHomework_type("1");
+        part.setScore("0");
+        part.setDescription("");
+        part.setScore_proportion(100);
+        part.setClick_number(0);
+        part.setPaly_times(1);
+        part.setPractice_quizs_id(1);
         new MPartDao(c).addData(part);
         CentenceBean sentence = new CentenceBean();
         sentence.setCentence_id(9101L);
