@@ -61,8 +61,9 @@ public class LiveShopTest {
         Intent intent = new Intent().putExtra("name", "听力").putExtra("type_id", 2).putExtra("nj", 7);
         AloneCourseActivity alone = Robolectric.buildActivity(AloneCourseActivity.class, intent).setup().get();
         AdapterView<?> courses = (AdapterView<?>) Live.field(alone, "along_course_list");
-        Screens.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() > 0);
-        assertTrue(Live.rowTexts(courses, 0).contains("七年级听力精讲"));
+        // The list's load-more footer counts as a row before the reply arrives: wait for the course row.
+        Screens.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() > 0
+                && Live.rowTexts(courses, 0).contains("七年级听力精讲"));
         assertEquals("7", backend.lastRequest("/live/liveclass/liveclass").get("grade_id"));
         assertEquals("2", backend.lastRequest("/live/liveclass/liveclass").get("type_id"));
     }
