@@ -23,6 +23,8 @@ final class Routes {
         PracticeRoutes.install(b);
         LiveRoutes.install(b);
         ShopRoutes.install(b);
+        ExamRoutes.install(b);
+        ContestRoutes.install(b);
         // Start page ad (StartPageMiddle.getHtmlAdv -> StartPageBean).
         b.route("/v3_9/adv/startpage", (p, s) -> Backend.ok(s.state.get("startpage")));
         // Password login (LoginActivity -> LoginBean): checks the stored password.
