@@ -27,7 +27,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
         titleTv = (TextView) findViewById(R.id.title_tv);
         goback = (ImageView) findViewById(R.id.goback);
         agreementWv = (WebView) findViewById(R.id.agreement_wv);
-        titleTv.setText("用户协议");
+        titleTv.setText(title());
         goback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,6 +35,14 @@ public class AgreementActivity extends BaseAppCompatActivity {
             }
         });
         agreementWv.getSettings().setDefaultTextEncodingName("utf-8");
-        agreementWv.loadUrl("file:///android_asset/xieyi.html");
+        agreementWv.loadUrl("file:///android_asset/" + page());
+    }
+
+    protected String title() {
+        return "用户协议";
+    }
+
+    protected String page() {
+        return "xieyi.html";
     }
 }
