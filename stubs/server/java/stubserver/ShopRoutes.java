@@ -433,6 +433,18 @@ final class ShopRoutes {
             s.state.getAsJsonArray("shop_coin_orders").add(order);
             return payReply(s, p.get("pay_source"), "coinbuy_id=" + str(option, "id") + "&total_amount=" + str(option, "money"));
         });
+        // A VOD course's price in coins and cash and the balance (ChargeTeachingMaterialBean): chosen videos
+        // (ids joined by commas: lessons, or a course of one lesson) or a whole course.
+        b.route("/v4/coin/buyvideomessage", (p, s) -> videoPayMessage(s, p.get("user_id"), ids(p.get("videos"))));
+        b.route("/v4/coin/videopaymessage", (p, s) -> videoPayMessage(s, p.get("user_id"), ids(p.get("video_sid"))));
+        // Videos bought with coins: refused when the balance is short, else the coins go and the user owns them.
+        b.route("/v4/coin/buyvideo", (p, s) -> coinBuyVideos(s, p.get("user_id"), ids(p.get("videos"))));
+        b.route("/v4/coin/coinbuyvideo", (p, s) -> coinBuyVideos(s, p.get("user_id"), ids(p.get("video_series"))));
+        // Videos or live lessons for cash: an unpaid order is stored and the pay request answered.
+        b.route("/v4/cash/buyvideo", (p, s) -> cashOrder(s, p, "videos", ids(p.get("videos"))));
+        b.route("/v4/cash/buyvideoserise", (p, s) -> cashOrder(s, p, "video_series", ids(p.get("video_series"))));
+        b.route("/v4/cash/buylives", (p, s) -> cashOrder(s, p, "lives", ids(p.get("videos"))));
+        b.route("/v4/cash/buyliveserise", (p, s) -> cashOrder(s, p, "live_series", ids(p.get("live_series"))));
         // VIP prices in cash and coins and the user's balance (BDBuyVipMessageBean).
         b.route("/v4/user/buyvipmessage", (p, s) -> {
             JsonObject user = Routes.findUser(s, "uid", p.get("user_id"));
@@ -558,6 +570,104 @@ final class ShopRoutes {
             }
             return data.size() == 0 ? Backend.fail("暂无VIP群") : Backend.ok(data);
         });
+    }
+
+    static Object videoPayMessage(Backend s, String uid, List<String> ids) {
+        JsonObject user = Routes.findUser(s, "uid", uid);
+        if (user == null) return Backend.fail("用户不存在");
+        int price = videoPrice(s, ids);
+        if (price < 0) return Backend.fail("课程不存在");
+        return Backend.ok(payMessage(s, user, price, String.valueOf(price)));
+    }
+
+    static Object coinBuyVideos(Backend s, String uid, List<String> ids) {
+        JsonObject user = Routes.findUser(s, "uid", uid);
+        int price = videoPrice(s, ids);
+        if (user == null || price < 0) return Backend.fail("课程不存在");
+        for (String id : ids) {
+            if (contains(videoBuyers(s, id), uid)) return Backend.fail("课程已购买");
+        }
+        if (!spend(user, price)) return Backend.fail("金币不足");
+        for (String id : ids) videoBuyers(s, id).add(uid);
+        return Backend.envelope(1, "购买成功", null);
+    }
+
+    /** A cash order (videos, a VOD course, live lessons or a live series) stored unpaid, and its pay request. */
+    static Object cashOrder(Backend s, Map<String, String> p, String kind, List<String> ids) {
+        if (Routes.findUser(s, "uid", p.get("user_id")) == null) return Backend.fail("用户不存在");
+        int price = kind.startsWith("live") ? livePrice(s, p.get("user_id"), kind, ids) : videoPrice(s, ids);
+        if (price < 0) return Backend.fail("课程不存在");
+        JsonObject order = new JsonObject();
+        order.addProperty("uid", p.get("user_id"));
+        order.addProperty("kind", kind);
+        order.addProperty("ids", String.join(",", ids));
+        order.addProperty("money", String.valueOf(price));
+        order.addProperty("pay_type", p.get("pay_type"));
+        order.addProperty("pay_source", p.get("pay_source"));
+        order.addProperty("paid", false);
+        s.state.getAsJsonArray("shop_course_orders").add(order);
+        return payReply(s, p.get("pay_source"), kind + "=" + String.join(",", ids) + "&total_amount=" + price);
+    }
+
+    /** The price of VOD courses (by course id) or lessons (by lesson id) in all; -1 when one is unknown. */
+    static int videoPrice(Backend s, List<String> ids) {
+        int total = 0;
+        for (String id : ids) {
+            JsonObject v = find(s.state.getAsJsonArray("vod_courses"), "id", id);
+            if (v != null) {
+                total += Integer.parseInt(str(v, "price"));
+                continue;
+            }
+            JsonObject lesson = null;
+            for (JsonElement e : s.state.getAsJsonArray("vod_courses")) {
+                JsonObject l = find(e.getAsJsonObject().getAsJsonArray("lessons"), "id", id);
+                if (l != null) lesson = l;
+            }
+            if (lesson == null) return -1;
+            total += lesson.get("price").getAsInt();
+        }
+        return ids.isEmpty() ? -1 : total;
+    }
+
+    /** Who owns a VOD course (its buyers) or one of its lessons (the lesson's own buyers). */
+    static JsonArray videoBuyers(Backend s, String id) {
+        JsonObject v = find(s.state.getAsJsonArray("vod_courses"), "id", id);
+        if (v != null) return v.getAsJsonArray("buyers");
+        for (JsonElement e : s.state.getAsJsonArray("vod_courses")) {
+            JsonObject l = find(e.getAsJsonObject().getAsJsonArray("lessons"), "id", id);
+            if (l != null) {
+                if (!l.has("buyers")) l.add("buyers", new JsonArray());
+                return l.getAsJsonArray("buyers");
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** The price of live lessons the user is not enrolled in, or of a whole live series; -1 when unknown. */
+    static int livePrice(Backend s, String uid, String kind, List<String> ids) {
+        int total = 0;
+        for (String id : ids) {
+            boolean found = false;
+            for (JsonElement e : s.state.getAsJsonArray("live_series")) {
+                JsonObject series = e.getAsJsonObject();
+                if ("live_series".equals(kind) && str(series, "sid").equals(id)) {
+                    total += Integer.parseInt(str(series, "price"));
+                    found = true;
+                }
+                JsonObject lesson = "lives".equals(kind) ? find(series.getAsJsonArray("lessons"), "cid", id) : null;
+                if (lesson != null) {
+                    found = true;
+                    boolean enrolled = false;
+                    for (JsonElement en : s.state.getAsJsonArray("live_enrolments")) {
+                        JsonObject o = en.getAsJsonObject();
+                        if (str(o, "uid").equals(uid) && str(o, "cid").equals(id)) enrolled = true;
+                    }
+                    if (!enrolled) total += lesson.get("price").getAsInt();
+                }
+            }
+            if (!found) return -1;
+        }
+        return ids.isEmpty() ? -1 : total;
     }
 
     static JsonObject plan(JsonObject plan, String price, String old, int index) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -20,11 +21,13 @@ import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.OpenBDServiceActivity;
 import me.dorbevo.talk.android.phone.activity.OpenServiceActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.VipIndexActivity;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** G5/G6: VIP tried once and its QQ group; VIP for cash (unpaid) and for coins. */
+/** G5/G6: VIP tried once (from the VIP page and from the doctor tab's header) and its QQ group; VIP for cash (unpaid) and for coins. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -47,6 +50,24 @@ public class VipTest {
         Screens.until(() -> shadowOf(vip).peekNextStartedActivity() != null);
         Intent qq = shadowOf(vip).getNextStartedActivity();
         assertTrue(String.valueOf(qq.getData()), String.valueOf(qq.getData()).endsWith("android-key-501"));
+    }
+
+    @Test
+    public void tryVipFromTheDoctorTabHeader() {
+        Backend b = Shop.student();
+        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
+        Shop.click(home, R.id.rlBDDoctor);
+        Screens.until(() -> home.findViewById(R.id.probation_btn).isClickable());
+        Shop.click(home, R.id.probation_btn);
+        Shop.click(Shop.popup(R.id.check_btn));
+        JsonObject user = Shop.user(b, "1001");
+        Screens.until(() -> user.has("isVip") && user.get("isVip").getAsInt() == 1);
+        assertEquals("501", b.lastRequest("/v3_9/user/tryvip").get("cid"));
+        // The header reloads with the trial's period (then the day's data takes the page), and the
+        // live login marks the session VIP.
+        String until = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        Screens.until(() -> GlobalParams.isVip == 1 && until.equals(((TextView) home.findViewById(R.id.open_end_time)).getText().toString()));
+        assertEquals("501", PreferencesUtils.isVipClass());
     }
 
     @Test
