@@ -1,8 +1,10 @@
 /*
  * Backend stand-in (see Backend): the current program's Shop endpoints: the live-course cart, orders and
  * their states, pay requests (an order string comes back; nothing is ever paid here), books, activation
- * codes, coins, VIP, and the oral contest (list, stages, stage fees, enrolment, ranking). State keys start
- * with "shop_"; a user's coins and VIP flag live on the user. Coins are only spent from that balance.
+ * codes, coins, VIP, the pay screen's VOD courses and live lessons (coins, or cash orders left unpaid in
+ * shop_course_orders; prices read from the live area's vod_courses and live_series), and the oral contest
+ * (list, stages, stage fees, enrolment, ranking). State keys start with "shop_"; a user's coins and VIP
+ * flag live on the user. Coins are only spent from that balance.
  */
 package stubserver;
 
