@@ -599,6 +599,9 @@ final class ShopRoutes {
         if (Routes.findUser(s, "uid", p.get("user_id")) == null) return Backend.fail("用户不存在");
         int price = kind.startsWith("live") ? livePrice(s, p.get("user_id"), kind, ids) : videoPrice(s, ids);
         if (price < 0) return Backend.fail("课程不存在");
+        for (String id : ids) {
+            if (!kind.startsWith("live") && contains(videoBuyers(s, id), p.get("user_id"))) return Backend.fail("课程已购买");
+        }
         JsonObject order = new JsonObject();
         order.addProperty("uid", p.get("user_id"));
         order.addProperty("kind", kind);
