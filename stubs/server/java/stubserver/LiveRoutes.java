@@ -331,29 +331,15 @@ final class LiveRoutes {
             data.put("recommend", recommend);
             return Backend.ok(data);
         });
-        // The older live shop. A user's bought courses that are over, by live id (live_shop_purchases); none
-        // is status 0, which the screen shows as empty. (The bought courses not over, getmycourse, come
-        // from the shop's paid orders: ShopRoutes.)
+        // The older live shop. A user's bought courses that are over, by live id: the courses of the user's
+        // paid orders (shop_orders, the same record the bought-course table, getmycourse, lists: ShopRoutes);
+        // none is status 0, which the screen shows as empty.
         b.route("/live/liveclass/endcourse", (p, s) -> finishedCourses(s, p));
-        // One course (GetClassDetailBean: a one-entry list), of this shop or of the shop's seed (shop_courses,
-        // whose times are "yyyy-MM-dd HH:mm:ss" in China time).
+        // One course (GetClassDetailBean: a one-entry list) of the shop's catalogue.
         b.route("/live/liveclass/classmessage", (p, s) -> {
-            JsonArray all = new JsonArray();
-            all.addAll(s.state.getAsJsonArray("live_shop_courses"));
-            if (s.state.has("shop_courses")) {
-                for (JsonElement e : s.state.getAsJsonArray("shop_courses")) {
-                    JsonObject c = e.getAsJsonObject().deepCopy();
-                    for (String k : new String[]{"live_course_begin", "live_course_end", "live_sign_begin", "live_sign_end"}) {
-                        c.addProperty(k, Routes.str(c, k).replace(' ', 'T') + "+08:00");
-                    }
-                    c.addProperty("course_id", c.get("course_id").getAsInt());
-                    c.addProperty("live_state", c.get("live_state").getAsInt());
-                    all.add(c);
-                }
-            }
-            for (JsonElement e : all) {
-                if (Routes.str(e.getAsJsonObject(), "course_id").equals(p.get("course_id"))) {
-                    JsonObject o = e.getAsJsonObject().deepCopy();
+            for (JsonObject c : catalogue(s)) {
+                if (Routes.str(c, "course_id").equals(p.get("course_id"))) {
+                    JsonObject o = c.deepCopy();
                     o.addProperty("courrse_id", o.get("course_id").getAsInt());
                     o.addProperty("live_id", o.get("course_id").getAsInt());
                     o.addProperty("live_unique_state", 0);
@@ -389,23 +375,41 @@ final class LiveRoutes {
     }
 
     private static Object finishedCourses(Backend s, Map<String, String> p) {
+        List<String> bought = ShopRoutes.bought(s, p.get("live_id"));
         List<JsonElement> found = new ArrayList<>();
-        for (JsonElement b : s.state.getAsJsonArray("live_shop_purchases")) {
-            if (!Routes.str(b.getAsJsonObject(), "live_id").equals(p.get("live_id"))) {
-                continue;
-            }
-            for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
-                JsonObject c = e.getAsJsonObject();
-                if (Routes.str(c, "course_id").equals(Routes.str(b.getAsJsonObject(), "course_id"))
-                        && (java.time.Instant.parse(Routes.str(c, "live_course_end")).toEpochMilli() < System.currentTimeMillis())) {
-                    JsonObject o = c.deepCopy();
-                    o.addProperty("live_state", String.valueOf(o.get("live_state").getAsInt()));
-                    found.add(o);
-                }
+        for (JsonObject c : catalogue(s)) {
+            if (bought.contains(Routes.str(c, "course_id"))
+                    && java.time.OffsetDateTime.parse(Routes.str(c, "live_course_end")).toInstant().toEpochMilli() < System.currentTimeMillis()) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("live_state", String.valueOf(o.get("live_state").getAsInt()));
+                found.add(o);
             }
         }
         JsonArray one = page(found, p.get("curPage"), p.get("pageSize"));
         return one.size() == 0 ? Backend.fail("暂无课程") : Backend.ok(one);
+    }
+
+    /**
+     * The shop's courses in this shop's form: live_shop_courses and the shop's own (shop_courses, whose
+     * times are "yyyy-MM-dd HH:mm:ss" in China time and whose numbers are strings).
+     */
+    private static List<JsonObject> catalogue(Backend s) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
+            all.add(e.getAsJsonObject());
+        }
+        if (s.state.has("shop_courses")) {
+            for (JsonElement e : s.state.getAsJsonArray("shop_courses")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"live_course_begin", "live_course_end", "live_sign_begin", "live_sign_end"}) {
+                    c.addProperty(k, Routes.str(c, k).replace(' ', 'T') + "+08:00");
+                }
+                c.addProperty("course_id", c.get("course_id").getAsInt());
+                c.addProperty("live_state", c.get("live_state").getAsInt());
+                all.add(c);
+            }
+        }
+        return all;
     }
 
     private static JsonObject vodIntroduce(JsonObject v, String name, boolean bought) {

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** Finished bought courses of the older live shop ("my" tab -> MyBuyCourseActivity -> HasBeenCompleteActivity). */
+/**
+ * Finished bought courses of the older live shop ("my" tab -> MyBuyCourseActivity -> HasBeenCompleteActivity): the courses
+ * of the student's paid shop orders whose class is over.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoughtCoursesTest {
 
@@ -37,29 +40,54 @@ public class BoughtCoursesTest {
         return Robolectric.buildActivity(MyBuyCourseActivity.class, intent).setup().get();
     }
 
+    /** An order of the shop (shop_orders) for the student (live id 2001); paid = as a payment would leave it. */
+    private void order(boolean paid, String... courses) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("live_id", "2001");
+        o.addProperty("live_order_id", "9100");
+        o.addProperty("live_order_paystate", paid ? "1" : "0");
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (String c : courses) ids.add(c);
+        o.add("courses", ids);
+        backend.state.getAsJsonArray("shop_orders").add(o);
+    }
+
+    /** Moves a shop course's class into the past. */
+    private void over(String courseId) {
+        for (com.google.gson.JsonElement c : backend.state.getAsJsonArray("shop_courses")) {
+            if (courseId.equals(c.getAsJsonObject().get("course_id").getAsString())) {
+                c.getAsJsonObject().addProperty("live_course_end", "2026-12-01 20:00:00");
+            }
+        }
+    }
+
     @Test
-    public void boughtThenFinishedCourseShowsItsDetailWithoutBuying() {
+    public void paidCourseThatIsOverShowsAmongFinishedWithoutBuying() {
         Live.logIn();
+        // One paid order of two courses; only 302's class is over.
+        order(true, "301", "302");
+        over("302");
         MyBuyCourseActivity bought = open();
         bought.findViewById(R.id.title_buy_completed).performClick();
 
         HasBeenCompleteActivity finished = Live.next(bought, HasBeenCompleteActivity.class);
-        AdapterView<?> over = (AdapterView<?>) Live.field(finished, "has_bean_complete_list");
-        Screens.until(() -> over.getAdapter().getCount() > 0);
-        assertTrue(Live.rowTexts(over, 0).contains("七年级听力精讲"));
-        over.performItemClick(null, 0, 0);
+        AdapterView<?> list = (AdapterView<?>) Live.field(finished, "has_bean_complete_list");
+        Screens.until(() -> list.getAdapter().getCount() > 0 && Live.rowTexts(list, 0).contains("中考听说冲刺班"));
+        assertEquals(1, ((java.util.List<?>) Live.field(finished, "myClassTableList")).size());
+        list.performItemClick(null, 0, 0);
         CourseDetailActivity detail = Live.next(finished, CourseDetailActivity.class);
-        assertEquals(602, detail.getIntent().getIntExtra("course_id", 0));
-        Live.shows(detail, "七年级听力精讲：课堂讲解与练习");
+        assertEquals(302, detail.getIntent().getIntExtra("course_id", 0));
+        Live.shows(detail, "中考听说冲刺班");
         // Bought and over: neither the buy bar nor the cart.
         assertEquals(View.GONE, Live.bound(detail, "llAddPayPrise").getVisibility());
         assertEquals(View.GONE, Live.bound(detail, "rlCourseDetailCar").getVisibility());
     }
 
     @Test
-    public void studentWithoutFinishedCoursesSeesTheEmptyView() {
+    public void unpaidOrderLeavesTheFinishedListEmpty() {
         Live.logIn();
-        backend.state.getAsJsonArray("live_shop_purchases").remove(1);
+        order(false, "302");
+        over("302");
         MyBuyCourseActivity bought = open();
         bought.findViewById(R.id.title_buy_completed).performClick();
         HasBeenCompleteActivity finished = Live.next(bought, HasBeenCompleteActivity.class);
