@@ -2,7 +2,8 @@
  * Backend stand-in (see Backend): the current program's live class and video endpoints. State keys:
  * live_series (series with teachers and lessons; a lesson's state is live, upcoming or ended),
  * live_enrolments (uid, sid, cid: the lessons a user has enrolled in), vod_courses, weicourse_categories,
- * weicourse_series, greenhand_courses.
+ * weicourse_series, greenhand_courses, the older live shop's live_shop_courses/types/grades/advs (its purchases
+ * are the shop's paid orders, shop_orders), and live_rooms: the live service's rooms (bokecc stand-in), by room id.
  */
 package stubserver;
 
@@ -370,6 +371,90 @@ final class LiveRoutes {
             data.put("list", s.state.get("live_shop_grades"));
             return Backend.ok(data);
         });
+        // The live service's rooms (the bokecc stand-in's client, com.bokecc.sdk.mobile.live.DWLive, calls
+        // these; a room is a lesson's "room"). The teacher's side acts on the room's state (live_rooms):
+        // answers [{questionId, content}], vote {id, count, type (0 single, 1 multiple), correct (an
+        // option, or a list for multiple), open, answers {viewer: [options]}}, announcement, ended.
+        // A question is stored from the viewer that asked it.
+        b.route("/cclive/room/question", (p, s) -> {
+            JsonObject room = room(s, p.get("roomid"));
+            if (room == null || room.get("ended").getAsBoolean()) {
+                return Backend.fail("直播间不存在");
+            }
+            if (Routes.isEmpty(p.get("content"))) {
+                return Backend.fail("问题不能为空");
+            }
+            JsonArray questions = room.getAsJsonArray("questions");
+            JsonObject q = new JsonObject();
+            q.addProperty("id", p.get("roomid") + "-q" + (questions.size() + 1));
+            q.addProperty("content", p.get("content"));
+            q.addProperty("userId", p.get("viewerid"));
+            q.addProperty("userName", p.get("viewername"));
+            q.addProperty("avatar", "");
+            questions.add(q);
+            return Backend.ok(q);
+        });
+        // A viewer's choice in the open vote (option: indices joined by commas); a second one replaces the first.
+        b.route("/cclive/room/vote", (p, s) -> {
+            JsonObject room = room(s, p.get("roomid"));
+            JsonObject vote = room == null || !room.get("vote").isJsonObject() ? null : room.getAsJsonObject("vote");
+            if (vote == null || !Routes.str(vote, "id").equals(p.get("voteid")) || !vote.get("open").getAsBoolean()) {
+                return Backend.fail("投票已结束");
+            }
+            JsonArray options = new JsonArray();
+            for (String o : p.get("option").split(",")) {
+                int i = Integer.parseInt(o.trim());
+                if (i < 0 || i >= vote.get("count").getAsInt()) {
+                    return Backend.fail("选项不存在");
+                }
+                options.add(i);
+            }
+            if (!vote.has("answers")) {
+                vote.add("answers", new JsonObject());
+            }
+            vote.getAsJsonObject("answers").add(p.get("viewerid"), options);
+            return Backend.ok(null);
+        });
+        // The room as a viewer sees it: the viewer's own questions and the answers to them, the vote (with its
+        // statistics once closed), the announcement and whether the stream has ended.
+        b.route("/cclive/room/sync", (p, s) -> {
+            JsonObject room = room(s, p.get("roomid"));
+            if (room == null) {
+                return Backend.fail("直播间不存在");
+            }
+            JsonArray questions = new JsonArray();
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : room.getAsJsonArray("questions")) {
+                if (Routes.str(e.getAsJsonObject(), "userId").equals(p.get("viewerid"))) {
+                    questions.add(e);
+                    ids.add(Routes.str(e.getAsJsonObject(), "id"));
+                }
+            }
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : room.getAsJsonArray("answers")) {
+                if (ids.contains(Routes.str(e.getAsJsonObject(), "questionId"))) {
+                    answers.add(e);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("questions", questions);
+            d.add("answers", answers);
+            d.addProperty("announcement", Routes.str(room, "announcement"));
+            d.addProperty("ended", room.get("ended").getAsBoolean());
+            if (room.get("vote").isJsonObject()) {
+                JsonObject vote = room.getAsJsonObject("vote");
+                JsonObject v = new JsonObject();
+                v.addProperty("id", Routes.str(vote, "id"));
+                v.addProperty("count", vote.get("count").getAsInt());
+                v.addProperty("type", vote.get("type").getAsInt());
+                v.addProperty("open", vote.get("open").getAsBoolean());
+                if (!vote.get("open").getAsBoolean()) {
+                    v.add("result", voteResult(vote));
+                }
+                d.add("vote", v);
+            }
+            return Backend.ok(d);
+        });
         // Newbie tutorial videos (NewCoucesBean).
         b.route("/v3_9_1/greenhand/course", (p, s) -> Backend.ok(s.state.get("greenhand_courses")));
     }
@@ -410,6 +495,57 @@ final class LiveRoutes {
             }
         }
         return all;
+    }
+
+    /** The live service's room of a lesson (made when first asked for), or null when no lesson has it. */
+    private static JsonObject room(Backend s, String id) {
+        for (JsonObject[] sl : lessons(s)) {
+            if (!Routes.isEmpty(id) && id.equals(Routes.str(sl[1], "room"))) {
+                JsonObject rooms = s.state.getAsJsonObject("live_rooms");
+                if (!rooms.has(id)) {
+                    JsonObject r = new JsonObject();
+                    r.add("questions", new JsonArray());
+                    r.add("answers", new JsonArray());
+                    r.add("vote", com.google.gson.JsonNull.INSTANCE);
+                    r.addProperty("announcement", "");
+                    r.addProperty("ended", false);
+                    rooms.add(id, r);
+                }
+                return rooms.getAsJsonObject(id);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A closed vote's statistics from the viewers' choices: the correct option(s), per option its count and
+     * its percent of the viewers who answered, and how many answered.
+     */
+    private static JsonObject voteResult(JsonObject vote) {
+        int count = vote.get("count").getAsInt();
+        int[] chosen = new int[count];
+        int answered = 0;
+        if (vote.has("answers")) {
+            for (Map.Entry<String, JsonElement> e : vote.getAsJsonObject("answers").entrySet()) {
+                answered++;
+                for (JsonElement o : e.getValue().getAsJsonArray()) {
+                    chosen[o.getAsInt()]++;
+                }
+            }
+        }
+        JsonArray statistics = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("option", i);
+            o.addProperty("count", chosen[i]);
+            o.addProperty("percent", answered == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", 100.0 * chosen[i] / answered));
+            statistics.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("correctOption", vote.get("correct"));
+        r.add("statisics", statistics);
+        r.addProperty("answerCount", answered);
+        return r;
     }
 
     private static JsonObject vodIntroduce(JsonObject v, String name, boolean bought) {

@@ -1,7 +1,8 @@
 // Stand-in for the bokecc (CC) live SDK's room listener com.bokecc.sdk.mobile.live.DWLiveListener, with
-// the callbacks the app implements. The in-process live service (DWLive) calls the ones that carry
-// what the app sent: onQuestion, onPublicChatMessage, onLiveStatus, onInitFinished,
-// onUserCountMessage.
+// the callbacks the app implements. The live service stand-in (DWLive) calls onPublicChatMessage,
+// onLiveStatus, onInitFinished and onUserCountMessage itself, and from its room's state (polled from
+// the backend stand-in) onQuestion, onAnswer, onVoteStart, onVoteStop, onVoteResult, onAnnouncement
+// and onStreamEnd, on its own thread as the real service's callbacks come.
 package com.bokecc.sdk.mobile.live;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;

@@ -426,10 +426,9 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     imgNotBeginningLive.setVisibility(View.VISIBLE);
                     imgBackIcon.setVisibility(View.VISIBLE);
                     UIUtils.showToastSafe("直播已结束！");
+                    pcPortraitProgressBar.setVisibility(View.GONE);
                 }
             });
-            // This runs on the SDK callback thread, not inside the posted runnable above.
-            pcPortraitProgressBar.setVisibility(View.GONE);
         }
 
         @Override

@@ -119,6 +119,36 @@ final class Live {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
     }
 
+    /**
+     * The teacher's side of a live room: acts on the room the live service (backend stand-in, live_rooms) keeps,
+     * once the student has joined it, under the backend's lock as its endpoints do.
+     */
+    static void teacher(stubserver.Backend backend, String roomId, java.util.function.Consumer<com.google.gson.JsonObject> act) {
+        Screens.until(() -> backend.state.getAsJsonObject("live_rooms").has(roomId));
+        synchronized (backend) {
+            act.accept(backend.state.getAsJsonObject("live_rooms").getAsJsonObject(roomId));
+        }
+    }
+
+    /** The texts a dialog shows. */
+    static java.util.List<String> texts(android.app.Dialog dialog) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collectVisible(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectVisible(android.view.View v, java.util.List<String> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectVisible(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     /** Waits until the screen shows the text. */
     static void shows(Activity screen, String text) {
         Screens.until(() -> Screens.texts(screen).contains(text));

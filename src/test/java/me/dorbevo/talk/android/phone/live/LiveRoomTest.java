@@ -24,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Backend;
 import testsupport.Screens;
 
 /**
@@ -36,14 +38,21 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
+    private Backend backend;
+    private ActivityController<LiveDetailsControllerActivity> controller;
+
     @Before
     public void setUp() {
-        Screens.backend();
+        backend = Screens.backend();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("bokecc.liveStatus");
+        // Leaving the room (its polling of the live service ends with it).
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private LiveDetailsControllerActivity enter(String sid, String cid, String isRecord) {
@@ -51,7 +60,8 @@ public class LiveRoomTest {
         PreferencesUtils.setLiveSID(sid, cid);
         Intent intent = new Intent().putExtra("isRecord", isRecord);
         intent.setClassName("me.dorbevo.talk.android.phone", LiveDetailsControllerActivity.class.getName());
-        return Robolectric.buildActivity(LiveDetailsControllerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LiveDetailsControllerActivity.class, intent).setup();
+        return controller.get();
     }
 
     @Test
@@ -69,7 +79,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void questionAskedInTheRoomComesBackAndLineSwitches() {
+    public void questionAskedInTheRoomIsAnsweredByTheTeacherAndLineSwitches() {
         LiveDetailsControllerActivity room = enter("701", "7011", "1");
         Screens.until(() -> DWLive.getInstance().getPlayStatus() == DWLive.PlayStatus.PLAYING);
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
@@ -79,6 +89,14 @@ public class LiveRoomTest {
         ask.findViewById(R.id.btn_put_questions_dialog).performClick();
         assertFalse(ask.isShowing());
         Live.shows(room, "怎样读好长句？");
+        // The teacher answers the question the live service holds.
+        Live.teacher(backend, "ROOM7011", r -> {
+            com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+            a.addProperty("questionId", r.getAsJsonArray("questions").get(0).getAsJsonObject().get("id").getAsString());
+            a.addProperty("content", "先找意群再停顿");
+            r.getAsJsonArray("answers").add(a);
+        });
+        Live.shows(room, "先找意群再停顿");
 
         // Switch line/definition: the room's one line with its one quality; choosing it restarts the video.
         room.findViewById(R.id.img_circuit_switch).performClick();
@@ -93,6 +111,49 @@ public class LiveRoomTest {
         assertEquals("原画", quality.getText().toString());
         quality.performClick();
         assertFalse(lines.isShowing());
+    }
+
+    @Test
+    public void inClassQuizTakesTheStudentsChoiceAndShowsTheResult() {
+        LiveDetailsControllerActivity room = enter("701", "7011", "1");
+        Screens.until(() -> DWLive.getInstance().getPlayStatus() == DWLive.PlayStatus.PLAYING);
+        // The teacher opens a single-choice question with four options; C is right.
+        Live.teacher(backend, "ROOM7011", r -> r.add("vote", com.google.gson.JsonParser.parseString(
+                "{\"id\":\"v1\",\"count\":4,\"type\":0,\"correct\":2,\"open\":true}")));
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.li_live_doalog_choice).getVisibility() == android.view.View.VISIBLE);
+        android.app.Dialog quiz = ShadowDialog.getLatestDialog();
+        quiz.findViewById(R.id.img_live_dialog_c).performClick();
+        quiz.findViewById(R.id.btn_chose_sumbit).performClick();
+        assertFalse(quiz.isShowing());
+        Screens.until(() -> {
+            synchronized (backend) {
+                return backend.state.getAsJsonObject("live_rooms").getAsJsonObject("ROOM7011").getAsJsonObject("vote").has("answers");
+            }
+        });
+        assertEquals("[2]", backend.state.getAsJsonObject("live_rooms").getAsJsonObject("ROOM7011")
+                .getAsJsonObject("vote").getAsJsonObject("answers").get("1001").toString());
+
+        // The teacher closes it: the room's result with the student's answer.
+        Live.teacher(backend, "ROOM7011", r -> r.getAsJsonObject("vote").addProperty("open", false));
+        Screens.until(() -> ShadowDialog.getLatestDialog() != quiz && ShadowDialog.getLatestDialog().isShowing());
+        java.util.List<String> result = Live.texts(ShadowDialog.getLatestDialog());
+        assertTrue(result.toString(), result.contains("您的答案：C"));
+        assertTrue(result.contains("正确答案：C"));
+        assertTrue(result.contains("回答结束，共1人回答。"));
+    }
+
+    @Test
+    public void teacherEndingTheStreamEndsTheRoom() {
+        LiveDetailsControllerActivity room = enter("701", "7011", "1");
+        Screens.until(() -> DWLive.getInstance().getPlayStatus() == DWLive.PlayStatus.PLAYING);
+        Live.teacher(backend, "ROOM7011", r -> r.addProperty("announcement", "下课后完成朗读作业"));
+        Live.shows(room, "下课后完成朗读作业");
+
+        Live.teacher(backend, "ROOM7011", r -> r.addProperty("ended", true));
+        Screens.until(() -> "直播已结束！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.img_not_beginning_live).getVisibility());
+        assertEquals(android.view.View.GONE, Live.bound(room, "pcPortraitProgressBar").getVisibility());
     }
 
     @Test
