@@ -351,7 +351,8 @@ final class LiveRoutes {
             }
             return Backend.fail("课程不存在");
         });
-        // Courses of a grade (and of a category when type_id is given), one page (curPage, pageSize).
+        // Courses of a grade (and of a category when type_id is given), one page (curPage, pageSize); a page past
+        // the last is empty (the list shows its empty view on the first page and stops paging).
         b.route("/live/liveclass/liveclass", (p, s) -> {
             List<JsonElement> found = new ArrayList<>();
             for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
@@ -362,7 +363,7 @@ final class LiveRoutes {
                 }
             }
             JsonArray one = page(found, p.get("curPage"), p.get("pageSize"));
-            return one.size() == 0 ? Backend.fail("暂无课程") : Backend.ok(one);
+            return Backend.ok(one);
         });
         b.route("/live/type/type", (p, s) -> Backend.ok(s.state.get("live_shop_types")));
         b.route("/live/adv/adv", (p, s) -> Backend.ok(s.state.get("live_shop_advs")));

@@ -69,6 +69,17 @@ public class LiveShopTest {
     }
 
     @Test
+    public void categoryWithoutCoursesShowsItsEmptyViewAndStopsPaging() {
+        Live.logIn();
+        Intent intent = new Intent().putExtra("name", "听力").putExtra("type_id", 2).putExtra("nj", 8);
+        AloneCourseActivity alone = Robolectric.buildActivity(AloneCourseActivity.class, intent).setup().get();
+        Object courses = Live.field(alone, "along_course_list");
+        Screens.until(() -> !(Boolean) Live.field(courses, "haveMoreData"));
+        assertEquals(View.VISIBLE, Live.bound(alone, "rl_along_course_empty").getVisibility());
+        assertEquals(0, ((AdapterView<?>) courses).getAdapter().getCount() - ((android.widget.ListView) courses).getFooterViewsCount());
+    }
+
+    @Test
     public void boughtCourseAboutToStartOpensInTheWebView() {
         Live.logIn();
         // The bought course begins in ten minutes.
