@@ -395,7 +395,8 @@ final class LiveRoutes {
             questions.add(q);
             return Backend.ok(q);
         });
-        // A viewer's choice in the open vote (option: indices joined by commas); a second one replaces the first.
+        // A viewer's choice in the open vote (option: indices joined by commas, none for a multiple choice left
+        // empty); a second one replaces the first.
         b.route("/cclive/room/vote", (p, s) -> {
             JsonObject room = room(s, p.get("roomid"));
             JsonObject vote = room == null || !room.get("vote").isJsonObject() ? null : room.getAsJsonObject("vote");
@@ -403,7 +404,7 @@ final class LiveRoutes {
                 return Backend.fail("投票已结束");
             }
             JsonArray options = new JsonArray();
-            for (String o : p.get("option").split(",")) {
+            for (String o : Routes.isEmpty(p.get("option")) ? new String[0] : p.get("option").split(",")) {
                 int i = Integer.parseInt(o.trim());
                 if (i < 0 || i >= vote.get("count").getAsInt()) {
                     return Backend.fail("选项不存在");

@@ -33,7 +33,8 @@ import testsupport.Screens;
 
 /**
  * The live room (LiveDetailsControllerActivity with its explain and interaction fragments) as the live tab
- * and "my live courses" open it: the series and lesson stored, "isRecord" in the intent.
+ * and "my live courses" open it: the series and lesson stored, "isRecord" in the intent. The teacher's side
+ * acts on the room the live service (backend stand-in) keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
