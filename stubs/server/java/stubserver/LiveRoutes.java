@@ -2,8 +2,8 @@
  * Backend stand-in (see Backend): the current program's live class and video endpoints. State keys:
  * live_series (series with teachers and lessons; a lesson's state is live, upcoming or ended),
  * live_enrolments (uid, sid, cid: the lessons a user has enrolled in), vod_courses, weicourse_categories,
- * weicourse_series, greenhand_courses, the older live shop's live_shop_courses/types/grades/advs (its purchases
- * are the shop's paid orders, shop_orders), and live_rooms: the live service's rooms (bokecc stand-in), by room id.
+ * weicourse_series, greenhand_courses, the older live shop's types/grades/advs (its courses are the shop's
+ * shop_courses, its purchases the shop's paid orders, shop_orders), and live_rooms: the live service's rooms (bokecc stand-in), by room id.
  */
 package stubserver;
 
@@ -189,7 +189,7 @@ final class LiveRoutes {
             if (v == null) {
                 return Backend.fail("课程不存在");
             }
-            boolean bought = v.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(p.get("user_id"))));
+            boolean bought = owns(v, p.get("user_id"));
             JsonArray list = new JsonArray();
             for (JsonElement e : v.getAsJsonArray("lessons")) {
                 JsonObject l = e.getAsJsonObject();
@@ -197,8 +197,8 @@ final class LiveRoutes {
                 o.addProperty("id", Routes.str(l, "id"));
                 o.addProperty("name", Routes.str(l, "name"));
                 o.addProperty("price", l.get("price").getAsInt());
-                o.addProperty("isbuy", bought ? "1" : "0");
-                o.addProperty("course_state", bought ? 2 : 1);
+                o.addProperty("isbuy", bought || owns(l, p.get("user_id")) ? "1" : "0");
+                o.addProperty("course_state", bought || owns(l, p.get("user_id")) ? 2 : 1);
                 list.add(o);
             }
             return Backend.ok(list);
@@ -218,7 +218,7 @@ final class LiveRoutes {
             if (v == null) {
                 return Backend.fail("课程不存在");
             }
-            boolean bought = v.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(p.get("uid"))));
+            boolean bought = owns(v, p.get("uid"));
             JsonArray courses = new JsonArray();
             for (JsonElement e : v.getAsJsonArray("lessons")) {
                 JsonObject l = e.getAsJsonObject();
@@ -227,7 +227,7 @@ final class LiveRoutes {
                 c.addProperty("ccid", Routes.str(l, "video"));
                 c.addProperty("name", Routes.str(l, "name"));
                 c.addProperty("apply_num", Routes.str(v, "apply_num"));
-                c.addProperty("is_lock", bought || l.get("price").getAsInt() == 0 ? 0 : 1);
+                c.addProperty("is_lock", bought || owns(l, p.get("uid")) || l.get("price").getAsInt() == 0 ? 0 : 1);
                 c.addProperty("isfree", l.get("price").getAsInt() == 0 ? "1" : "0");
                 c.addProperty("play", false);
                 courses.add(c);
@@ -246,7 +246,7 @@ final class LiveRoutes {
                 JsonObject v = e.getAsJsonObject();
                 for (JsonElement l : v.getAsJsonArray("lessons")) {
                     if (Routes.str(l.getAsJsonObject(), "id").equals(p.get("course_id"))) {
-                        boolean bought = v.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(p.get("uid"))));
+                        boolean bought = owns(v, p.get("uid")) || owns(l.getAsJsonObject(), p.get("uid"));
                         return Backend.ok(vodIntroduce(v, Routes.str(l.getAsJsonObject(), "name"), bought));
                     }
                 }
@@ -355,8 +355,7 @@ final class LiveRoutes {
         // the last is empty (the list shows its empty view on the first page and stops paging).
         b.route("/live/liveclass/liveclass", (p, s) -> {
             List<JsonElement> found = new ArrayList<>();
-            for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
-                JsonObject c = e.getAsJsonObject();
+            for (JsonObject c : catalogue(s)) {
                 if ((Routes.isEmpty(p.get("grade_id")) || "0".equals(p.get("grade_id")) || p.get("grade_id").equals(Routes.str(c, "grade_id")))
                         && (Routes.isEmpty(p.get("type_id")) || p.get("type_id").equals(Routes.str(c, "type_id")))) {
                     found.add(c);
@@ -476,15 +475,17 @@ final class LiveRoutes {
         return one.size() == 0 ? Backend.fail("暂无课程") : Backend.ok(one);
     }
 
+    /** Whether the user bought this VOD course, or this one lesson of it (its own buyers). */
+    private static boolean owns(JsonObject o, String uid) {
+        return o.has("buyers") && o.getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(uid)));
+    }
+
     /**
-     * The shop's courses in this shop's form: live_shop_courses and the shop's own (shop_courses, whose
-     * times are "yyyy-MM-dd HH:mm:ss" in China time and whose numbers are strings).
+     * The shop's courses (shop_courses, whose times are "yyyy-MM-dd HH:mm:ss" in China time and whose
+     * numbers are strings) in this shop's form.
      */
     private static List<JsonObject> catalogue(Backend s) {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : s.state.getAsJsonArray("live_shop_courses")) {
-            all.add(e.getAsJsonObject());
-        }
         if (s.state.has("shop_courses")) {
             for (JsonElement e : s.state.getAsJsonArray("shop_courses")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();

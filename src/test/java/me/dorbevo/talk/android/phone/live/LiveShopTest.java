@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** The older live shop: courses by category (ClassificationMoreActivity, MyFragment tabs) or of one category (AloneCourseActivity), a course's detail, and a bought course that is starting opened in the web view. */
+/** The older live shop: courses by category (ClassificationMoreActivity, MyFragment tabs) or of one category (AloneCourseActivity), a course's detail and its cart, and a bought course that is starting opened in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveShopTest {
 
@@ -52,6 +52,9 @@ public class LiveShopTest {
         CourseDetailActivity detail = Live.next(shop, CourseDetailActivity.class);
         Live.shows(detail, "八年级写作入门：课堂讲解与练习");
         assertEquals(View.VISIBLE, Live.bound(detail, "llAddPayPrise").getVisibility());
+        // Into the cart that the shop's order screens read.
+        detail.findViewById(R.id.tv_addCar).performClick();
+        Screens.until(() -> backend.state.getAsJsonObject("shop_carts").toString().contains("\"603\""));
     }
 
     @Test
@@ -83,8 +86,13 @@ public class LiveShopTest {
     public void boughtCourseAboutToStartOpensInTheWebView() {
         Live.logIn();
         // The bought course begins in ten minutes.
-        backend.state.getAsJsonArray("live_shop_courses").get(0).getAsJsonObject().addProperty("live_course_begin",
-                java.time.Instant.ofEpochMilli(System.currentTimeMillis() + 10 * 60 * 1000).toString());
+        String begin = java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai")).plusMinutes(10)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (com.google.gson.JsonElement c : backend.state.getAsJsonArray("shop_courses")) {
+            if ("601".equals(c.getAsJsonObject().get("course_id").getAsString())) {
+                c.getAsJsonObject().addProperty("live_course_begin", begin);
+            }
+        }
         // As a row of the bought courses opens it: the course, its live address, bought.
         Intent intent = new Intent().putExtra("course_id", 601).putExtra("url", "http://www.course-site.example/live/601")
                 .putExtra("isBuy", true);
