@@ -1,7 +1,16 @@
 /*
  * Backend stand-in (see Backend): the current program's oral contest endpoints beyond the stages and fees (ShopRoutes).
+ * State keys start with "contest_"; the grades of a sign-up and their fees are ShopRoutes' "shop_enrol_competitions",
+ * what was submitted is ShopRoutes' "shop_enrolments".
  */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 final class ContestRoutes {
 
@@ -9,5 +18,50 @@ final class ContestRoutes {
     }
 
     static void install(Backend b) {
+        // The contest sign-up for the user (OralContestBean): before_apply while the sign-up is open and the user has
+        // not enrolled in one of its grades; alreay_apply (days to the preliminary) once enrolled; refused otherwise.
+        b.route("/v3_9_1/competition/apply", (p, s) -> {
+            if (Routes.findUser(s, "uid", p.get("uid")) == null) return Backend.fail("用户不存在");
+            JsonObject c = s.state.getAsJsonObject("contest_signup");
+            JsonArray grades = new JsonArray();
+            boolean enrolled = false;
+            for (JsonElement id : c.getAsJsonArray("grades")) {
+                JsonObject g = ShopRoutes.find(s.state.getAsJsonArray("shop_enrol_competitions"), "competition_id", id.getAsString());
+                JsonObject detail = new JsonObject();
+                detail.add("id", g.get("competition_id"));
+                detail.add("name", g.get("name"));
+                grades.add(detail);
+                for (JsonElement e : s.state.getAsJsonArray("shop_enrolments")) {
+                    JsonObject en = e.getAsJsonObject();
+                    if (ShopRoutes.str(en, "uid").equals(p.get("uid")) && ShopRoutes.str(en, "competition_id").equals(id.getAsString())) enrolled = true;
+                }
+            }
+            LocalDate today = LocalDate.now();
+            JsonObject data = new JsonObject();
+            data.add("competition_url", c.get("competition_url"));
+            if (enrolled) {
+                long days = Math.max(0, ChronoUnit.DAYS.between(today, LocalDate.parse(ShopRoutes.str(c, "pre_start"))));
+                JsonObject before = new JsonObject();
+                before.addProperty("msg", "距离初赛还有" + days + "天");
+                before.addProperty("day", String.valueOf(days));
+                before.add("check_url", c.get("check_url"));
+                JsonObject applied = new JsonObject();
+                applied.add("pre_before_competition", before);
+                data.add("alreay_apply", applied);
+                return Backend.ok(data);
+            }
+            if (today.isAfter(LocalDate.parse(ShopRoutes.str(c, "apply_end")))) return Backend.fail("暂无报名中的比赛");
+            JsonObject apply = new JsonObject();
+            for (String k : new String[]{"title", "competition_id", "competition_apply_background", "competition_apply_success"}) apply.add(k, c.get(k));
+            apply.add("competition_detail", grades);
+            apply.add("competition_message", c.get("competition_message"));
+            JsonObject price = new JsonObject();
+            JsonObject first = ShopRoutes.find(s.state.getAsJsonArray("shop_enrol_competitions"), "competition_id", grades.get(0).getAsJsonObject().get("id").getAsString());
+            price.add("price", first.get("fee"));
+            price.add("content", c.get("price_content"));
+            apply.add("competition_price", price);
+            data.add("before_apply", apply);
+            return Backend.ok(data);
+        });
     }
 }

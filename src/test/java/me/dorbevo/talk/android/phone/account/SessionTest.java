@@ -104,8 +104,9 @@ public class SessionTest {
         assertEquals("李明", ((TextView) home.findViewById(R.id.name)).getText().toString());
         assertEquals("第一中学", ((TextView) home.findViewById(R.id.school)).getText().toString());
         assertEquals("我的", ((TextView) home.findViewById(R.id.title_middle)).getText().toString());
-        // No contest takes sign-ups: its entry stays hidden.
-        assertEquals(View.GONE, home.findViewById(R.id.li_registration_entrance_info).getVisibility());
+        // A contest takes sign-ups and the student has not enrolled: its entry shows (contest.ContestEntryTest follows it).
+        Screens.until(() -> home.findViewById(R.id.li_registration_entrance_info).getVisibility() == View.VISIBLE);
+        assertEquals("全市七年级英语口语大赛报名中", ((TextView) home.findViewById(R.id.tv_competition_qualification_info)).getText().toString());
 
         opens(home, R.id.download_rl, DownloadManagerActivity1.class);
         Intent courses = opens(home, R.id.rl_my_buy_course, MyBuyCourseActivity.class);

@@ -21,15 +21,11 @@ import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
 import me.dorbevo.talk.android.phone.activity.ColloquialHistoryActivity;
-import me.dorbevo.talk.android.phone.activity.OralContestPayActivity;
 import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
-import me.dorbevo.talk.android.phone.bean.ContestBean;
-import me.dorbevo.talk.android.phone.middle.EnrolSubmitMiddle;
-import testsupport.Replies;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** D10: a contest stage's fee: cash ends unpaid, coins open the stage. */
+/** D10: a contest stage's fee: cash ends unpaid, coins open the stage (the sign-up and its fee: contest.ContestEntryTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest {
 
@@ -70,30 +66,6 @@ public class ContestTest {
         Screens.until(pay::isFinishing);
         assertEquals(50, user.get("coins").getAsInt());
         assertTrue(b.state.getAsJsonObject("shop_contest_paid").getAsJsonArray("1001").toString().contains("7102"));
-    }
-
-    @Test
-    public void enrolmentStoredAndItsFeeEndsUnpaid() {
-        Backend b = Shop.student();
-        // The enrolment form's submit, as the enrol page sends it.
-        Replies r = new Replies();
-        new EnrolSubmitMiddle(r, RuntimeEnvironment.getApplication())
-                .sumbitEnrolInforMation("81", "李明", "13800000002", "350102", "第一中学", "鼓楼区", "王老师", "13800000001");
-        int competitor = ((ContestBean) r.await().result).getData().getCompetitor();
-        assertEquals("李明", b.state.getAsJsonArray("shop_enrolments").get(0).getAsJsonObject().get("real_name").getAsString());
-
-        // The fee page as the enrol page opens it for a paid contest.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OralContestPayActivity.class);
-        intent.putExtra("competitor", competitor);
-        intent.putExtra("competition_id", "81");
-        intent.putExtra("contestMsg", "大赛说明#全市七年级学生均可报名");
-        intent.putExtra("payMsg", "20#报名费用于大赛组织");
-        OralContestPayActivity pay = Robolectric.buildActivity(OralContestPayActivity.class, intent).setup().get();
-        assertTrue(Screens.texts(pay).contains("20元"));
-        Shop.click(pay, R.id.btn_contest_pay);
-        Screens.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(String.valueOf(competitor), b.lastRequest("/v3_9_1/competition/topaycompetition").get("competitor"));
-        assertTrue(!b.state.getAsJsonArray("shop_enrolments").get(0).getAsJsonObject().get("paid").getAsBoolean());
     }
 
     @Test

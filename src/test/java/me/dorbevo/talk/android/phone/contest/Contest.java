@@ -1,0 +1,63 @@
+package me.dorbevo.talk.android.phone.contest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.LoginActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.utils.CacheUtils;
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** Helpers of the contest tests: the seeded student's session, the next screen, taps. */
+final class Contest {
+
+    private Contest() {
+    }
+
+    /** Logs the seeded student (uid 1001) in through the login screen, the guide already seen. */
+    static Backend student() {
+        Backend b = Screens.backend();
+        GlobalParams.userInfo = null;
+        GlobalParams.vipDate = null;
+        CacheUtils.getInstance().putStringCache(RuntimeEnvironment.getApplication(), "1", "isInstall");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        next(login, StudentHomeActivity.class);
+        return b;
+    }
+
+    /** Waits for the screen `from` starts next, checks its class and builds it with the caller's intent. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, intent).setup().get();
+        Screens.print(screen);
+        return screen;
+    }
+
+    /** Taps a view, letting the main looper run before and after (ButterKnife ignores a second tap within one frame). */
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+}
