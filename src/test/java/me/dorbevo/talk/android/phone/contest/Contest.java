@@ -29,6 +29,12 @@ final class Contest {
     /** Logs the seeded student (uid 1001) in through the login screen, the guide already seen. */
     static Backend student() {
         Backend b = Screens.backend();
+        logIn();
+        return b;
+    }
+
+    /** Logs the seeded student in as the backend stand-in holds it now. */
+    static void logIn() {
         GlobalParams.userInfo = null;
         GlobalParams.vipDate = null;
         CacheUtils.getInstance().putStringCache(RuntimeEnvironment.getApplication(), "1", "isInstall");
@@ -37,7 +43,6 @@ final class Contest {
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         next(login, StudentHomeActivity.class);
-        return b;
     }
 
     /** Waits for the screen `from` starts next, checks its class and builds it with the caller's intent. */
