@@ -549,7 +549,7 @@ final class PracticeRoutes {
             JsonObject h = e.getAsJsonObject();
             if (Routes.str(h, "uid").equals(uid) && Routes.str(h, "stu_job_id").equals(stuJobId)) return h;
         }
-        return null;
+        return ExamRoutes.homework(s, uid, stuJobId);
     }
 
     static JsonObject finished(Backend s, String uid, String stuJobId) {

@@ -1,0 +1,197 @@
+package me.dorbevo.talk.android.phone.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import me.dorbevo.talk.android.phone.GlobalParams;
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.bean.LoginBean;
+import me.dorbevo.talk.android.phone.fragment.DoExamFragment;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
+import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Backend;
+import testsupport.Screens;
+
+/** Exam test helpers: the student's session, the microphone's WAV, and driving the exam screens. */
+final class Exam {
+
+    private Exam() {
+    }
+
+    /** The seeded student (uid 1001) as the login screen stores it, in a fresh start (no engine built yet). */
+    static void studentSession(Backend b) {
+        VoiceEngCreateUtils.xsEngine = null;
+        VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
+        JsonObject u = b.state.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
+        u.remove("vip_date");
+        LoginBean.DataEntity info = new Gson().fromJson(u, LoginBean.DataEntity.class);
+        GlobalParams.userInfo = info;
+        PreferencesUtils.saveUserInfo(info);
+        PreferencesUtils.setUid(info.getUid());
+    }
+
+    /** Like Screens.until, but lets the main looper's clock run (frames, delayed posts). */
+    static void until(java.util.function.BooleanSupplier condition) {
+        Screens.until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Makes the microphone hear a 440 Hz tone (speech) of the given length; returns the WAV. */
+    static File microphone(int ms) throws IOException {
+        int rate = 16000, n = rate * ms / 1000;
+        byte[] pcm = new byte[n * 2];
+        for (int i = 0; i < n; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        File f = File.createTempFile("mic", ".wav");
+        f.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("RIFF".getBytes("US-ASCII"));
+            out.write(le(36 + pcm.length, 4));
+            out.write("WAVEfmt ".getBytes("US-ASCII"));
+            out.write(le(16, 4));
+            out.write(le(1, 2));
+            out.write(le(1, 2));
+            out.write(le(rate, 4));
+            out.write(le(rate * 2, 4));
+            out.write(le(2, 2));
+            out.write(le(16, 2));
+            out.write("data".getBytes("US-ASCII"));
+            out.write(le(pcm.length, 4));
+            out.write(pcm);
+        }
+        System.setProperty("speech.wav", f.getPath());
+        return f;
+    }
+
+    private static byte[] le(int v, int n) {
+        byte[] b = new byte[n];
+        for (int i = 0; i < n; i++) b[i] = (byte) (v >> (8 * i));
+        return b;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The homework's exam as the work tab opens it: catalogue, microphone self-test (passed), exam. */
+    static DoExamActivity openExam(String jobId, String stuJobId, String shown) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCatalogActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("percent", 0);
+        bundle.putBoolean("isdone", false);
+        bundle.putString("job_id", jobId);
+        bundle.putString("stu_job_id", stuJobId);
+        bundle.putString("uid", PreferencesUtils.getUid());
+        intent.putExtra("data", bundle);
+        ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
+        until(() -> Screens.texts(catalog).toString().contains(shown) && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        Screens.print(catalog);
+        catalog.findViewById(R.id.tv_start_answer).performClick();
+        DeviceTestActivity test = next(catalog, DeviceTestActivity.class);
+        hold(test.findViewById(R.id.rl_record_voice));
+        until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
+        test.findViewById(R.id.btn_start_test).performClick();
+        DoExamActivity exam = next(test, DoExamActivity.class);
+        Screens.print(exam);
+        return exam;
+    }
+
+    /** Presses a record button for 200 ms, then lets the recording end and be scored. */
+    static void hold(View button) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+    }
+
+    /** The page on show. */
+    static View page(DoExamActivity exam) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Screens.until(() -> exam.getSupportFragmentManager().getFragments() != null);
+        for (android.support.v4.app.Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoExamFragment && f.getUserVisibleHint()) return f.getView();
+        }
+        return null;
+    }
+
+    /** The page's row at the index, as the list's adapter draws it (the list has no height here to lay out its rows). */
+    static View row(DoExamActivity exam, int index) {
+        ListView lv = (ListView) page(exam).findViewById(R.id.lv_do_exam);
+        Screens.until(() -> lv.getAdapter() != null);
+        return lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv);
+    }
+
+    /** Taps the page's sentence row at the index and reads it into the microphone. */
+    static void read(DoExamActivity exam, int index) {
+        row(exam, index).findViewById(R.id.rlItem).performClick();
+        int before = done();
+        hold(page(exam).findViewById(R.id.llRecordBtn));
+        Screens.until(() -> done() > before);
+    }
+
+    /** Answers scored so far. */
+    static int done() {
+        int n = 0;
+        for (me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean b : ExamCatalogActivity.submitTask) if (b.isDone()) n++;
+        return n;
+    }
+
+    /** Opens the exam's menu and taps one of its entries. */
+    static void menu(DoExamActivity exam, int id) {
+        exam.findViewById(R.id.iv_do_exam_select).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** The stored answer of a sentence of the student's homework. */
+    static JsonObject answer(Backend backend, String stuJobId, long sentenceId) {
+        for (JsonElement e : backend.state.getAsJsonArray("practice_answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("stu_job_id").getAsString().equals(stuJobId) && a.get("sentence_id").getAsLong() == sentenceId) return a;
+        }
+        return null;
+    }
+
+    /** The texts of a drawn list row. */
+    static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}

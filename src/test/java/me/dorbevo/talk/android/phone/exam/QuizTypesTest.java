@@ -1,0 +1,82 @@
+package me.dorbevo.talk.android.phone.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
+import me.dorbevo.talk.android.phone.utils.pictrueutil.PagerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Backend;
+import stubs.speech.SpeechStandIn;
+import testsupport.Screens;
+
+/** The exam pages of each quiz type the adapters handle, each scored: spoken ones from the recording and their reference, choices by the key. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTypesTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Screens.backend();
+        Exam.studentSession(backend);
+    }
+
+    /** A quiz's share (25 of 100, one sentence) of the engine's score for the recording against the reference. */
+    static double share(File wav, String reference) throws Exception {
+        int overall = SpeechStandIn.score(SpeechStandIn.readWav(wav), reference, null, null).getJSONObject("result").getInt("overall");
+        return Math.round(25.0 * overall / 100 * 10) / 10.0;
+    }
+
+    @Test
+    public void spokenQuizTypesAreScoredFromTheRecordingAndTheirReference() throws Exception {
+        // 1.5 s of speech: enough for short answers, too short for the 8-word picture description.
+        File wav = Exam.microphone(1500);
+        DoExamActivity exam = Exam.openExam("3501", "4501", "看图说话");
+
+        // See and talk: the picture opens full screen; the answer is spoken.
+        Exam.row(exam, 0).findViewById(R.id.exam_img).performClick();
+        Intent picture = shadowOf(exam).getNextStartedActivity();
+        assertEquals(PagerActivity.class.getName(), picture.getComponent().getClassName());
+        Exam.read(exam, 0);
+        Exam.menu(exam, R.id.tv_right);
+
+        // Listen and answer (scored on the key words), with its picture.
+        Exam.row(exam, 0).findViewById(R.id.iv_picture).performClick();
+        assertEquals(PagerActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        Exam.read(exam, 0);
+        Exam.menu(exam, R.id.tv_right);
+
+        // Situation answering: the options are the reference; full marks or none.
+        Exam.read(exam, 0);
+        Exam.menu(exam, R.id.tv_right);
+
+        // Video dubbing: the video's sentences come from the server, then the student dubs them.
+        Exam.until(() -> backend.lastRequest("/v3_9_1/quiz/getvideoofquiz") != null);
+        assertEquals("54", backend.lastRequest("/v3_9_1/quiz/getvideoofquiz").get("quiz_id"));
+        android.widget.ListView sentences = (android.widget.ListView) Exam.page(exam).findViewById(R.id.task_catalog_video_lsitview);
+        Exam.until(() -> sentences.getAdapter().getCount() == 1);
+        assertEquals("I love this city very much ", Exam.texts(sentences.getAdapter().getView(0, null, sentences)));
+        Exam.page(exam).findViewById(R.id.task_catalog_video_but).performClick();
+        Exam.read(exam, 0);
+
+        Exam.menu(exam, R.id.tv_save);
+        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        assertEquals(share(wav, "The children are playing football in the park"),
+                Exam.answer(backend, "4501", 7501).get("score").getAsDouble(), 0.001);
+        assertEquals(share(wav, "He lives in Beijing"), Exam.answer(backend, "4501", 7502).get("score").getAsDouble(), 0.001);
+        assertEquals(25.0, Exam.answer(backend, "4501", 7503).get("score").getAsDouble(), 0.001);
+        assertEquals(share(wav, "I love this city very much"), Exam.answer(backend, "4501", 7504).get("score").getAsDouble(), 0.001);
+    }
+}
