@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.io.File;
 
@@ -78,5 +79,46 @@ public class QuizTypesTest {
         assertEquals(share(wav, "He lives in Beijing"), Exam.answer(backend, "4501", 7502).get("score").getAsDouble(), 0.001);
         assertEquals(25.0, Exam.answer(backend, "4501", 7503).get("score").getAsDouble(), 0.001);
         assertEquals(share(wav, "I love this city very much"), Exam.answer(backend, "4501", 7504).get("score").getAsDouble(), 0.001);
+    }
+
+    /** An inner list's row at the index (a row's options, statements or blanks). */
+    static View item(View row, int listId, int index) {
+        android.widget.AbsListView list = (android.widget.AbsListView) row.findViewById(listId);
+        return list.getAdapter().getView(index, null, list);
+    }
+
+    @Test
+    public void choiceQuizTypesAreScoredByTheKey() throws Exception {
+        Exam.microphone(1500);
+        DoExamActivity exam = Exam.openExam("3502", "4502", "单项选择");
+
+        // Single choice (20 points a question): the sky is blue (A, right); a week has five days (A, wrong).
+        for (int question = 0; question < 2; question++) {
+            android.widget.ListView options = (android.widget.ListView) Exam.row(exam, question).findViewById(R.id.lv_do_exam_item_three_item);
+            options.performItemClick(null, 0, 0);
+        }
+        Exam.menu(exam, R.id.tv_right);
+
+        // True or false (15 points a statement): both judged true; the second is false.
+        View statements = Exam.row(exam, 0);
+        item(statements, R.id.lv_do_exam_six, 0).findViewById(R.id.rb_true).performClick();
+        item(statements, R.id.lv_do_exam_six, 1).findViewById(R.id.rb_true).performClick();
+        Exam.menu(exam, R.id.tv_right);
+
+        // Finish the sentences (15 points a blank): "am" is right, "are" is not ("is"); a blank is marked on leaving it.
+        View blanks = Exam.row(exam, 0);
+        String[] typed = {"am", "are"};
+        for (int i = 0; i < typed.length; i++) {
+            android.widget.EditText blank = (android.widget.EditText) item(blanks, R.id.gv_do_exam_item_seven_item, i).findViewById(R.id.et_input);
+            blank.setText(typed[i]);
+            blank.getOnFocusChangeListener().onFocusChange(blank, false);
+        }
+
+        Exam.menu(exam, R.id.tv_save);
+        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        assertEquals(20.0, Exam.answer(backend, "4502", 7511).get("score").getAsDouble(), 0.001);
+        assertEquals(0.0, Exam.answer(backend, "4502", 7512).get("score").getAsDouble(), 0.001);
+        assertEquals(15.0, Exam.answer(backend, "4502", 7513).get("score").getAsDouble(), 0.001);
+        assertEquals(15.0, Exam.answer(backend, "4502", 7514).get("score").getAsDouble(), 0.001);
     }
 }
