@@ -131,6 +131,8 @@ public class VoiceEngineUtils {
                 details.add(detail);
             }
             String overall = String.valueOf(Math.round(res.getDouble("overall")));
+            // The callers upload the recording from the holder's "mp3_url".
+            holder.put("mp3_url", wavPath);
             callBack.getScore(overall, wavPath, sentenceId, position, details, holder);
         } catch (JSONException e) {
             ENGlobalParams.error_details = result;
