@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,10 +180,14 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             } else {
                 holder.tv_ask.setVisibility(View.GONE);
                 holder.tvContent.setText(list.get(position).getEn(), TextView.BufferType.SPANNABLE);
+                getEachWord(holder.tvContent, position);
             }
         } else {
             holder.tvContent.setText(list.get(position).getEn().replace("#", "\n"), TextView.BufferType.SPANNABLE);
+            getEachWord(holder.tvContent, position);
         }
+        // Each word of the spannable text is a tap target for the word look-up (getEachWord).
+        holder.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Without reference audio, ivHorn is GONE while the counter and its container stay
         // INVISIBLE, so they keep their space.
         if (TextUtils.isEmpty(list.get(position).getMp3())) {
