@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import java.io.File;
 
@@ -66,7 +70,7 @@ public class QuizTypesTest {
         // Video dubbing: the video's sentences come from the server, then the student dubs them.
         Exam.until(() -> backend.lastRequest("/v3_9_1/quiz/getvideoofquiz") != null);
         assertEquals("54", backend.lastRequest("/v3_9_1/quiz/getvideoofquiz").get("quiz_id"));
-        android.widget.ListView sentences = (android.widget.ListView) Exam.page(exam).findViewById(R.id.task_catalog_video_lsitview);
+        ListView sentences = (ListView) Exam.page(exam).findViewById(R.id.task_catalog_video_lsitview);
         Exam.until(() -> sentences.getAdapter().getCount() == 1);
         assertEquals("I love this city very much ", Exam.texts(sentences.getAdapter().getView(0, null, sentences)));
         Exam.page(exam).findViewById(R.id.task_catalog_video_but).performClick();
@@ -92,33 +96,50 @@ public class QuizTypesTest {
         Exam.microphone(1500);
         DoExamActivity exam = Exam.openExam("3502", "4502", "单项选择");
 
-        // Single choice (20 points a question): the sky is blue (A, right); a week has five days (A, wrong).
+        // Single choice (10 points a question): the sky is blue (A, right); a week has five days (A, wrong).
         for (int question = 0; question < 2; question++) {
-            android.widget.ListView options = (android.widget.ListView) Exam.row(exam, question).findViewById(R.id.lv_do_exam_item_three_item);
-            options.performItemClick(null, 0, 0);
+            ((ListView) Exam.row(exam, question).findViewById(R.id.lv_do_exam_item_three_item)).performItemClick(null, 0, 0);
         }
         Exam.menu(exam, R.id.tv_right);
 
-        // True or false (15 points a statement): both judged true; the second is false.
+        // Choose the picture (10 points): the cat is the first picture (A, right).
+        ((GridView) Exam.row(exam, 0).findViewById(R.id.gv_do_exam_item_four_item)).performItemClick(null, 0, 0);
+        Exam.menu(exam, R.id.tv_right);
+
+        // Sort the pictures (10 points a place): B first (right), B second (wrong: A).
+        View places = Exam.row(exam, 0);
+        for (int place = 0; place < 2; place++) {
+            AutoCompleteTextView pick = (AutoCompleteTextView) item(places, R.id.gv_do_exam_item_five_item, place).findViewById(R.id.sp_better_spinner);
+            pick.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        }
+        Exam.menu(exam, R.id.tv_right);
+
+        // True or false (10 points a statement): both judged true; the second is false.
         View statements = Exam.row(exam, 0);
         item(statements, R.id.lv_do_exam_six, 0).findViewById(R.id.rb_true).performClick();
         item(statements, R.id.lv_do_exam_six, 1).findViewById(R.id.rb_true).performClick();
         Exam.menu(exam, R.id.tv_right);
 
-        // Finish the sentences (15 points a blank): "am" is right, "are" is not ("is"); a blank is marked on leaving it.
-        View blanks = Exam.row(exam, 0);
-        String[] typed = {"am", "are"};
-        for (int i = 0; i < typed.length; i++) {
-            android.widget.EditText blank = (android.widget.EditText) item(blanks, R.id.gv_do_exam_item_seven_item, i).findViewById(R.id.et_input);
-            blank.setText(typed[i]);
-            blank.getOnFocusChangeListener().onFocusChange(blank, false);
-        }
+        // Finish the sentences (5 points a blank) and the table (10 points a cell): a blank is marked on leaving it.
+        fill(Exam.row(exam, 0), "am", "are");
+        Exam.menu(exam, R.id.tv_right);
+        fill(Exam.row(exam, 0), "Monday", "Friday");
 
         Exam.menu(exam, R.id.tv_save);
         Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
-        assertEquals(20.0, Exam.answer(backend, "4502", 7511).get("score").getAsDouble(), 0.001);
-        assertEquals(0.0, Exam.answer(backend, "4502", 7512).get("score").getAsDouble(), 0.001);
-        assertEquals(15.0, Exam.answer(backend, "4502", 7513).get("score").getAsDouble(), 0.001);
-        assertEquals(15.0, Exam.answer(backend, "4502", 7514).get("score").getAsDouble(), 0.001);
+        long[] sentences = {7511, 7512, 7515, 7516, 7513, 7514, 7517};
+        double[] scores = {10, 0, 10, 10, 10, 5, 10};
+        for (int i = 0; i < sentences.length; i++) {
+            assertEquals("sentence " + sentences[i], scores[i], Exam.answer(backend, "4502", sentences[i]).get("score").getAsDouble(), 0.001);
+        }
+    }
+
+    /** Types into a row's blanks, leaving each one. */
+    static void fill(View row, String... typed) {
+        for (int i = 0; i < typed.length; i++) {
+            EditText blank = (EditText) item(row, R.id.gv_do_exam_item_seven_item, i).findViewById(R.id.et_input);
+            blank.setText(typed[i]);
+            blank.getOnFocusChangeListener().onFocusChange(blank, false);
+        }
     }
 }
