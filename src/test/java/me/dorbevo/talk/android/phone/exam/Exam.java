@@ -43,10 +43,11 @@ final class Exam {
     private Exam() {
     }
 
-    /** The seeded student (uid 1001) as the login screen stores it, in a fresh start (no engine built yet). */
+    /** The seeded student (uid 1001) as the login screen stores it, in a fresh start (no engine built yet, no answers held). */
     static void studentSession(Backend b) {
         VoiceEngCreateUtils.xsEngine = null;
         VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
+        ExamCatalogActivity.submitTask.clear();
         JsonObject u = b.state.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
         u.remove("vip_date");
         LoginBean.DataEntity info = new Gson().fromJson(u, LoginBean.DataEntity.class);
