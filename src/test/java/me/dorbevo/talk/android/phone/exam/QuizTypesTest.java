@@ -20,6 +20,7 @@ import me.dorbevo.talk.android.phone.utils.pictrueutil.PagerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Backend;
@@ -54,6 +55,8 @@ public class QuizTypesTest {
         Exam.row(exam, 0).findViewById(R.id.exam_img).performClick();
         Intent picture = shadowOf(exam).getNextStartedActivity();
         assertEquals(PagerActivity.class.getName(), picture.getComponent().getClassName());
+        PagerActivity pager = Robolectric.buildActivity(PagerActivity.class, picture).setup().get();
+        assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.vp_picture)).getAdapter().getCount());
         Exam.read(exam, 0);
         Exam.menu(exam, R.id.tv_right);
 
