@@ -60,7 +60,7 @@ public class QuizTypesTest {
         Exam.read(exam, 0);
         Exam.menu(exam, R.id.tv_right);
 
-        // Listen and answer (scored on the key words), with its picture.
+        // Listen and answer (its key words go to the engine with the answer), with its picture.
         Exam.row(exam, 0).findViewById(R.id.iv_picture).performClick();
         assertEquals(PagerActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         Exam.read(exam, 0);
