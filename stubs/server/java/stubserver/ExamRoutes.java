@@ -1,7 +1,8 @@
 /*
- * Backend stand-in (see Backend): the current program's quiz, word and engine-error endpoints of the speaking practice.
- * Its homework of every quiz type ("exam_homework") is served by the homework routes of PracticeRoutes
- * (catalogue, detail, submit, finish), which look here for the jobs they don't hold.
+ * Backend stand-in (see Backend): the current program's quiz endpoints of the speaking practice (the video of a
+ * video-dubbing quiz) and its homework of every quiz type ("exam_homework"), which the homework routes of
+ * PracticeRoutes (catalogue, detail, submit, finish) serve: they look here for the jobs they don't hold.
+ * The word look-up, new-word book and engine-error endpoints are in PracticeRoutes.
  */
 package stubserver;
 
