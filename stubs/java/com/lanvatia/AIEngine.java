@@ -4,7 +4,9 @@
 // (16-bit mono, rate from the start param's audio.sampleRate, default 16000) against the start
 // param's request.refText and hands the callback one JSON message (AIENGINE_MESSAGE_TYPE_JSON):
 // {"tokenId", "refText", "result":{"overall","wavetime","details":[{"char","score"}]}} (see
-// stubs.speech.SpeechStandIn). Errors: {"errId":N,"error":"..."}.
+// stubs.speech.SpeechStandIn). A choice request (request.coreType "en.choc.score", refText the
+// "#"-separated alternatives, the expected one last) gets result.recognition and result.confidence
+// too (SpeechStandIn.recognize). Errors: {"errId":N,"error":"..."}.
 package com.lanvatia;
 
 import org.json.JSONException;
@@ -27,6 +29,7 @@ public final class AIEngine {
     }
 
     private static final class Session {
+        String coreType;
         String refText;
         int sampleRate;
         byte[] id;
@@ -61,12 +64,14 @@ public final class AIEngine {
             }
             s.tokenId = Long.toHexString(System.currentTimeMillis()) + Long.toHexString(nextToken++);
         }
+        s.coreType = "";
         s.refText = "";
         s.sampleRate = 16000;
         try {
             JSONObject p = new JSONObject(param);
             JSONObject request = p.optJSONObject("request");
             if (request != null) {
+                s.coreType = request.optString("coreType");
                 s.refText = request.optString("refText");
             }
             JSONObject audio = p.optJSONObject("audio");
@@ -103,7 +108,9 @@ public final class AIEngine {
         }
         byte[] pcm = s.pcm.toByteArray();
         s.pcm = null;
-        JSONObject json = SpeechStandIn.score(new SpeechStandIn.Audio(pcm, s.sampleRate), s.refText, null, s.tokenId);
+        SpeechStandIn.Audio audio = new SpeechStandIn.Audio(pcm, s.sampleRate);
+        JSONObject json = "en.choc.score".equals(s.coreType) ? SpeechStandIn.recognize(audio, s.refText, null, s.tokenId)
+                : SpeechStandIn.score(audio, s.refText, null, s.tokenId);
         send(s.id, s.callback, json.toString());
         return 0;
     }

@@ -9,6 +9,10 @@
 // 20 ms frames in its slice (RMS over "speech.silence", default 500), doubled and capped at 100.
 // "overall" is the mean of the word scores, lowered when the recording is shorter than
 // "speech.msPerWord" (default 250) per word. Silence scores 0.
+// A choice (recognise) request names "#"-separated alternatives, the expected one last: there is
+// no recogniser here, so the recording is taken for the alternative it scores best against (the
+// expected one when none scores higher); the result is that scoring, with "recognition" (the
+// alternative's text) and "confidence" (its overall) added to "result".
 package stubs.speech;
 
 import org.json.JSONArray;
@@ -199,6 +203,27 @@ public final class SpeechStandIn {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Recognises which of the "#"-separated alternatives the audio says; the JSON shape is described at the top. */
+    public static JSONObject recognize(Audio audio, String alternatives, String wavPath, String tokenId) {
+        String[] options = alternatives.split("#");
+        JSONObject best = null;
+        int top = -1;
+        for (int i = options.length - 1; i >= 0; i--) {
+            JSONObject json = score(audio, options[i].trim(), wavPath, tokenId);
+            int overall = json.optJSONObject("result").optInt("overall");
+            if (overall > top) {
+                top = overall;
+                best = json;
+            }
+        }
+        try {
+            best.getJSONObject("result").put("recognition", best.getString("refText")).put("confidence", top);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return best;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

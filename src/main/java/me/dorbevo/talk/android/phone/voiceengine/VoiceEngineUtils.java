@@ -90,7 +90,9 @@ public class VoiceEngineUtils {
 
     private JSONObject buildParam(String content) throws JSONException {
         JSONObject request = new JSONObject();
-        request.put("coreType", content.trim().contains(" ") ? "en.sent.score" : "en.word.score");
+        // "#"-separated alternatives (the expected one last) ask which one was said.
+        request.put("coreType", content.contains("#") ? "en.choc.score"
+                : content.trim().contains(" ") ? "en.sent.score" : "en.word.score");
         request.put("refText", content);
         request.put("rank", 100);
         if (keyword != null && keyword.length() > 0) {
@@ -131,8 +133,13 @@ public class VoiceEngineUtils {
                 details.add(detail);
             }
             String overall = String.valueOf(Math.round(res.getDouble("overall")));
-            // The callers upload the recording from the holder's "mp3_url".
+            // The callers upload the recording from the holder's "mp3_url"; a choice is judged by
+            // its "recognition" and "confidence".
             holder.put("mp3_url", wavPath);
+            if (res.has("recognition")) {
+                holder.put("recognition", res.getString("recognition"));
+                holder.put("confidence", res.getInt("confidence"));
+            }
             callBack.getScore(overall, wavPath, sentenceId, position, details, holder);
         } catch (JSONException e) {
             ENGlobalParams.error_details = result;

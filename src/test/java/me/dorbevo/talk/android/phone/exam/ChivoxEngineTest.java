@@ -71,6 +71,22 @@ public class ChivoxEngineTest {
         assertTrue(new File(Exam.answer(backend, "4503", 7521).get("mp3").getAsString()).getName().endsWith(".wav"));
     }
 
+    @Test
+    public void chivoxRecognisesTheSituationAnswerFromTheRecording() throws Exception {
+        backend.state.addProperty("practice_engine", 2);
+        Exam.microphone(1500);
+        DoExamActivity exam = Exam.openExam("3501", "4501", "情景问答");
+
+        // Situation answering (third page): the options go to the engine, which recognises the answer
+        // with confidence from the recording: full marks, as engine 1 gives for the same recording.
+        Exam.menu(exam, R.id.tv_right);
+        Exam.menu(exam, R.id.tv_right);
+        Exam.read(exam, 0);
+        Exam.menu(exam, R.id.tv_save);
+        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        assertEquals(25.0, Exam.answer(backend, "4501", 7503).get("score").getAsDouble(), 0.001);
+    }
+
     static void deleteAll(File f) {
         File[] children = f.listFiles();
         if (children != null) for (File c : children) deleteAll(c);

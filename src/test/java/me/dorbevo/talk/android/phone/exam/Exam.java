@@ -117,7 +117,9 @@ final class Exam {
         bundle.putString("uid", PreferencesUtils.getUid());
         intent.putExtra("data", bundle);
         ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
-        until(() -> Screens.texts(catalog).toString().contains(shown) && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        // The quizzes, the engine choice and the paper (its total score shown) have all come.
+        until(() -> Screens.texts(catalog).toString().contains(shown) && VoiceEngCreateUtils.ENGINE_CHOOSE != 0
+                && Screens.texts(catalog).toString().contains("本次测评总分为"));
         Screens.print(catalog);
         catalog.findViewById(R.id.tv_start_answer).performClick();
         DeviceTestActivity test = next(catalog, DeviceTestActivity.class);
