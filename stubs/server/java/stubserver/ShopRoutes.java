@@ -206,28 +206,50 @@ final class ShopRoutes {
             data.remove("type");
             return Backend.ok(data);
         });
-        // A contest's stages for the user (StateListBean): a charged stage is locked until its fee is paid.
+        // A contest's stages for the user (StateListBean): a charged stage is locked until its fee is paid; by today's
+        // date a stage is not open yet (stage_status 0), open (1), ended awaiting its results (2) or, from its
+        // result_time, has its results (result "1"): promoted when the user's application has moved to a later stage,
+        // and in the last stage a prize by the user's place in its ranking. The user's best score is their ranking entry.
         b.route("/v4_1/competitioninformation/stagelist", (p, s) -> {
             JsonObject contest = find(s.state.getAsJsonArray("shop_contests"), "cp_id", p.get("cid"));
             if (contest == null) return Backend.fail("比赛不存在");
+            JsonObject apply = contestApply(s, p.get("uid"), p.get("cid"));
+            String today = java.time.LocalDate.now().toString();
+            JsonArray stages = contest.getAsJsonArray("stages");
+            int reached = -1;
+            for (int i = 0; i < stages.size(); i++) {
+                if (apply != null && str(stages.get(i).getAsJsonObject(), "id").equals(str(apply, "cp_stage"))) reached = i;
+            }
             JsonArray list = new JsonArray();
-            for (JsonElement e : contest.getAsJsonArray("stages")) {
-                JsonObject st = e.getAsJsonObject();
+            for (int i = 0; i < stages.size(); i++) {
+                JsonObject st = stages.get(i).getAsJsonObject();
                 boolean open = !"1".equals(str(st, "isCharge")) || stagePaid(s, p.get("uid"), str(st, "id"));
+                boolean results = st.has("result_time") && today.compareTo(str(st, "result_time")) >= 0;
+                boolean last = i == stages.size() - 1;
+                JsonObject mine = null;
+                int place = 1;
+                for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+                    JsonObject sc = e.getAsJsonObject();
+                    if (apply != null && str(sc, "sid").equals(str(st, "id")) && str(sc, "gp_id").equals(str(apply, "gp_id"))) mine = sc;
+                }
+                for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+                    JsonObject sc = e.getAsJsonObject();
+                    if (mine != null && str(sc, "sid").equals(str(st, "id")) && sc.get("score").getAsDouble() > mine.get("score").getAsDouble()) place++;
+                }
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"id", "title", "name", "start", "end", "img", "rule", "isCharge", "result_url"}) item.add(k, st.get(k));
                 item.addProperty("black", 0);
                 item.addProperty("lock_status", open ? 0 : 1);
                 item.addProperty("can_pay", open ? 0 : 1);
-                item.addProperty("result", "0");
-                item.addProperty("lastStage", 0);
-                item.addProperty("be_promoted", "");
-                item.addProperty("stage_status", 1);
+                item.addProperty("result", results ? "1" : "0");
+                item.addProperty("lastStage", last ? 1 : 0);
+                item.addProperty("be_promoted", !results || last ? "" : reached > i ? "1" : "0");
+                item.addProperty("stage_status", today.compareTo(str(st, "start")) < 0 ? 0 : today.compareTo(str(st, "end")) <= 0 ? 1 : 2);
                 item.addProperty("homework_status", open ? 1 : 0);
                 JsonObject hw = new JsonObject();
-                hw.addProperty("is_done", "0");
-                hw.addProperty("max_score", "0");
-                hw.addProperty("prize", "0");
+                hw.addProperty("is_done", mine == null ? "0" : "1");
+                hw.addProperty("max_score", mine == null ? "0" : str(mine, "score"));
+                hw.addProperty("prize", !results || !last || mine == null ? "0" : place <= 3 ? String.valueOf(place) : "4");
                 item.add("homework", hw);
                 list.add(item);
             }
@@ -325,15 +347,14 @@ final class ShopRoutes {
             return Backend.ok(data);
         });
         // Contests of the user's area (DorbeVoDoctorPaperInfoBean); type 1: those the user has applied to (history).
+        // A contest takes sign-ups on its web page (apply_url) until its apply_end (status 1); data.share is the
+        // pop-up shown once that page reports success.
         b.route("/v4_1/competitioninformation/competitionlist", (p, s) -> {
             JsonArray list = new JsonArray();
+            String today = java.time.LocalDate.now().toString();
             for (JsonElement e : s.state.getAsJsonArray("shop_contests")) {
                 JsonObject c = e.getAsJsonObject();
-                JsonObject apply = null;
-                for (JsonElement a : s.state.getAsJsonArray("shop_contest_applies")) {
-                    JsonObject ap = a.getAsJsonObject();
-                    if (str(ap, "uid").equals(p.get("uid")) && str(ap, "cp_id").equals(str(c, "cp_id"))) apply = ap;
-                }
+                JsonObject apply = contestApply(s, p.get("uid"), str(c, "cp_id"));
                 if ("1".equals(p.get("type")) ? apply == null : !str(c, "area_code").equals(p.get("add_code"))) continue;
                 JsonObject stage = c.getAsJsonArray("stages").get(0).getAsJsonObject();
                 JsonObject now = new JsonObject();
@@ -345,8 +366,9 @@ final class ShopRoutes {
                 now.add("st_charge", stage.get("isCharge"));
                 JsonObject item = new JsonObject();
                 item.add("id", c.get("cp_id"));
-                for (String k : new String[]{"cp_name", "cp_con_img", "cp_explain"}) item.add(k, c.get(k));
-                item.addProperty("status", 1);
+                for (String k : new String[]{"cp_name", "cp_con_img", "cp_explain", "apply_url", "apply_share_url"}) item.add(k, c.get(k));
+                item.add("competition_url", c.get("cp_detail"));
+                item.addProperty("status", today.compareTo(str(c, "apply_end")) <= 0 ? 1 : 0);
                 item.addProperty("is_apply", apply == null ? 0 : 1);
                 if (apply != null) {
                     JsonObject ap = apply.deepCopy();
@@ -358,6 +380,7 @@ final class ShopRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("count", String.valueOf(list.size()));
+            data.add("share", s.state.get("shop_contest_share"));
             data.add("conpetition", list);
             return Backend.ok(data);
         });
@@ -692,6 +715,16 @@ final class ShopRoutes {
             if (st != null) return st;
         }
         return null;
+    }
+
+    /** The user's application to a contest (shop_contest_applies), or null. */
+    static JsonObject contestApply(Backend s, String uid, String cpId) {
+        JsonObject apply = null;
+        for (JsonElement a : s.state.getAsJsonArray("shop_contest_applies")) {
+            JsonObject ap = a.getAsJsonObject();
+            if (str(ap, "uid").equals(uid) && str(ap, "cp_id").equals(cpId)) apply = ap;
+        }
+        return apply;
     }
 
     static boolean stagePaid(Backend s, String uid, String stageId) {

@@ -1,39 +1,43 @@
 package me.dorbevo.talk.android.phone.contest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.SkipWebView;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.view.MegagameView;
 import testsupport.Screens;
 
-/** D10 from the home: the BD doctor tab's contest list -> the applied contest's page -> its details. */
+/** D10 from the home: the BD doctor tab's contest list -> the applied contest's page and its details; an un-applied
+ * contest's web sign-up and its share pop-up; a finished contest's stage results. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestHomeTest {
 
     @Test
     public void homeContestRowOpensTheContestPageAndItsDetails() {
-        Contest.student();
-        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class,
-                new Intent().putExtra("flag", "6")).setup().get();
-        // Robolectric's windows never report "shown" (window visibility stays GONE): deliver what the system
-        // sends when the home's window shows, which makes the contest list load.
-        home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
-        Screens.until(() -> megagame(home.getWindow().getDecorView()) != null
-                && megagame(home.getWindow().getDecorView()).getChildCount() > 1);
+        StudentHomeActivity home = home();
         MegagameView contests = megagame(home.getWindow().getDecorView());
         View row = contests.getChildAt(0);
         assertEquals("口语大赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -45,12 +49,84 @@ public class ContestHomeTest {
         Intent opened = game.getIntent();
         assertEquals("71", opened.getStringExtra("cp_id"));
         assertEquals("72", opened.getStringExtra("gp_id"));
-        Screens.until(() -> ((android.widget.ListView) game.findViewById(R.id.listview)).getAdapter().getCount() == 2);
+        Screens.until(() -> ((ListView) game.findViewById(R.id.listview)).getAdapter().getCount() == 2);
         Contest.click(game, R.id.more);
         Intent details = shadowOf(game).getNextStartedActivity();
         assertEquals(SkipWebView.class.getName(), details.getComponent().getClassName());
         assertEquals("http://share.app.example/spoken/detail71", details.getStringExtra("url"));
         assertEquals("大赛详情", details.getStringExtra("title"));
+    }
+
+    @Test
+    public void unappliedContestRowSignsUpOnItsWebPageThenOffersTheSharePopUp() {
+        StudentHomeActivity home = home();
+        View row = megagame(home.getWindow().getDecorView()).getChildAt(1);
+        assertEquals("八年级口语大赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        Contest.click(row);
+        SkipWebView form = Contest.next(home, SkipWebView.class);
+        assertEquals("填写报名表单", ((TextView) form.findViewById(R.id.title_tv)).getText().toString());
+        WebView page = (WebView) form.findViewById(R.id.wv_zb_skip);
+        assertEquals("http://share.app.example/spoken/apply76", shadowOf(page).getLastLoadedUrl());
+        Contest.click(form, R.id.more);
+        assertEquals("http://share.app.example/spoken/detail76", shadowOf(form).getNextStartedActivity().getStringExtra("url"));
+
+        // The sign-up page, once sent, goes on to its success page: the screen closes and the home offers the share.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://share.app.example/spoken/competition/apply_success?cp_id=76");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(form.isFinishing());
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        assertEquals("报名成功", ((TextView) share.getContentView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void finishedContestStagesOfferTheirResults() {
+        StudentHomeActivity home = home();
+        MegagameView contests = megagame(home.getWindow().getDecorView());
+        Contest.click(contests.findViewById(R.id.tv_more));
+        View row = contests.getChildAt(2);
+        assertEquals("2025年口语大赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        Contest.click(row);
+        BDGameActivity game = Contest.next(home, BDGameActivity.class);
+        ListView stages = (ListView) game.findViewById(R.id.listview);
+        Screens.until(() -> stages.getAdapter().getCount() == 2);
+        stages.measure(0, 0);
+        stages.layout(0, 0, 1000, 3000);
+
+        // Both stages' results are out: promoted from the first (the application moved on), second place in the final.
+        View first = stages.getChildAt(0);
+        View last = stages.getChildAt(1);
+        assertEquals("查看结果", ((TextView) first.findViewById(R.id.btn_start_answer)).getText().toString());
+        assertEquals("查看结果", ((TextView) last.findViewById(R.id.btn_start_answer)).getText().toString());
+        assertEquals(R.mipmap.jinjj, shadowOf(((ImageView) first.findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.edj, shadowOf(((ImageView) last.findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId());
+
+        Contest.click(last.findViewById(R.id.btn_start_answer));
+        Intent page = shadowOf(game).getNextStartedActivity();
+        assertEquals(SkipWebView.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://share.app.example/spoken/result7702", page.getStringExtra("url"));
+        assertEquals("查看结果", page.getStringExtra("title"));
+        // The row opens the stage's exercises with their details.
+        Contest.click(last.findViewById(R.id.ll_item));
+        Intent catalog = shadowOf(game).getNextStartedActivity();
+        assertEquals(ExamCatalogActivity.class.getName(), catalog.getComponent().getClassName());
+        assertEquals("7702", catalog.getStringExtra("sid"));
+        assertEquals("78", catalog.getStringExtra("gid"));
+        assertTrue(catalog.getBooleanExtra("details", false));
+    }
+
+    /** The seeded student's BD doctor tab once its contest list has loaded. */
+    private static StudentHomeActivity home() {
+        Contest.student();
+        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class,
+                new Intent().putExtra("flag", "6")).setup().get();
+        // Robolectric's windows never report "shown" (window visibility stays GONE): deliver what the system
+        // sends when the home's window shows, which makes the contest list load.
+        home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        Screens.until(() -> megagame(home.getWindow().getDecorView()) != null
+                && megagame(home.getWindow().getDecorView()).getChildCount() > 1);
+        return home;
     }
 
     private static MegagameView megagame(View v) {
