@@ -207,7 +207,7 @@ final class ShopRoutes {
             return Backend.ok(data);
         });
         // A contest's stages for the user (StateListBean): a charged stage is locked until its fee is paid; by today's
-        // date a stage is not open yet (stage_status 0), open (1), ended awaiting its results (2) or, from its
+        // date a stage is not open yet (stage_status 0), open (1), ended awaiting its results (2) or, from its set
         // result_time, has its results (result "1"): promoted when the user's application has moved to a later stage,
         // and in the last stage a prize by the user's place in its ranking. The user's best score is their ranking entry.
         b.route("/v4_1/competitioninformation/stagelist", (p, s) -> {
