@@ -54,7 +54,7 @@ public class DownloadTest {
     }
 
     /** Downloads the first unit of the first textbook through the download screens; returns the manager screen. */
-    DownloadManagerActivity1 downloadFirstUnit() {
+    static DownloadManagerActivity1 downloadFirstUnit() {
         StudentTextbookChoseActivity books = Robolectric.buildActivity(StudentTextbookChoseActivity.class).setup().get();
         Screens.until(() -> Screens.texts(books).toString().contains("七年级英语上册"));
         Screens.print(books);
