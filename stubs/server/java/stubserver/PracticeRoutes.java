@@ -43,6 +43,25 @@ final class PracticeRoutes {
             data.put("modify_grade_status", 0);
             data.put("sentence", sentence);
             data.put("weike", new ArrayList<Object>());
+            // The student's graded training: the first level not finished yet, else the last one
+            // (then evaluated: it carries its comment).
+            JsonObject drill = null;
+            for (JsonElement e : s.state.getAsJsonArray("practice_homework")) {
+                JsonObject h = e.getAsJsonObject();
+                if (!Routes.str(h, "uid").equals(p.get("uid")) || !"3".equals(Routes.str(h, "type_code"))) continue;
+                drill = h;
+                if (finished(s, p.get("uid"), Routes.str(h, "stu_job_id")) == null) break;
+            }
+            if (drill != null) {
+                Map<String, Object> big = new LinkedHashMap<>();
+                big.put("job_id", Routes.str(drill, "job_id"));
+                big.put("stu_job_id", Routes.str(drill, "stu_job_id"));
+                big.put("name", Routes.str(drill, "title"));
+                big.put("end_time", Routes.str(drill, "end_time"));
+                big.put("percent", String.valueOf(answered(s, drill, p.get("uid"))));
+                big.put("comment", comment(s, drill, p.get("uid")));
+                data.put("exercise_big", big);
+            }
             // Today's question: the student's daily-question job not finished yet.
             for (JsonElement e : s.state.getAsJsonArray("practice_homework")) {
                 JsonObject h = e.getAsJsonObject();
@@ -164,7 +183,7 @@ final class PracticeRoutes {
             hw.addProperty("max_score", String.valueOf(total(s, h, p.get("uid"))));
             hw.addProperty("commit_time", fin == null ? "" : Routes.str(fin, "commit_time"));
             hw.addProperty("spend_time", fin == null ? "0" : Routes.str(fin, "spend_time"));
-            hw.addProperty("comment", "");
+            hw.addProperty("comment", comment(s, h, p.get("uid")));
             hw.addProperty("stu_job_id", Routes.str(h, "stu_job_id"));
             hw.addProperty("book_id", Routes.str(h, "book_id"));
             // A homework on a paid textbook ("2") needs the student's purchase of that book.
@@ -579,6 +598,24 @@ final class PracticeRoutes {
             }
         }
         return Math.round(sum * 10) / 10.0;
+    }
+
+    /** Share of the homework's sentences the student has answered, a whole percent. */
+    static int answered(Backend s, JsonObject h, String uid) {
+        int all = 0, done = 0;
+        for (JsonElement e : h.getAsJsonArray("quizs")) {
+            for (JsonElement se : e.getAsJsonObject().getAsJsonArray("list")) {
+                all++;
+                if (answer(s, uid, Routes.str(h, "stu_job_id"), se.getAsJsonObject().get("sentence_id").getAsLong()) != null) done++;
+            }
+        }
+        return all == 0 ? 0 : done * 100 / all;
+    }
+
+    /** A finished graded training's evaluation (its level and score); none for other homework or before the finish. */
+    static String comment(Backend s, JsonObject h, String uid) {
+        if (!"3".equals(Routes.str(h, "type_code")) || finished(s, uid, Routes.str(h, "stu_job_id")) == null) return "";
+        return "第" + h.get("level").getAsInt() + "级评测完成，得分" + total(s, h, uid) + "分";
     }
 
     /** The user's stored best for a daily sentence, or null. */
