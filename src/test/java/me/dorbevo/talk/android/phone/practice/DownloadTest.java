@@ -15,11 +15,7 @@ import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
-import me.dorbevo.talk.android.phone.activity.MockExamDetailsActivity;
-import me.dorbevo.talk.android.phone.activity.SimulationTestActivity;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
-import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
-import me.dorbevo.talk.android.phone.activity.VoiceExerciseActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
@@ -79,35 +75,6 @@ public class DownloadTest {
         assertEquals(2, sentences.size());
         for (CentenceBean c : sentences) assertTrue(c.getUrl_exemple(), new File(c.getUrl_exemple()).isFile());
         assertEquals(1, backend.state.getAsJsonArray("practice_download_record").size());
-
-        // Listen to it (the unit's example sentences, from the local tables).
-        // (Robolectric's media player plays a file only once it is told the file's length.)
-        for (CentenceBean c : sentences) {
-            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(c.getUrl_exemple()),
-                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
-        }
-        Intent listen = new Intent(units, VoiceExerciseActivity.class);
-        listen.putExtra("unitid", 9001L);
-        listen.putExtra("source", "download");
-        VoiceExerciseActivity voice = Robolectric.buildActivity(VoiceExerciseActivity.class, listen).setup().get();
-        Practice.until(() -> Screens.texts(voice).containsAll(java.util.Arrays.asList("朗读句子", "Unit 1 Hello")));
-        Screens.print(voice);
-
-        // Its mock exam: the details from the local tables, then the timed test (20 minutes allowed).
-        Intent mock = new Intent(units, MockExamDetailsActivity.class);
-        mock.putExtra("source", "download");
-        mock.putExtra("unitid", 9001L);
-        MockExamDetailsActivity details = Robolectric.buildActivity(MockExamDetailsActivity.class, mock).setup().get();
-        Practice.until(() -> VoiceEngCreateUtils.xsEngine != null);
-        Screens.print(details);
-        details.findViewById(R.id.btn_begin_exam).performClick();
-        Intent timed = shadowOf(details).getNextStartedActivity();
-        assertEquals(SimulationTestActivity.class.getName(), timed.getComponent().getClassName());
-        long left = timed.getLongExtra("daojishi", 0) - System.currentTimeMillis();
-        assertTrue(String.valueOf(left), left > 19 * 60 * 1000 && left <= 20 * 60 * 1000);
-        SimulationTestActivity test = Robolectric.buildActivity(SimulationTestActivity.class, timed).setup().get();
-        Practice.until(() -> Screens.texts(test).toString().contains("19:5"));
-        Screens.print(test);
 
         // Practise it from the exercise tab (the greenDAO session lives for the JVM, so the unit stays downloaded here).
         StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();

@@ -31,6 +31,22 @@ final class Practice {
         PreferencesUtils.setUid(info.getUid());
     }
 
+    /**
+     * A fresh start of the app's process: its exercise database and download manager are opened
+     * anew (both live in statics, which outlast one test's application).
+     */
+    static void freshProcess() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[]{me.dorbevo.talk.android.phone.db.DaoFactory.class,
+                me.dorbevo.talk.android.phone.manager.MDownloadManager.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
     /** Like Screens.until, but lets the main looper's clock run (frames, layout passes, delayed posts). */
     static void until(java.util.function.BooleanSupplier condition) {
         Screens.until(() -> {
