@@ -38,7 +38,8 @@ public class MockExamTest {
     Backend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Practice.freshProcess();
         backend = Screens.backend();
         Practice.studentSession(backend);
     }
@@ -50,13 +51,11 @@ public class MockExamTest {
         }
     }
 
-    @Test
-    public void timedMockExamScoredSubmittedAndListed() throws Exception {
+    /** Downloads the unit, opens its mock exam's details as the unit screens do (source "download") and begins the exam. */
+    static SimulationTestActivity begin() throws Exception {
         DownloadTest.downloadFirstUnit();
         playable(org.robolectric.RuntimeEnvironment.getApplication());
         Practice.microphone(true, 2000);
-
-        // The details of the unit's mock exam, as the unit screens open it (source "download").
         Intent mock = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MockExamDetailsActivity.class);
         mock.putExtra("source", "download");
         mock.putExtra("unitid", 9001L);
@@ -64,8 +63,6 @@ public class MockExamTest {
         Practice.until(() -> VoiceEngCreateUtils.xsEngine != null);
         Screens.print(details);
         assertTrue(Screens.texts(details).containsAll(java.util.Arrays.asList("Unit 1 Hello", "20分钟", "2题", "100.0分")));
-
-        // The exam runs on its own: each sentence's prompt, then its answer window with the microphone open.
         details.findViewById(R.id.btn_begin_exam).performClick();
         Intent timed = shadowOf(details).getNextStartedActivity();
         long left = timed.getLongExtra("daojishi", 0) - System.currentTimeMillis();
@@ -73,6 +70,13 @@ public class MockExamTest {
         SimulationTestActivity test = Robolectric.buildActivity(SimulationTestActivity.class, timed).setup().get();
         Practice.until(() -> Screens.texts(test).toString().contains("19:5"));
         Screens.print(test);
+        return test;
+    }
+
+    @Test
+    public void timedMockExamScoredSubmittedAndListed() throws Exception {
+        // The exam runs on its own: each sentence's prompt, then its answer window with the microphone open.
+        SimulationTestActivity test = begin();
         long end = System.currentTimeMillis() + 30000;
         while (submitDialog() == null) {
             assertTrue("the exam never ended", System.currentTimeMillis() < end);
@@ -92,6 +96,7 @@ public class MockExamTest {
         assertTrue(sent.get("score"), score > 80 && score <= 100);
 
         // The history of the unit's exam lists it; its row opens the answers handed in, for review.
+        Practice.until(() -> shadowOf(test).peekNextStartedActivity() != null);
         MockHistoryActivity history = DownloadTest.next(test, MockHistoryActivity.class);
         ListView rows = (ListView) history.findViewById(R.id.lv_mock_history);
         Practice.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
@@ -107,6 +112,17 @@ public class MockExamTest {
         Practice.until(() -> answers.getAdapter() != null);
         String first = DownloadTest.texts(answers.getAdapter().getView(answers.getHeaderViewsCount(), null, answers));
         assertTrue(first, first.contains("Hello my name is Tom"));
+    }
+
+    @Test
+    public void timeUpHandsInTheExam() throws Exception {
+        SimulationTestActivity test = begin();
+        // The 20 minutes run out before any answer: the hand-in dialog opens on its own.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MINUTES);
+        Practice.until(() -> submitDialog() != null);
+        submitDialog().findViewById(R.id.mock_submit_answer).performClick();
+        Practice.until(() -> backend.lastRequest("/v3_9_1/exercise/submit") != null);
+        assertEquals(0.0, Double.parseDouble(backend.lastRequest("/v3_9_1/exercise/submit").get("score")), 0.001);
     }
 
     /** The hand-in dialog the exam opens when its last answer window closes (or its time is up). */
