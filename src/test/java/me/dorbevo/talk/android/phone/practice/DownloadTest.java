@@ -51,18 +51,23 @@ public class DownloadTest {
 
     /** Downloads the first unit of the first textbook through the download screens; returns the manager screen. */
     static DownloadManagerActivity1 downloadFirstUnit() {
+        return downloadUnit(0, 2, 9201, 2);
+    }
+
+    /** Downloads the first unit of a textbook (its row, its count of units) until a part's sentences are stored. */
+    static DownloadManagerActivity1 downloadUnit(int book, int unitCount, long partId, int sentences) {
         StudentTextbookChoseActivity books = Robolectric.buildActivity(StudentTextbookChoseActivity.class).setup().get();
         Screens.until(() -> Screens.texts(books).toString().contains("七年级英语上册"));
         Screens.print(books);
-        shadowOf((ListView) books.findViewById(R.id.lv_books)).performItemClick(0);
+        shadowOf((ListView) books.findViewById(R.id.lv_books)).performItemClick(book);
         StudentExerciseDownloadActivity units = next(books, StudentExerciseDownloadActivity.class);
         ListView list = (ListView) units.findViewById(R.id.lv_units);
-        Practice.until(() -> list.getAdapter().getCount() == 2);
+        Practice.until(() -> list.getAdapter().getCount() == unitCount);
         shadowOf(list).performItemClick(0);
         // The redrawn row starts the download; the manager screen follows.
         list.getAdapter().getView(0, null, list);
         DownloadManagerActivity1 manager = next(units, DownloadManagerActivity1.class);
-        Practice.until(() -> new MCentenceDao(units).getCentencesByPartId(9201).size() == 2);
+        Practice.until(() -> new MCentenceDao(units).getCentencesByPartId(partId).size() == sentences);
         Screens.print(manager);
         return manager;
     }

@@ -93,16 +93,22 @@ public class UnitExerciseTest {
 
     @Test
     public void listeningResumesWhereItStopped() {
-        downloaded();
-        // A longer recording of the unit's first sentence (one minute).
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new MCentenceDao(RuntimeEnvironment.getApplication()).getCentencesByPartId(9201).get(0).getUrl_exemple()),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ActivityController<VoiceExerciseActivity> first = Robolectric.buildActivity(VoiceExerciseActivity.class, unit(VoiceExerciseActivity.class)).setup();
+        // A unit of two parts (the second textbook's), each sentence a minute long.
+        DownloadTest.downloadUnit(1, 1, 9205, 1);
+        for (long part : new long[]{9204, 9205}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new MCentenceDao(RuntimeEnvironment.getApplication()).getCentencesByPartId(part).get(0).getUrl_exemple()),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        Intent listen = unit(VoiceExerciseActivity.class).putExtra("unitid", 9004L);
+        ActivityController<VoiceExerciseActivity> first = Robolectric.buildActivity(VoiceExerciseActivity.class, listen).setup();
         VoiceExerciseActivity voice = first.get();
-        Screens.until(() -> Screens.texts(voice).containsAll(java.util.Arrays.asList("朗读句子", "Unit 1 Hello", "01:00")));
+        Screens.until(() -> Screens.texts(voice).containsAll(java.util.Arrays.asList("朗读句子", "Unit 1 My friends", "01:00")));
         Screens.print(voice);
-        assertTrue(New_VoiceUtils.isPlaying());
-        // The listener drags the seek bar to the middle, then pauses.
+        // The listener picks the second sentence, drags the seek bar to the middle, then pauses.
+        tap(voice, R.id.ll_choose);
+        ListView choose = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_voice);
+        shadowOf(choose).performItemClick(1);
+        Screens.until(() -> New_VoiceUtils.isPlaying() && Screens.texts(voice).contains("朗读对话"));
         SeekBar bar = (SeekBar) voice.findViewById(R.id.seekbar_voice);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
         ShadowLooper.idleMainLooper();
@@ -113,11 +119,12 @@ public class UnitExerciseTest {
         first.pause().stop().destroy();
 
         // Opened again: the same sentence goes on from where it was left.
-        VoiceExerciseActivity again = Robolectric.buildActivity(VoiceExerciseActivity.class, unit(VoiceExerciseActivity.class)).setup().get();
+        VoiceExerciseActivity again = Robolectric.buildActivity(VoiceExerciseActivity.class, listen).setup().get();
         Screens.until(() -> New_VoiceUtils.isPlaying());
         int at = New_VoiceUtils.getInstance().getCurrentPosition();
         assertTrue(left + " -> " + at, at >= left && at < left + 15000);
-        assertEquals("朗读句子", ((TextView) again.findViewById(R.id.tv_le_name)).getText().toString());
+        assertEquals("朗读对话", ((TextView) again.findViewById(R.id.tv_le_name)).getText().toString());
+        Screens.print(again);
     }
 
     @Test
@@ -208,8 +215,8 @@ public class UnitExerciseTest {
         // No limits: the time used is shown instead, the listenings are not counted.
         catalog.findViewById(R.id.more).performClick();
         ExerciseMoreSet unlimited = DownloadTest.next(catalog, ExerciseMoreSet.class);
-        ((android.widget.CheckBox) unlimited.findViewById(R.id.cb_time)).setChecked(true);
-        ((android.widget.CheckBox) unlimited.findViewById(R.id.cb_count)).setChecked(true);
+        tap(unlimited, R.id.cb_time);
+        tap(unlimited, R.id.cb_count);
         tap(unlimited, R.id.goback);
         catalog.findViewById(R.id.tv_start_answer).performClick();
         DoExamActivity free = DownloadTest.next(catalog, DoExamActivity.class);
