@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import me.dorbevo.talk.android.phone.practice.Practice;
 import stubserver.Backend;
 import stubs.speech.SpeechStandIn;
 import testsupport.Screens;
@@ -38,7 +39,7 @@ public class ChivoxEngineTest {
     @Test
     public void theServerChoosesChivoxWhichScoresTheQuiz() throws Exception {
         backend.state.addProperty("practice_engine", 2);
-        File wav = Exam.microphone(1500);
+        File wav = Practice.microphone(true, 1500);
         DoExamActivity exam = Exam.openExam("3503", "4503", "朗读句子");
         assertEquals(2, VoiceEngCreateUtils.ENGINE_CHOOSE);
 
@@ -51,7 +52,7 @@ public class ChivoxEngineTest {
         int queued = queue.getAllData().size();
         Exam.row(exam, 0).findViewById(R.id.rlItem).performClick();
         Exam.hold(Exam.page(exam).findViewById(R.id.llRecordBtn));
-        Exam.until(() -> backend.state.getAsJsonArray("practice_engine_errors").size() == 1);
+        Practice.until(() -> backend.state.getAsJsonArray("practice_engine_errors").size() == 1);
         JsonObject sent = backend.state.getAsJsonArray("practice_engine_errors").get(0).getAsJsonObject();
         assertEquals("1001", sent.get("user_id").getAsString());
         assertEquals("评分故障", sent.get("SDK_error_msg").getAsString());
@@ -63,7 +64,7 @@ public class ChivoxEngineTest {
         Exam.read(exam, 0);
         assertNull(VoiceEngCreateUtils.xsEngine);
         Exam.menu(exam, R.id.tv_save);
-        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         int overall = SpeechStandIn.score(SpeechStandIn.readWav(wav), "Reading English aloud every morning helps me speak well", null, null)
                 .getJSONObject("result").getInt("overall");
         assertEquals(67, overall);
@@ -74,7 +75,7 @@ public class ChivoxEngineTest {
     @Test
     public void chivoxRecognisesTheSituationAnswerFromTheRecording() throws Exception {
         backend.state.addProperty("practice_engine", 2);
-        Exam.microphone(1500);
+        Practice.microphone(true, 1500);
         DoExamActivity exam = Exam.openExam("3501", "4501", "情景问答");
 
         // Situation answering (third page): the options go to the engine, which recognises the answer
@@ -83,7 +84,7 @@ public class ChivoxEngineTest {
         Exam.menu(exam, R.id.tv_right);
         Exam.read(exam, 0);
         Exam.menu(exam, R.id.tv_save);
-        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         assertEquals(25.0, Exam.answer(backend, "4501", 7503).get("score").getAsDouble(), 0.001);
     }
 

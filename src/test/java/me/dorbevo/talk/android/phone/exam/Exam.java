@@ -11,21 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
-import me.dorbevo.talk.android.phone.bean.LoginBean;
 import me.dorbevo.talk.android.phone.fragment.DoExamFragment;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
@@ -34,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import me.dorbevo.talk.android.phone.practice.Practice;
 import stubserver.Backend;
 import testsupport.Screens;
 
@@ -43,61 +38,10 @@ final class Exam {
     private Exam() {
     }
 
-    /** The seeded student (uid 1001) as the login screen stores it, in a fresh start (no engine built yet, no answers held). */
+    /** The seeded student's session (Practice.studentSession), with no answers held. */
     static void studentSession(Backend b) {
-        VoiceEngCreateUtils.xsEngine = null;
-        VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
         ExamCatalogActivity.submitTask.clear();
-        JsonObject u = b.state.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
-        u.remove("vip_date");
-        LoginBean.DataEntity info = new Gson().fromJson(u, LoginBean.DataEntity.class);
-        GlobalParams.userInfo = info;
-        PreferencesUtils.saveUserInfo(info);
-        PreferencesUtils.setUid(info.getUid());
-    }
-
-    /** Like Screens.until, but lets the main looper's clock run (frames, delayed posts). */
-    static void until(java.util.function.BooleanSupplier condition) {
-        Screens.until(() -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Makes the microphone hear a 440 Hz tone (speech) of the given length; returns the WAV. */
-    static File microphone(int ms) throws IOException {
-        int rate = 16000, n = rate * ms / 1000;
-        byte[] pcm = new byte[n * 2];
-        for (int i = 0; i < n; i++) {
-            short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
-            pcm[2 * i] = (byte) v;
-            pcm[2 * i + 1] = (byte) (v >> 8);
-        }
-        File f = File.createTempFile("mic", ".wav");
-        f.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write("RIFF".getBytes("US-ASCII"));
-            out.write(le(36 + pcm.length, 4));
-            out.write("WAVEfmt ".getBytes("US-ASCII"));
-            out.write(le(16, 4));
-            out.write(le(1, 2));
-            out.write(le(1, 2));
-            out.write(le(rate, 4));
-            out.write(le(rate * 2, 4));
-            out.write(le(2, 2));
-            out.write(le(16, 2));
-            out.write("data".getBytes("US-ASCII"));
-            out.write(le(pcm.length, 4));
-            out.write(pcm);
-        }
-        System.setProperty("speech.wav", f.getPath());
-        return f;
-    }
-
-    private static byte[] le(int v, int n) {
-        byte[] b = new byte[n];
-        for (int i = 0; i < n; i++) b[i] = (byte) (v >> (8 * i));
-        return b;
+        Practice.studentSession(b);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> expected) {
@@ -118,13 +62,13 @@ final class Exam {
         intent.putExtra("data", bundle);
         ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
         // The quizzes, the engine choice and the paper (its total score shown) have all come.
-        until(() -> Screens.texts(catalog).toString().contains(shown) && VoiceEngCreateUtils.ENGINE_CHOOSE != 0
+        Practice.until(() -> Screens.texts(catalog).toString().contains(shown) && VoiceEngCreateUtils.ENGINE_CHOOSE != 0
                 && Screens.texts(catalog).toString().contains("本次测评总分为"));
         Screens.print(catalog);
         catalog.findViewById(R.id.tv_start_answer).performClick();
         DeviceTestActivity test = next(catalog, DeviceTestActivity.class);
         hold(test.findViewById(R.id.rl_record_voice));
-        until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
+        Practice.until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
         test.findViewById(R.id.btn_start_test).performClick();
         DoExamActivity exam = next(test, DoExamActivity.class);
         Screens.print(exam);

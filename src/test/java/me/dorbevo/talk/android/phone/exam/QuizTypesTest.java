@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import me.dorbevo.talk.android.phone.practice.Practice;
 import stubserver.Backend;
 import stubs.speech.SpeechStandIn;
 import testsupport.Screens;
@@ -48,7 +49,7 @@ public class QuizTypesTest {
     @Test
     public void spokenQuizTypesAreScoredFromTheRecordingAndTheirReference() throws Exception {
         // 1.5 s of speech: enough for short answers, too short for the 8-word picture description.
-        File wav = Exam.microphone(1500);
+        File wav = Practice.microphone(true, 1500);
         DoExamActivity exam = Exam.openExam("3501", "4501", "看图说话");
 
         // See and talk: the picture opens full screen; the answer is spoken.
@@ -71,16 +72,16 @@ public class QuizTypesTest {
         Exam.menu(exam, R.id.tv_right);
 
         // Video dubbing: the video's sentences come from the server, then the student dubs them.
-        Exam.until(() -> backend.lastRequest("/v3_9_1/quiz/getvideoofquiz") != null);
+        Practice.until(() -> backend.lastRequest("/v3_9_1/quiz/getvideoofquiz") != null);
         assertEquals("54", backend.lastRequest("/v3_9_1/quiz/getvideoofquiz").get("quiz_id"));
         ListView sentences = (ListView) Exam.page(exam).findViewById(R.id.task_catalog_video_lsitview);
-        Exam.until(() -> sentences.getAdapter().getCount() == 1);
+        Practice.until(() -> sentences.getAdapter().getCount() == 1);
         assertEquals("I love this city very much ", Exam.texts(sentences.getAdapter().getView(0, null, sentences)));
         Exam.page(exam).findViewById(R.id.task_catalog_video_but).performClick();
         Exam.read(exam, 0);
 
         Exam.menu(exam, R.id.tv_save);
-        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         assertEquals(share(wav, "The children are playing football in the park"),
                 Exam.answer(backend, "4501", 7501).get("score").getAsDouble(), 0.001);
         assertEquals(share(wav, "He lives in Beijing"), Exam.answer(backend, "4501", 7502).get("score").getAsDouble(), 0.001);
@@ -96,7 +97,7 @@ public class QuizTypesTest {
 
     @Test
     public void choiceQuizTypesAreScoredByTheKey() throws Exception {
-        Exam.microphone(1500);
+        Practice.microphone(true, 1500);
         DoExamActivity exam = Exam.openExam("3502", "4502", "单项选择");
 
         // Single choice (10 points a question): the sky is blue (A, right); a week has five days (A, wrong).
@@ -129,7 +130,7 @@ public class QuizTypesTest {
         fill(Exam.row(exam, 0), "Monday", "Friday");
 
         Exam.menu(exam, R.id.tv_save);
-        Exam.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
+        Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         long[] sentences = {7511, 7512, 7515, 7516, 7513, 7514, 7517};
         double[] scores = {10, 0, 10, 10, 10, 5, 10};
         for (int i = 0; i < sentences.length; i++) {

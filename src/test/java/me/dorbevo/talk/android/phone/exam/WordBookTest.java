@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import me.dorbevo.talk.android.phone.practice.Practice;
 import stubserver.Backend;
 import testsupport.Screens;
 
@@ -50,20 +51,20 @@ public class WordBookTest {
 
     @Test
     public void aTappedWordIsLookedUpAndAddedToTheNewWordBook() throws Exception {
-        Exam.microphone(1500);
+        Practice.microphone(true, 1500);
         DoExamActivity exam = Exam.openExam("3503", "4503", "朗读句子");
         TextView sentence = (TextView) Exam.row(exam, 0).findViewById(R.id.tvContent);
         // The first tap on a word picks its sentence, the next looks the word up.
         tapWord(sentence, "morning");
         tapWord(sentence, "morning");
-        Exam.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Practice.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals("morning", backend.lastRequest("/v3_9_1/word/search").get("word"));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("morning", ((TextView) pop.getContentView().findViewById(R.id.tvWord)).getText().toString());
 
         Button add = (Button) pop.getContentView().findViewById(R.id.btnAddWord);
         add.performClick();
-        Exam.until(() -> "已添加".contentEquals(add.getText()));
+        Practice.until(() -> "已添加".contentEquals(add.getText()));
         JsonObject stored = backend.state.getAsJsonArray("practice_new_words").get(0).getAsJsonObject();
         assertEquals("1001", stored.get("uid").getAsString());
         assertEquals("morning", stored.get("word").getAsString());

@@ -14,13 +14,13 @@ import stubserver.Backend;
 import testsupport.Screens;
 
 /** Practice test helpers: the seeded student's session and the WAV the microphone hears. */
-final class Practice {
+public final class Practice {
 
     private Practice() {
     }
 
     /** The seeded student (uid 1001) as the login screen stores it, in a fresh start (no engine built yet). */
-    static void studentSession(Backend b) {
+    public static void studentSession(Backend b) {
         me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils.xsEngine = null;
         me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils.ENGINE_CHOOSE = 0;
         JsonObject u = b.state.getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
@@ -48,15 +48,15 @@ final class Practice {
     }
 
     /** Like Screens.until, but lets the main looper's clock run (frames, layout passes, delayed posts). */
-    static void until(java.util.function.BooleanSupplier condition) {
+    public static void until(java.util.function.BooleanSupplier condition) {
         Screens.until(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
         });
     }
 
-    /** Makes the microphone hear a 440 Hz tone (speech) of the given length, or silence when tone is false. */
-    static void microphone(boolean tone, int ms) throws IOException {
+    /** Makes the microphone hear a 440 Hz tone (speech) of the given length, or silence when tone is false; returns the WAV. */
+    public static File microphone(boolean tone, int ms) throws IOException {
         int rate = 16000, n = rate * ms / 1000;
         byte[] pcm = new byte[n * 2];
         for (int i = 0; i < n && tone; i++) {
@@ -82,6 +82,7 @@ final class Practice {
             out.write(pcm);
         }
         System.setProperty("speech.wav", f.getPath());
+        return f;
     }
 
     private static byte[] le(int v, int n) {
