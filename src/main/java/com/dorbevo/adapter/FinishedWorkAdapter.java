@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.dorbevo.bean.JobListFinish;
@@ -17,52 +16,13 @@ import me.dorbevo.talk.android.phone.R;
 /**
  * The student's finished jobs by group; children.get(i) holds the jobs of groups.get(i).
  */
-public class FinishedWorkAdapter extends BaseExpandableListAdapter {
+public class FinishedWorkAdapter extends GroupListAdapter<JobListFinish, WorkFinishlist> {
 
 	private Context context;
-	private List<JobListFinish> groups;
-	private List<List<WorkFinishlist>> children;
 
 	public FinishedWorkAdapter(Context context, List<JobListFinish> groups, List<List<WorkFinishlist>> children) {
+		super(groups, children);
 		this.context = context;
-		this.groups = groups;
-		this.children = children;
-	}
-
-	@Override
-	public int getGroupCount() {
-		return groups == null ? 0 : groups.size();
-	}
-
-	@Override
-	public int getChildrenCount(int groupPosition) {
-		List<WorkFinishlist> list = children.get(groupPosition);
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public Object getGroup(int groupPosition) {
-		return groups.get(groupPosition);
-	}
-
-	@Override
-	public Object getChild(int groupPosition, int childPosition) {
-		return children.get(groupPosition).get(childPosition);
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
 	}
 
 	@Override
@@ -85,10 +45,5 @@ public class FinishedWorkAdapter extends BaseExpandableListAdapter {
 		((TextView) convertView.findViewById(R.id.tvScore)).setText(work.getScore());
 		((TextView) convertView.findViewById(R.id.tvTime)).setText(work.getTime());
 		return convertView;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return true;
 	}
 }

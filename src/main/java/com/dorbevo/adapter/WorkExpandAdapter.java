@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.dorbevo.activity.CheckWorkActivity_;
@@ -21,20 +20,17 @@ import me.dorbevo.talk.android.phone.R;
  * The teacher's published jobs by month. A tap on a job opens its check screen
  * (CheckWorkActivity_, extra "jobid") for a result to the host fragment.
  */
-public class WorkExpandAdapter extends BaseExpandableListAdapter {
+public class WorkExpandAdapter extends GroupListAdapter<MonthWork, HomeWork> {
 
 	private Fragment host;
 	private Activity activity;
-	private List<MonthWork> groups;
-	private List<List<HomeWork>> children;
 	private int requestCode;
 
 	public WorkExpandAdapter(Fragment host, Activity activity, List<MonthWork> groups, List<List<HomeWork>> children,
 			int requestCode) {
+		super(groups, children);
 		this.host = host;
 		this.activity = activity;
-		this.groups = groups;
-		this.children = children;
 		this.requestCode = requestCode;
 	}
 
@@ -42,41 +38,6 @@ public class WorkExpandAdapter extends BaseExpandableListAdapter {
 		this.groups = groups;
 		this.children = children;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getGroupCount() {
-		return groups.size();
-	}
-
-	@Override
-	public int getChildrenCount(int groupPosition) {
-		return children.get(groupPosition).size();
-	}
-
-	@Override
-	public Object getGroup(int groupPosition) {
-		return groups.get(groupPosition);
-	}
-
-	@Override
-	public Object getChild(int groupPosition, int childPosition) {
-		return children.get(groupPosition).get(childPosition);
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
 	}
 
 	@Override
@@ -107,10 +68,5 @@ public class WorkExpandAdapter extends BaseExpandableListAdapter {
 			}
 		});
 		return convertView;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return true;
 	}
 }

@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,26 +30,24 @@ import me.dorbevo.talk.android.phone.R;
  * and the scorer's overall score is kept per sentence; for 背诵/朗读 the next sentence is picked
  * after each score. Results: key = position, content = score.
  */
-public class WorkQuestionAdapter extends BaseAdapter {
+public class WorkQuestionAdapter extends QuestionScoresAdapter {
 
 	private Context context;
 	private long engine;
 	private AudioRecorder recorder;
-	private List<WorkQuestion> questions;
 	private String type;
 	private String skid;
 	private ListView listView;
 	private LanvatiaTools tools;
 	private MediaPlayer player;
 	private int currentPosition = -1;
-	private List<ResutlInfo> results = new ArrayList<ResutlInfo>();
 
 	public WorkQuestionAdapter(Context context, long engine, AudioRecorder recorder, List<WorkQuestion> questions,
 			String type, String skid, ListView listView) {
+		super(questions == null ? new ArrayList<WorkQuestion>() : questions);
 		this.context = context;
 		this.engine = engine;
 		this.recorder = recorder;
-		this.questions = questions == null ? new ArrayList<WorkQuestion>() : questions;
 		this.type = type;
 		this.skid = skid;
 		this.listView = listView;
@@ -76,33 +73,8 @@ public class WorkQuestionAdapter extends BaseAdapter {
 		return listView.getChildAt(position - listView.getFirstVisiblePosition());
 	}
 
-	private ResutlInfo result(int position) {
-		for (ResutlInfo info : results) {
-			if (info.key == position) {
-				return info;
-			}
-		}
-		return null;
-	}
-
 	public boolean hasUnfinished() {
-		for (int i = 0; i < questions.size(); i++) {
-			if (result(i) == null) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	public int getMeanScore() {
-		if (results.isEmpty()) {
-			return 0;
-		}
-		int sum = 0;
-		for (ResutlInfo info : results) {
-			sum += Integer.parseInt(info.content);
-		}
-		return sum / results.size();
+		return !allScored();
 	}
 
 	public List<ResutlInfo> getResults() {
@@ -203,21 +175,6 @@ public class WorkQuestionAdapter extends BaseAdapter {
 		results.clear();
 		currentPosition = -1;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return questions.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return questions.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

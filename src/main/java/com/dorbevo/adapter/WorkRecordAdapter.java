@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.dorbevo.bean.StudentJobBean;
@@ -18,55 +17,16 @@ import me.dorbevo.talk.android.phone.R;
  * A student's answers to a job: the passes (groups) and each sentence with its score (children).
  * A tap on the play mark plays the recording.
  */
-public class WorkRecordAdapter extends BaseExpandableListAdapter {
+public class WorkRecordAdapter extends GroupListAdapter<StudentJobBean.MList, StudentJobBean.Record> {
 
 	private Context context;
-	private List<StudentJobBean.MList> groups;
-	private List<List<StudentJobBean.Record>> records;
 	private boolean isTeacher;
 
 	public WorkRecordAdapter(Context context, List<StudentJobBean.MList> groups,
 			List<List<StudentJobBean.Record>> records, boolean isTeacher) {
+		super(groups, records);
 		this.context = context;
-		this.groups = groups;
-		this.records = records;
 		this.isTeacher = isTeacher;
-	}
-
-	@Override
-	public int getGroupCount() {
-		return groups.size();
-	}
-
-	@Override
-	public int getChildrenCount(int groupPosition) {
-		List<StudentJobBean.Record> list = records.get(groupPosition);
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public Object getGroup(int groupPosition) {
-		return groups.get(groupPosition);
-	}
-
-	@Override
-	public Object getChild(int groupPosition, int childPosition) {
-		return records.get(groupPosition).get(childPosition);
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
 	}
 
 	@Override
@@ -84,7 +44,7 @@ public class WorkRecordAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.work_record_child_item, parent, false);
 		}
-		final StudentJobBean.Record record = records.get(groupPosition).get(childPosition);
+		final StudentJobBean.Record record = getChild(groupPosition, childPosition);
 		((TextView) convertView.findViewById(R.id.tvContent)).setText(record.getContent());
 		((TextView) convertView.findViewById(R.id.tvScore)).setText(record.getScore());
 		View play = convertView.findViewById(R.id.ivPlay);
@@ -96,10 +56,5 @@ public class WorkRecordAdapter extends BaseExpandableListAdapter {
 			}
 		});
 		return convertView;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return true;
 	}
 }
