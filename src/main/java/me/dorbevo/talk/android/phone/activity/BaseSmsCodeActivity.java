@@ -8,15 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.BRIMELOR.base.BaseBean;
-import com.BRIMELOR.net.EasyNetAsyncTask;
-import com.BRIMELOR.net.engine.NetCallback;
-import com.BRIMELOR.net.param.EasyNetParam;
 import com.BRIMELOR.utils.UIUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.middle.BaseMiddle;
 
 /**
  * 手机号 + 短信验证码 + 密码的表单 (RegistThirdActivity, ResetPasswordActivity): the SMS code button
@@ -35,22 +33,6 @@ public abstract class BaseSmsCodeActivity extends BaseAppCompatActivity implemen
     EditText passwordAgainEdt;
 
     private VerifyCodeTimer countDownTimer;
-
-    /**
-     * Replies of this screen's requests come back through onSuccess/onFailed (the base hides the
-     * progress dialog on failure).
-     */
-    private NetCallback callback = new NetCallback() {
-        @Override
-        public void success(Object result, int requestCode) {
-            onSuccess(result, requestCode);
-        }
-
-        @Override
-        public void failed(int requestCode) {
-            onFailed(requestCode);
-        }
-    };
 
     /** Finds the form's views; the subclass's own button gets this screen as its click listener. */
     protected void initForm(String title, View submitBtn) {
@@ -99,7 +81,7 @@ public abstract class BaseSmsCodeActivity extends BaseAppCompatActivity implemen
     }
 
     protected void send(String url, int requestCode, Map<String, String> map) {
-        new EasyNetAsyncTask(requestCode, callback).execute(new EasyNetParam(url, map, new BaseBean()));
+        new BaseMiddle(this, this).send(url, requestCode, map, new BaseBean());
     }
 
     private boolean isPhoneValid() {

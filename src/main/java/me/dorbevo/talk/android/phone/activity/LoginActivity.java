@@ -10,9 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.BRIMELOR.net.EasyNetAsyncTask;
-import com.BRIMELOR.net.engine.NetCallback;
-import com.BRIMELOR.net.param.EasyNetParam;
 import com.BRIMELOR.utils.UIUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -23,6 +20,7 @@ import java.util.Map;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.middle.BaseMiddle;
 import me.dorbevo.talk.android.phone.bean.LiveLoginBean;
 import me.dorbevo.talk.android.phone.bean.LoginBean;
 import me.dorbevo.talk.android.phone.middle.LiveLoginMiddle;
@@ -106,18 +104,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         Map<String, String> map = new HashMap<>();
         map.put("username", name);
         map.put("password", password);
-        EasyNetParam param = new EasyNetParam("http://api.service.example/v3_9/user/login", map, new LoginBean());
-        new EasyNetAsyncTask(LOGIN, new NetCallback() {
-            @Override
-            public void success(Object result, int requestCode) {
-                onSuccess(result, requestCode);
-            }
-
-            @Override
-            public void failed(int requestCode) {
-                onFailed(requestCode);
-            }
-        }).execute(param);
+        new BaseMiddle(this, this).send("http://api.service.example/v3_9/user/login", LOGIN, map, new LoginBean());
     }
 
     @Override

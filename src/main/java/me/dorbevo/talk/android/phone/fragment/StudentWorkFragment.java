@@ -11,9 +11,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.BRIMELOR.net.EasyNetAsyncTask;
-import com.BRIMELOR.net.engine.NetCallback;
-import com.BRIMELOR.net.param.EasyNetParam;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +19,7 @@ import java.util.Map;
 
 import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.middle.BaseMiddle;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.bean.HomeWorkBean;
@@ -72,18 +70,7 @@ public class StudentWorkFragment extends BaseFragment {
         showMyprogressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("uid", PreferencesUtils.getUid());
-        EasyNetParam param = new EasyNetParam("http://api.service.example/v3_9_1/job/list", map, new HomeWorkBean());
-        new EasyNetAsyncTask(WORK_LIST, new NetCallback() {
-            @Override
-            public void success(Object result, int requestCode) {
-                onSuccess(result, requestCode);
-            }
-
-            @Override
-            public void failed(int requestCode) {
-                onFailed(requestCode);
-            }
-        }).execute(param);
+        new BaseMiddle(this, getActivity()).send("http://api.service.example/v3_9_1/job/list", WORK_LIST, map, new HomeWorkBean());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BaseMiddle implements NetCallback {
     }
 
     /** The reply is parsed into the class of bean. */
-    protected void send(String url, int requestCode, Map<String, String> params, Object bean) {
+    public void send(String url, int requestCode, Map<String, String> params, Object bean) {
         new EasyNetAsyncTask(requestCode, this).execute(new EasyNetParam(url, params, bean));
     }
 
