@@ -2,7 +2,8 @@ package me.dorbevo.talk.android.phone.fragment;
 
 /**
  * A question page of DoExamActivity: shows the progress dialog and runs fetchData() once its view
- * exists and it is the page shown; fetchData() closes the dialog.
+ * exists and it is the page shown; fetchData() closes the dialog. (The mock exam's pages,
+ * MockBaseFragment, show no dialog.)
  */
 public abstract class ExamBaseFragment extends BaseFragment {
 
@@ -11,6 +12,10 @@ public abstract class ExamBaseFragment extends BaseFragment {
     private boolean isDataInitiated;
 
     public abstract void fetchData();
+
+    protected boolean showsProgressOnFetch() {
+        return true;
+    }
 
     @Override
     public void onActivityCreated(android.os.Bundle savedInstanceState) {
@@ -36,7 +41,9 @@ public abstract class ExamBaseFragment extends BaseFragment {
     private void prepareFetchData() {
         if (isVisibleToUser && isViewInitiated && !isDataInitiated) {
             isDataInitiated = true;
-            showMyprogressDialog();
+            if (showsProgressOnFetch()) {
+                showMyprogressDialog();
+            }
             fetchData();
         }
     }
