@@ -25,8 +25,10 @@ final class ContestRoutes {
             JsonObject c = s.state.getAsJsonObject("contest_signup");
             JsonArray grades = new JsonArray();
             boolean enrolled = false;
+            JsonObject first = null;
             for (JsonElement id : c.getAsJsonArray("grades")) {
                 JsonObject g = ShopRoutes.find(s.state.getAsJsonArray("shop_enrol_competitions"), "competition_id", id.getAsString());
+                if (first == null) first = g;
                 JsonObject detail = new JsonObject();
                 detail.add("id", g.get("competition_id"));
                 detail.add("name", g.get("name"));
@@ -56,7 +58,6 @@ final class ContestRoutes {
             apply.add("competition_detail", grades);
             apply.add("competition_message", c.get("competition_message"));
             JsonObject price = new JsonObject();
-            JsonObject first = ShopRoutes.find(s.state.getAsJsonArray("shop_enrol_competitions"), "competition_id", grades.get(0).getAsJsonObject().get("id").getAsString());
             price.add("price", first.get("fee"));
             price.add("content", c.get("price_content"));
             apply.add("competition_price", price);

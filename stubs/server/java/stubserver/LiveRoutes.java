@@ -45,7 +45,7 @@ final class LiveRoutes {
             String type = p.containsKey("type") ? p.get("type") : "0";
             List<JsonElement> vods = new ArrayList<>();
             for (JsonElement e : s.state.getAsJsonArray("vod_courses")) {
-                boolean bought = e.getAsJsonObject().getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(String.valueOf(uid)));
+                boolean bought = owns(e.getAsJsonObject(), uid);
                 if ("0".equals(type) || ("1".equals(type) && bought) || ("2".equals(type) && !bought)) {
                     JsonObject v = e.getAsJsonObject().deepCopy();
                     v.remove("buyers");
