@@ -59,6 +59,16 @@ public final class Screens {
         }
     }
 
+    /** Waits for the screen the given one starts, checks its class, starts it with the same intent and prints it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        until(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T screen = org.robolectric.Robolectric.buildActivity(expected, intent).setup().get();
+        print(screen);
+        return screen;
+    }
+
     /** Prints what a screen shows: its class and its visible texts. */
     public static void print(Activity activity) {
         System.out.println("[screen] " + activity.getClass().getName() + " " + texts(activity));

@@ -1,10 +1,8 @@
 package me.dorbevo.talk.android.phone;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import me.dorbevo.talk.android.phone.activity.GuideActivity1;
@@ -39,31 +37,23 @@ public class CurrentStart {
         Screens.backend();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.print(screen);
-        return screen;
-    }
-
     /** From the login screen: types the user's name and password and taps log in; returns the home. */
     static <T extends Activity> T logIn(LoginActivity login, String user, String password, Class<T> home) {
         ((EditText) login.findViewById(R.id.username_edt)).setText(user);
         ((EditText) login.findViewById(R.id.password_edt)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, home);
+        return Screens.next(login, home);
     }
 
     @Test
     public void startWithoutSessionReachesLoginThenHome() {
         MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
         Screens.print(splash);
-        LoginActivity first = next(splash, LoginActivity.class);
-        GuideActivity1 guide = next(first, GuideActivity1.class);
+        LoginActivity first = Screens.next(splash, LoginActivity.class);
+        GuideActivity1 guide = Screens.next(first, GuideActivity1.class);
         guide.findViewById(R.id.btn).performClick();
-        LoginActivity login = next(guide, LoginActivity.class);
+        LoginActivity login = Screens.next(guide, LoginActivity.class);
         logIn(login, STUDENT, "123456", StudentHomeActivity.class);
 
         // The next start finds the stored session: ad, countdown, live log-in, then the home.
@@ -74,15 +64,15 @@ public class CurrentStart {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         Screens.until(() -> shadowOf(again).peekNextStartedActivity() != null);
-        next(again, StudentHomeActivity.class);
+        Screens.next(again, StudentHomeActivity.class);
     }
 
     @Test
     public void seededTeacherReachesTeacherHome() {
         MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        LoginActivity first = next(splash, LoginActivity.class);
-        GuideActivity1 guide = next(first, GuideActivity1.class);
+        LoginActivity first = Screens.next(splash, LoginActivity.class);
+        GuideActivity1 guide = Screens.next(first, GuideActivity1.class);
         guide.findViewById(R.id.btn).performClick();
-        logIn(next(guide, LoginActivity.class), TEACHER, "654321", TeacherHomeActivity.class);
+        logIn(Screens.next(guide, LoginActivity.class), TEACHER, "654321", TeacherHomeActivity.class);
     }
 }

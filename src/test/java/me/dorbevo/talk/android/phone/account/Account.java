@@ -1,11 +1,6 @@
 package me.dorbevo.talk.android.phone.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
@@ -42,17 +37,6 @@ final class Account {
         GlobalParams.vipDate = null;
     }
 
-    /** Waits for the screen the given one starts, checks its class and starts it with the same intent. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.print(screen);
-        return screen;
-    }
-
     /** The login screen after the first-run guide has been seen. */
     static LoginActivity loginScreen() {
         CacheUtils.getInstance().putStringCache(RuntimeEnvironment.getApplication(), "1", "isInstall");
@@ -69,6 +53,6 @@ final class Account {
     static <T extends Activity> T logIn(String user, String password, Class<T> home) {
         LoginActivity login = loginScreen();
         type(login, user, password);
-        return next(login, home);
+        return Screens.next(login, home);
     }
 }

@@ -91,13 +91,13 @@ public class RegisterAndResetTest {
         locateAt(30.26, 120.13);
         LoginActivity login = Account.loginScreen();
         login.findViewById(R.id.register_tv).performClick();
-        RegisterFirstActivity first = Account.next(login, RegisterFirstActivity.class);
+        RegisterFirstActivity first = Screens.next(login, RegisterFirstActivity.class);
         first.findViewById(R.id.agreement_tv).performClick();
-        Account.next(first, AgreementActivity.class);
+        Screens.next(first, AgreementActivity.class);
         text(first, R.id.name_edt, "张新");
         first.findViewById(R.id.next_btn).performClick();
 
-        RegisterSecondActivity second = Account.next(first, RegisterSecondActivity.class);
+        RegisterSecondActivity second = Screens.next(first, RegisterSecondActivity.class);
         TextView area = (TextView) second.findViewById(R.id.area_tv);
         Screens.until(() -> "浙江省杭州市西湖区".equals(area.getText().toString()));
         assertEquals("30.26,120.13", backend.lastRequest("/geocoder/v2/").get("location"));
@@ -109,13 +109,13 @@ public class RegisterAndResetTest {
         ShadowLooper.idleMainLooper();
         second.findViewById(R.id.next_btn).performClick();
 
-        RegistThirdActivity third = Account.next(second, RegistThirdActivity.class);
+        RegistThirdActivity third = Screens.next(second, RegistThirdActivity.class);
         String code = smsCode(third, "13900000003");
         text(third, R.id.code_edt, code);
         text(third, R.id.password_edt, "abc123");
         text(third, R.id.password_again_edt, "abc123");
         third.findViewById(R.id.regist_btn).performClick();
-        Account.next(third, LoginActivity.class);
+        Screens.next(third, LoginActivity.class);
 
         JsonObject user = Account.user(backend, "13900000003");
         assertEquals("张新", user.get("name").getAsString());
@@ -149,7 +149,7 @@ public class RegisterAndResetTest {
     public void resetPasswordChangesStoredPassword() {
         LoginActivity login = Account.loginScreen();
         login.findViewById(R.id.forget_password_tv).performClick();
-        ResetPasswordActivity reset = Account.next(login, ResetPasswordActivity.class);
+        ResetPasswordActivity reset = Screens.next(login, ResetPasswordActivity.class);
         String code = smsCode(reset, Account.TEACHER);
         text(reset, R.id.code_edt, code);
         text(reset, R.id.password_edt, "newpass1");

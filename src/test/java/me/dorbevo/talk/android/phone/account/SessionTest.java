@@ -65,10 +65,10 @@ public class SessionTest {
         ClickableSpan[] spans = ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals("重设密码", text.subSequence(((Spanned) text).getSpanStart(spans[0]), ((Spanned) text).getSpanEnd(spans[0])).toString());
         spans[0].onClick(dialog.findViewById(R.id.tv_inline_password));
-        Account.next(dialog, ResetPasswordActivity.class);
+        Screens.next(dialog, ResetPasswordActivity.class);
 
         dialog.findViewById(R.id.tv_re_logged_in).performClick();
-        Account.next(dialog, LoginActivity.class);
+        Screens.next(dialog, LoginActivity.class);
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(new File(app.getDir("user", Context.MODE_PRIVATE), "user/user.data").exists());
         assertNull(GlobalParams.userInfo);

@@ -52,11 +52,11 @@ public class StartAndLoginTest {
     @Test
     public void firstStartShowsGuideThenLogin() {
         MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        LoginActivity first = Account.next(splash, LoginActivity.class);
-        GuideActivity1 guide = Account.next(first, GuideActivity1.class);
+        LoginActivity first = Screens.next(splash, LoginActivity.class);
+        GuideActivity1 guide = Screens.next(first, GuideActivity1.class);
         assertEquals("1", CacheUtils.getInstance().getStringCache(guide, "isInstall"));
         guide.findViewById(R.id.btn).performClick();
-        LoginActivity login = Account.next(guide, LoginActivity.class);
+        LoginActivity login = Screens.next(guide, LoginActivity.class);
         // Seen once: the login screen now stays.
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(login.isFinishing());
@@ -125,7 +125,7 @@ public class StartAndLoginTest {
         assertFalse(splash.findViewById(R.id.view).hasOnClickListeners());
         assertNull(shadowOf(splash).peekNextStartedActivity());
         countDown.performClick();
-        Account.next(splash, TeacherHomeActivity.class);
+        Screens.next(splash, TeacherHomeActivity.class);
         assertEquals("1002", backend.lastRequest("/v3_9/user/livelogin").get("uid"));
     }
 
@@ -139,7 +139,7 @@ public class StartAndLoginTest {
         MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
         Screens.until(() -> splash.findViewById(R.id.view).hasOnClickListeners());
         splash.findViewById(R.id.view).performClick();
-        SkipWebView web = Account.next(splash, SkipWebView.class);
+        SkipWebView web = Screens.next(splash, SkipWebView.class);
         Intent intent = web.getIntent();
         assertEquals("http://www.service.example/ad.html", intent.getStringExtra("url"));
         assertEquals(2, intent.getIntExtra("souce", 0));

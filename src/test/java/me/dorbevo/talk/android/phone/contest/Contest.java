@@ -1,10 +1,8 @@
 package me.dorbevo.talk.android.phone.contest;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,17 +40,7 @@ final class Contest {
         ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
-        next(login, StudentHomeActivity.class);
-    }
-
-    /** Waits for the screen `from` starts next, checks its class and builds it with the caller's intent. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.print(screen);
-        return screen;
+        Screens.next(login, StudentHomeActivity.class);
     }
 
     /** Taps a view, letting the main looper run before and after (ButterKnife ignores a second tap within one frame). */

@@ -42,11 +42,11 @@ public class ContestEntryTest {
     @Test
     public void myTabSignUpStoresTheFormAndItsFeeEndsUnpaid() {
         Backend b = Contest.student();
-        EnrolPageActivity form = Contest.next(myTab(), EnrolPageActivity.class);
+        EnrolPageActivity form = Screens.next(myTab(), EnrolPageActivity.class);
 
         // The form's details page.
         Contest.click(form, R.id.title_right);
-        ContestWebview details = Contest.next(form, ContestWebview.class);
+        ContestWebview details = Screens.next(form, ContestWebview.class);
         assertEquals("大赛详情", ((TextView) details.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("http://share.app.example/spoken/detail81",
                 shadowOf((android.webkit.WebView) details.findViewById(R.id.contest_pro_webview)).getLastLoadedUrl());
@@ -54,7 +54,7 @@ public class ContestEntryTest {
         fill(form, "13800000001");
         Contest.click(form, R.id.btn_submit_data);
 
-        OralContestPayActivity pay = Contest.next(form, OralContestPayActivity.class);
+        OralContestPayActivity pay = Screens.next(form, OralContestPayActivity.class);
         JsonObject stored = b.state.getAsJsonArray("shop_enrolments").get(0).getAsJsonObject();
         assertEquals("81", stored.get("competition_id").getAsString());
         assertEquals("1001", stored.get("uid").getAsString());
@@ -84,7 +84,7 @@ public class ContestEntryTest {
         user.addProperty("isVip", 1);
         Contest.logIn();
         try {
-            EnrolPageActivity form = Contest.next(myTab(), EnrolPageActivity.class);
+            EnrolPageActivity form = Screens.next(myTab(), EnrolPageActivity.class);
             assertEquals("点击提交", ((TextView) form.findViewById(R.id.btn_submit_data)).getText().toString());
 
             Contest.click(form, R.id.btn_submit_data);
@@ -96,7 +96,7 @@ public class ContestEntryTest {
 
             type(form, R.id.ed_teacher_phone, "13800000001");
             Contest.click(form, R.id.btn_submit_data);
-            StudentHomeActivity doctor = Contest.next(form, StudentHomeActivity.class);
+            StudentHomeActivity doctor = Screens.next(form, StudentHomeActivity.class);
             assertEquals("6", doctor.getIntent().getStringExtra("flag"));
             assertEquals(1, b.state.getAsJsonArray("shop_enrolments").size());
 

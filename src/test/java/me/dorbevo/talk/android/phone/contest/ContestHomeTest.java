@@ -45,7 +45,7 @@ public class ContestHomeTest {
 
         // The student has applied to it: the row opens the contest's page for the application.
         Contest.click(row);
-        BDGameActivity game = Contest.next(home, BDGameActivity.class);
+        BDGameActivity game = Screens.next(home, BDGameActivity.class);
         Intent opened = game.getIntent();
         assertEquals("71", opened.getStringExtra("cp_id"));
         assertEquals("72", opened.getStringExtra("gp_id"));
@@ -64,7 +64,7 @@ public class ContestHomeTest {
         assertEquals("八年级口语大赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         Contest.click(row);
-        SkipWebView form = Contest.next(home, SkipWebView.class);
+        SkipWebView form = Screens.next(home, SkipWebView.class);
         assertEquals("填写报名表单", ((TextView) form.findViewById(R.id.title_tv)).getText().toString());
         WebView page = (WebView) form.findViewById(R.id.wv_zb_skip);
         assertEquals("http://share.app.example/spoken/apply76", shadowOf(page).getLastLoadedUrl());
@@ -88,7 +88,7 @@ public class ContestHomeTest {
         View row = contests.getChildAt(2);
         assertEquals("2025年口语大赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         Contest.click(row);
-        BDGameActivity game = Contest.next(home, BDGameActivity.class);
+        BDGameActivity game = Screens.next(home, BDGameActivity.class);
         ListView stages = (ListView) game.findViewById(R.id.listview);
         Screens.until(() -> stages.getAdapter().getCount() == 2);
         stages.measure(0, 0);

@@ -57,13 +57,13 @@ public class ChivoxEngineTest {
         assertEquals("1001", sent.get("user_id").getAsString());
         assertEquals("评分故障", sent.get("SDK_error_msg").getAsString());
         assertEquals(queued + 1, queue.getAllData().size());
-        assertEquals(0, Exam.done());
+        assertEquals(0, Practice.done());
 
         // Stored again: the sentence is scored from the recording against its text (9 words want 2.25 s: 1.5 s gives two thirds).
         record.delete();
         Exam.read(exam, 0);
         assertNull(VoiceEngCreateUtils.xsEngine);
-        Exam.menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         int overall = SpeechStandIn.score(SpeechStandIn.readWav(wav), "Reading English aloud every morning helps me speak well", null, null)
                 .getJSONObject("result").getInt("overall");
@@ -80,10 +80,10 @@ public class ChivoxEngineTest {
 
         // Situation answering (third page): the options go to the engine, which recognises the answer
         // with confidence from the recording: full marks, as engine 1 gives for the same recording.
-        Exam.menu(exam, R.id.tv_right);
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
         Exam.read(exam, 0);
-        Exam.menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         assertEquals(25.0, Exam.answer(backend, "4501", 7503).get("score").getAsDouble(), 0.001);
     }

@@ -1,9 +1,5 @@
 package me.dorbevo.talk.android.phone.exam;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -44,12 +40,6 @@ final class Exam {
         Practice.studentSession(b);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** The homework's exam as the work tab opens it: catalogue, microphone self-test (passed), exam. */
     static DoExamActivity openExam(String jobId, String stuJobId, String shown) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCatalogActivity.class);
@@ -66,11 +56,11 @@ final class Exam {
                 && Screens.texts(catalog).toString().contains("本次测评总分为"));
         Screens.print(catalog);
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DeviceTestActivity test = next(catalog, DeviceTestActivity.class);
+        DeviceTestActivity test = Screens.next(catalog, DeviceTestActivity.class);
         hold(test.findViewById(R.id.rl_record_voice));
         Practice.until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
         test.findViewById(R.id.btn_start_test).performClick();
-        DoExamActivity exam = next(test, DoExamActivity.class);
+        DoExamActivity exam = Screens.next(test, DoExamActivity.class);
         Screens.print(exam);
         return exam;
     }
@@ -104,23 +94,9 @@ final class Exam {
     /** Taps the page's sentence row at the index and reads it into the microphone. */
     static void read(DoExamActivity exam, int index) {
         row(exam, index).findViewById(R.id.rlItem).performClick();
-        int before = done();
+        int before = Practice.done();
         hold(page(exam).findViewById(R.id.llRecordBtn));
-        Screens.until(() -> done() > before);
-    }
-
-    /** Answers scored so far. */
-    static int done() {
-        int n = 0;
-        for (me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean b : ExamCatalogActivity.submitTask) if (b.isDone()) n++;
-        return n;
-    }
-
-    /** Opens the exam's menu and taps one of its entries. */
-    static void menu(DoExamActivity exam, int id) {
-        exam.findViewById(R.id.iv_do_exam_select).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Screens.until(() -> Practice.done() > before);
     }
 
     /** The stored answer of a sentence of the student's homework. */

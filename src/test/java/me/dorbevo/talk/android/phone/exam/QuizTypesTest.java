@@ -59,17 +59,17 @@ public class QuizTypesTest {
         PagerActivity pager = Robolectric.buildActivity(PagerActivity.class, picture).setup().get();
         assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.vp_picture)).getAdapter().getCount());
         Exam.read(exam, 0);
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // Listen and answer (its key words go to the engine with the answer), with its picture.
         Exam.row(exam, 0).findViewById(R.id.iv_picture).performClick();
         assertEquals(PagerActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         Exam.read(exam, 0);
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // Situation answering: the options are the reference; full marks or none.
         Exam.read(exam, 0);
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // Video dubbing: the video's sentences come from the server, then the student dubs them.
         Practice.until(() -> backend.lastRequest("/v3_9_1/quiz/getvideoofquiz") != null);
@@ -80,7 +80,7 @@ public class QuizTypesTest {
         Exam.page(exam).findViewById(R.id.task_catalog_video_but).performClick();
         Exam.read(exam, 0);
 
-        Exam.menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         assertEquals(share(wav, "The children are playing football in the park"),
                 Exam.answer(backend, "4501", 7501).get("score").getAsDouble(), 0.001);
@@ -104,11 +104,11 @@ public class QuizTypesTest {
         for (int question = 0; question < 2; question++) {
             ((ListView) Exam.row(exam, question).findViewById(R.id.lv_do_exam_item_three_item)).performItemClick(null, 0, 0);
         }
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // Choose the picture (10 points): the cat is the first picture (A, right).
         ((GridView) Exam.row(exam, 0).findViewById(R.id.gv_do_exam_item_four_item)).performItemClick(null, 0, 0);
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // Sort the pictures (10 points a place): B first (right), B second (wrong: A).
         View places = Exam.row(exam, 0);
@@ -116,20 +116,20 @@ public class QuizTypesTest {
             AutoCompleteTextView pick = (AutoCompleteTextView) item(places, R.id.gv_do_exam_item_five_item, place).findViewById(R.id.sp_better_spinner);
             pick.getOnItemClickListener().onItemClick(null, null, 1, 1);
         }
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // True or false (10 points a statement): both judged true; the second is false.
         View statements = Exam.row(exam, 0);
         item(statements, R.id.lv_do_exam_six, 0).findViewById(R.id.rb_true).performClick();
         item(statements, R.id.lv_do_exam_six, 1).findViewById(R.id.rb_true).performClick();
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
 
         // Finish the sentences (5 points a blank) and the table (10 points a cell): a blank is marked on leaving it.
         fill(Exam.row(exam, 0), "am", "are");
-        Exam.menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
         fill(Exam.row(exam, 0), "Monday", "Friday");
 
-        Exam.menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         long[] sentences = {7511, 7512, 7515, 7516, 7513, 7514, 7517};
         double[] scores = {10, 0, 10, 10, 10, 5, 10};

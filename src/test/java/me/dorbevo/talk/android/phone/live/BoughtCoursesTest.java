@@ -70,12 +70,12 @@ public class BoughtCoursesTest {
         MyBuyCourseActivity bought = open();
         bought.findViewById(R.id.title_buy_completed).performClick();
 
-        HasBeenCompleteActivity finished = Live.next(bought, HasBeenCompleteActivity.class);
+        HasBeenCompleteActivity finished = Screens.next(bought, HasBeenCompleteActivity.class);
         AdapterView<?> list = (AdapterView<?>) Live.field(finished, "has_bean_complete_list");
         Screens.until(() -> list.getAdapter().getCount() > 0 && Live.rowTexts(list, 0).contains("中考听说冲刺班"));
         assertEquals(1, ((java.util.List<?>) Live.field(finished, "myClassTableList")).size());
         list.performItemClick(null, 0, 0);
-        CourseDetailActivity detail = Live.next(finished, CourseDetailActivity.class);
+        CourseDetailActivity detail = Screens.next(finished, CourseDetailActivity.class);
         assertEquals(302, detail.getIntent().getIntExtra("course_id", 0));
         Live.shows(detail, "中考听说冲刺班");
         // Bought and over: neither the buy bar nor the cart.
@@ -90,7 +90,7 @@ public class BoughtCoursesTest {
         over("302");
         MyBuyCourseActivity bought = open();
         bought.findViewById(R.id.title_buy_completed).performClick();
-        HasBeenCompleteActivity finished = Live.next(bought, HasBeenCompleteActivity.class);
+        HasBeenCompleteActivity finished = Screens.next(bought, HasBeenCompleteActivity.class);
         Screens.until(() -> Live.bound(finished, "rl_has_been_complete").getVisibility() == View.VISIBLE);
     }
 }

@@ -48,7 +48,7 @@ public class BrowseTest {
         assertEquals("7011", PreferencesUtils.getLiveCID());
 
         Live.bound(Live.fragment(home, LiveFragment.class), "btn_more_class").performClick();
-        MoreLiveBroadcastActivity more = Live.next(home, MoreLiveBroadcastActivity.class);
+        MoreLiveBroadcastActivity more = Screens.next(home, MoreLiveBroadcastActivity.class);
         Live.shows(more, "中考口语冲刺系列课");
         assertEquals(2, ((java.util.List<?>) Live.field(more, "list")).size());
     }

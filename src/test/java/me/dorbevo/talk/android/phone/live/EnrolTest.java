@@ -48,12 +48,12 @@ public class EnrolTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Screens.until(() -> Screens.texts(more).contains("自然拼读公开课"));
         Live.rowWith(rows, "自然拼读公开课").findViewById(R.id.tv_live_sign_up).performClick();
-        LiveDetailsControllerActivity room = Live.next(more, LiveDetailsControllerActivity.class);
+        LiveDetailsControllerActivity room = Screens.next(more, LiveDetailsControllerActivity.class);
         assertEquals("0", room.getIntent().getStringExtra("isRecord"));
         Live.shows(room, "0元/节");
 
         Live.bound(Live.fragment(room, LiveDetailsExplainFragemnt.class), "tvEnrolmentCourse").performClick();
-        AllBDPayActivity pay = Live.next(room, AllBDPayActivity.class);
+        AllBDPayActivity pay = Screens.next(room, AllBDPayActivity.class);
         Live.shows(pay, "0金币");
         pay.findViewById(R.id.li_confirm_pay).performClick();
         Screens.until(() -> backend.lastRequest("/v4/coin/buylives") != null);
@@ -95,10 +95,10 @@ public class EnrolTest {
         assertEquals(android.view.View.GONE, Live.bound(explain, "tvEnrolmentCourse").getVisibility());
         Live.bound(explain, "tvSignUpSection").performClick();
 
-        EnrolmentCourseActivity choose = Live.next(room, EnrolmentCourseActivity.class);
+        EnrolmentCourseActivity choose = Screens.next(room, EnrolmentCourseActivity.class);
         Live.shows(choose, "已选1节￥10.0");
         choose.findViewById(R.id.tv_course_coin_pay).performClick();
-        AllBDPayActivity pay = Live.next(choose, AllBDPayActivity.class);
+        AllBDPayActivity pay = Screens.next(choose, AllBDPayActivity.class);
         assertEquals("7012", pay.getIntent().getStringExtra("lives"));
         Live.shows(pay, "10金币");
         Live.shows(pay, "余额不足，无法支付");

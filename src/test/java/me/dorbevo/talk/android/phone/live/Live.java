@@ -1,10 +1,8 @@
 package me.dorbevo.talk.android.phone.live;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import me.dorbevo.talk.android.phone.R;
@@ -33,16 +31,7 @@ final class Live {
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, StudentHomeActivity.class);
-    }
-
-    /** The screen the given one started last, built with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.print(screen);
-        return screen;
+        return Screens.next(login, StudentHomeActivity.class);
     }
 
     /** A view a screen or fragment has bound to a field (the generated layouts repeat some ids in list rows). */

@@ -40,7 +40,7 @@ public class LiveShopTest {
         Live.logIn();
         MyBuyCourseActivity bought = Robolectric.buildActivity(MyBuyCourseActivity.class, new Intent().putExtra("hp_flag", "1")).setup().get();
         bought.findViewById(R.id.btn_buy_my_course).performClick();
-        ClassificationMoreActivity shop = Live.next(bought, ClassificationMoreActivity.class);
+        ClassificationMoreActivity shop = Screens.next(bought, ClassificationMoreActivity.class);
         Live.shows(shop, "口语");
         assertTrue(Screens.texts(shop).contains("听力"));
 
@@ -49,7 +49,7 @@ public class LiveShopTest {
         Screens.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
         assertTrue(Live.rowTexts(courses, 1).contains("八年级写作入门"));
         courses.performItemClick(null, 1, 1);
-        CourseDetailActivity detail = Live.next(shop, CourseDetailActivity.class);
+        CourseDetailActivity detail = Screens.next(shop, CourseDetailActivity.class);
         Live.shows(detail, "八年级写作入门：课堂讲解与练习");
         assertEquals(View.VISIBLE, Live.bound(detail, "llAddPayPrise").getVisibility());
         // Into the cart that the shop's order screens read.
@@ -99,7 +99,7 @@ public class LiveShopTest {
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         Live.shows(detail, "进入直播间");
         detail.findViewById(R.id.ll_jinru).performClick();
-        WebviewVideoActivity web = Live.next(detail, WebviewVideoActivity.class);
+        WebviewVideoActivity web = Screens.next(detail, WebviewVideoActivity.class);
         assertEquals("http://www.course-site.example/live/601", web.getIntent().getStringExtra("url"));
     }
 }

@@ -39,12 +39,12 @@ public class MicroLessonTest {
         Live.shows(more, "语音");
         AdapterView<?> categories = (AdapterView<?>) Live.field(more, "gvLanMu");
         categories.performItemClick(null, 0, 0);
-        LanMuDailActivity column = Live.next(more, LanMuDailActivity.class);
+        LanMuDailActivity column = Screens.next(more, LanMuDailActivity.class);
         assertEquals("语音", column.getIntent().getStringExtra("keyword"));
         Live.shows(column, "音标入门");
 
         ((AdapterView<?>) Live.field(column, "listView")).performItemClick(null, 0, 0);
-        MediaPlayActivity play = Live.next(column, MediaPlayActivity.class);
+        MediaPlayActivity play = Screens.next(column, MediaPlayActivity.class);
         // The series' courses are listed under the video, which plays.
         Live.shows(play, "辅音");
         Screens.until(() -> player(play).isPlaying());
@@ -56,7 +56,7 @@ public class MicroLessonTest {
         MoreNetClassActivity more = Robolectric.buildActivity(MoreNetClassActivity.class).setup().get();
         Live.shows(more, "一般现在时");
         ((AdapterView<?>) Live.field(more, "gvTuiWeiClass")).performItemClick(null, 0, 0);
-        MediaPlayActivity play = Live.next(more, MediaPlayActivity.class);
+        MediaPlayActivity play = Screens.next(more, MediaPlayActivity.class);
         Screens.until(() -> "开通B.D.博士后才能观看".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(player(play).isPlaying());
     }

@@ -41,7 +41,7 @@ public class MyCoursesTest {
         home.findViewById(R.id.rlStudentLive).performClick();
         Live.shows(home, "朗读短文技巧");
         Live.bound(Live.fragment(home, LiveFragment.class), "tv_add_book").performClick();
-        MyLiveCurriculumActivity mine = Live.next(home, MyLiveCurriculumActivity.class);
+        MyLiveCurriculumActivity mine = Screens.next(home, MyLiveCurriculumActivity.class);
         Live.shows(mine, "朗读短文技巧");
 
         // Booked: nothing yet, the empty view leads to the list of live courses.

@@ -34,7 +34,7 @@ public class NewbieTutorialTest {
         NewCourseActivity lessons = Robolectric.buildActivity(NewCourseActivity.class).setup().get();
         Live.shows(lessons, "第2课");
         ((AdapterView<?>) Live.field(lessons, "lv_new")).performItemClick(null, 1, 1);
-        NewVideoPlayActivity play = Live.next(lessons, NewVideoPlayActivity.class);
+        NewVideoPlayActivity play = Screens.next(lessons, NewVideoPlayActivity.class);
         VideoView video = (VideoView) play.findViewById(R.id.video_view);
         assertEquals("http://video.service.example/greenhand/2.mp4", shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());

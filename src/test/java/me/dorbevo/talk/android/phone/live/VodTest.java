@@ -35,7 +35,7 @@ public class VodTest {
         home.findViewById(R.id.rlStudentLive).performClick();
         Live.shows(home, "音标速成");
         ((AdapterView<?>) Live.field(Live.fragment(home, LiveFragment.class), "lv_task_order")).performItemClick(null, row, row);
-        return Live.next(home, DemandPlayAcvity.class);
+        return Screens.next(home, DemandPlayAcvity.class);
     }
 
     @Test
@@ -47,7 +47,7 @@ public class VodTest {
         assertFalse(((IjkMediaPlayer) Live.field(vod, "player")).isPlaying());
 
         Live.bound(Live.fragment(vod, CourseContentFragment.class), "ll_hint").performClick();
-        AllBDPayActivity pay = Live.next(vod, AllBDPayActivity.class);
+        AllBDPayActivity pay = Screens.next(vod, AllBDPayActivity.class);
         assertEquals(3001, pay.getIntent().getIntExtra("acSourceName", 0));
         assertEquals(1, pay.getIntent().getIntExtra("isSeries", 0));
         assertEquals("801", pay.getIntent().getStringExtra("book_id"));

@@ -67,12 +67,6 @@ public class DailySentenceTest {
         return day;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** Holds the record button while the microphone plays, then waits for the score to be stored. */
     static void record(DoDailyActivity doDaily) {
         Screens.until(() -> VoiceEngCreateUtils.xsEngine != null && VoiceEngCreateUtils.ENGINE_CHOOSE == 1);
@@ -97,7 +91,7 @@ public class DailySentenceTest {
         assertTrue(Screens.texts(day).contains("暂无练习记录"));
         Practice.microphone(true, 3000);
         day.findViewById(R.id.img_begin_exercise).performClick();
-        DoDailyActivity doDaily = next(day, DoDailyActivity.class);
+        DoDailyActivity doDaily = Screens.next(day, DoDailyActivity.class);
         record(doDaily);
         // The new best's popup follows the upload's reply.
         Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -113,11 +107,11 @@ public class DailySentenceTest {
         // The rank: three participants, the student first with the new best.
         Screens.until(() -> day.findViewById(R.id.li_go_rank).getVisibility() == View.VISIBLE);
         day.findViewById(R.id.li_go_rank).performClick();
-        RankDailyActivity rank = next(day, RankDailyActivity.class);
+        RankDailyActivity rank = Screens.next(day, RankDailyActivity.class);
         Screens.until(() -> Screens.texts(rank).toString().contains("排名1名"));
         Screens.print(rank);
         rank.findViewById(R.id.img_rank_help).performClick();
-        LeaderboardInstructionActivity help = next(rank, LeaderboardInstructionActivity.class);
+        LeaderboardInstructionActivity help = Screens.next(rank, LeaderboardInstructionActivity.class);
         Screens.until(() -> Screens.texts(help).toString().contains("最高得分排名"));
     }
 
@@ -126,7 +120,7 @@ public class DailySentenceTest {
         DayDayExercise day = openDaily();
         Practice.microphone(true, 3000);
         day.findViewById(R.id.img_begin_exercise).performClick();
-        DoDailyActivity doDaily = next(day, DoDailyActivity.class);
+        DoDailyActivity doDaily = Screens.next(day, DoDailyActivity.class);
         record(doDaily);
         Screens.until(() -> best() != null);
         double first = best().get("score").getAsDouble();
@@ -151,7 +145,7 @@ public class DailySentenceTest {
         // The engine can't store its recording: a plain file stands where its folder goes.
         new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "record").createNewFile();
         day.findViewById(R.id.img_begin_exercise).performClick();
-        DoDailyActivity doDaily = next(day, DoDailyActivity.class);
+        DoDailyActivity doDaily = Screens.next(day, DoDailyActivity.class);
         record(doDaily);
         Screens.until(() -> backend.state.getAsJsonArray("practice_engine_errors").size() == 1);
         JsonObject sent = backend.state.getAsJsonArray("practice_engine_errors").get(0).getAsJsonObject();
@@ -178,7 +172,7 @@ public class DailySentenceTest {
 
         Practice.microphone(true, 3000);
         ti.findViewById(R.id.iv_start_lianxi).performClick();
-        DoExamActivity exam = next(ti, DoExamActivity.class);
+        DoExamActivity exam = Screens.next(ti, DoExamActivity.class);
         HomeworkTest.read(exam, 0);
         exam.findViewById(R.id.tv_baocun).performClick();
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -43,12 +42,6 @@ public class DownloadTest {
         Practice.studentSession(backend);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** Downloads the first unit of the first textbook through the download screens; returns the manager screen. */
     static DownloadManagerActivity1 downloadFirstUnit() {
         return downloadUnit(0, 2, 9201, 2);
@@ -60,13 +53,13 @@ public class DownloadTest {
         Screens.until(() -> Screens.texts(books).toString().contains("七年级英语上册"));
         Screens.print(books);
         shadowOf((ListView) books.findViewById(R.id.lv_books)).performItemClick(book);
-        StudentExerciseDownloadActivity units = next(books, StudentExerciseDownloadActivity.class);
+        StudentExerciseDownloadActivity units = Screens.next(books, StudentExerciseDownloadActivity.class);
         ListView list = (ListView) units.findViewById(R.id.lv_units);
         Practice.until(() -> list.getAdapter().getCount() == unitCount);
         shadowOf(list).performItemClick(0);
         // The redrawn row starts the download; the manager screen follows.
         list.getAdapter().getView(0, null, list);
-        DownloadManagerActivity1 manager = next(units, DownloadManagerActivity1.class);
+        DownloadManagerActivity1 manager = Screens.next(units, DownloadManagerActivity1.class);
         Practice.until(() -> new MCentenceDao(units).getCentencesByPartId(partId).size() == sentences);
         Screens.print(manager);
         return manager;
@@ -87,17 +80,17 @@ public class DownloadTest {
         Practice.until(() -> home.findViewById(R.id.lv_exercise_units) != null
                 && ((ListView) home.findViewById(R.id.lv_exercise_units)).getAdapter().getCount() == 1);
         shadowOf((ListView) home.findViewById(R.id.lv_exercise_units)).performItemClick(0);
-        ExamCatalogActivity catalog = next(home, ExamCatalogActivity.class);
+        ExamCatalogActivity catalog = Screens.next(home, ExamCatalogActivity.class);
         // No submission yet: the catalogue comes from the unit tables.
         Practice.until(() -> Screens.texts(catalog).toString().contains("朗读句子"));
         Screens.print(catalog);
 
         Practice.microphone(true, 2000);
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DoExamActivity exam = next(catalog, DoExamActivity.class);
+        DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         HomeworkTest.read(exam, 0);
         HomeworkTest.read(exam, 1);
-        HomeworkTest.menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/exercise/submit") != null && exam.isFinishing());
         java.util.Map<String, String> sent = backend.lastRequest("/v3_9_1/exercise/submit");
         assertEquals("9001", sent.get("exercise_id"));

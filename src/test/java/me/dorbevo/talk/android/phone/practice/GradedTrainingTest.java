@@ -59,9 +59,9 @@ public class GradedTrainingTest {
         // A training opens the exam at once (no self-test); the answer is scored and handed in.
         Practice.microphone(true, 2000);
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DoExamActivity exam = HomeworkTest.next(catalog, DoExamActivity.class);
+        DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         HomeworkTest.read(exam, 0);
-        HomeworkTest.menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         assertEquals("4102", backend.lastRequest("/v3_9_1/job/finish").get("stu_job_id"));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -49,12 +48,6 @@ public class HomeworkTest {
         Practice.studentSession(backend);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** ExamCatalogActivity as the work tab (StudentWorkFragment) opens a seeded homework. */
     static ExamCatalogActivity openHomework() {
         return openHomework("3001", "4001", "跟读句子");
@@ -91,7 +84,7 @@ public class HomeworkTest {
         ExamCatalogActivity catalog = openHomework();
         assertTrue(Screens.texts(catalog).contains("朗读句子"));
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DeviceTestActivity test = next(catalog, DeviceTestActivity.class);
+        DeviceTestActivity test = Screens.next(catalog, DeviceTestActivity.class);
 
         // Silence fails the self-test and the exam stays closed.
         Practice.microphone(false, 2000);
@@ -105,23 +98,23 @@ public class HomeworkTest {
         selfTest(test);
         Screens.until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
         test.findViewById(R.id.btn_start_test).performClick();
-        DoExamActivity exam = next(test, DoExamActivity.class);
+        DoExamActivity exam = Screens.next(test, DoExamActivity.class);
         Screens.print(exam);
 
         // Read every sentence of both pages, then hand in: the answers and the finish are stored.
         read(exam, 0);
         read(exam, 1);
-        menu(exam, R.id.tv_right);
+        Practice.menu(exam, R.id.tv_right);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         read(exam, 0);
-        menu(exam, R.id.tv_save);
+        Practice.menu(exam, R.id.tv_save);
         Screens.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null && exam.isFinishing());
         Screens.until(() -> backend.state.getAsJsonArray("practice_answers").size() == 4);
         Screens.print(catalog);
 
         // The rank shows the student's score, as the server computed it from the answers.
         catalog.findViewById(R.id.tv_upload).performClick();
-        RankActivity rank = next(catalog, RankActivity.class);
+        RankActivity rank = Screens.next(catalog, RankActivity.class);
         Screens.until(() -> Screens.texts(rank).toString().contains("最高得分"));
         Screens.print(rank);
         String best = Screens.texts(rank).toString();
@@ -140,29 +133,14 @@ public class HomeworkTest {
         Screens.until(() -> lv.getAdapter() != null);
         // The row as the list's adapter draws it (the list has no height here to lay out every row).
         lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv).findViewById(R.id.rlItem).performClick();
-        int before = done();
+        int before = Practice.done();
         View rec = root.findViewById(R.id.llRecordBtn);
         long t = SystemClock.uptimeMillis();
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        Screens.until(() -> done() > before);
-    }
-
-    /** Answers scored so far. */
-    static int done() {
-        int n = 0;
-        for (me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean b : ExamCatalogActivity.submitTask) if (b.isDone()) n++;
-        return n;
-    }
-
-    /** Opens the exam's menu and taps one of its entries. */
-    static void menu(DoExamActivity exam, int id) {
-        exam.findViewById(R.id.iv_do_exam_select).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Screens.until(() -> Practice.done() > before);
     }
 
     @Test
@@ -170,7 +148,7 @@ public class HomeworkTest {
         ExamCatalogActivity catalog = openHomework("3002", "4002", "请先购买");
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
         catalog.findViewById(R.id.tv_buy_couse).performClick();
-        TeachingAuxiliaryActivity book = next(catalog, TeachingAuxiliaryActivity.class);
+        TeachingAuxiliaryActivity book = Screens.next(catalog, TeachingAuxiliaryActivity.class);
         Practice.until(() -> Screens.texts(book).toString().contains("29.9元"));
         Screens.print(book);
         book.findViewById(R.id.online_payment_btn).performClick();
@@ -186,7 +164,7 @@ public class HomeworkTest {
         Screens.print(history);
         ListView list = (ListView) history.findViewById(R.id.ll_history);
         shadowOf(list).performItemClick(0);
-        ExamCatalogActivity catalog = next(history, ExamCatalogActivity.class);
+        ExamCatalogActivity catalog = Screens.next(history, ExamCatalogActivity.class);
         Screens.until(() -> Screens.texts(catalog).toString().contains("76.0"));
         Screens.print(catalog);
     }

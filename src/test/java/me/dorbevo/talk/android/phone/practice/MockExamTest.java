@@ -97,7 +97,7 @@ public class MockExamTest {
 
         // The history of the unit's exam lists it; its row opens the answers handed in, for review.
         Practice.until(() -> shadowOf(test).peekNextStartedActivity() != null);
-        MockHistoryActivity history = DownloadTest.next(test, MockHistoryActivity.class);
+        MockHistoryActivity history = Screens.next(test, MockHistoryActivity.class);
         ListView rows = (ListView) history.findViewById(R.id.lv_mock_history);
         Practice.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         android.view.View row = rows.getAdapter().getView(0, null, rows);

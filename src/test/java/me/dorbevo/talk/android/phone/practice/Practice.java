@@ -90,4 +90,18 @@ public final class Practice {
         for (int i = 0; i < n; i++) b[i] = (byte) (v >> (8 * i));
         return b;
     }
+
+    /** Answers of the exam scored so far. */
+    public static int done() {
+        int n = 0;
+        for (me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean b : me.dorbevo.talk.android.phone.activity.ExamCatalogActivity.submitTask) if (b.isDone()) n++;
+        return n;
+    }
+
+    /** Opens the exam's menu and taps one of its entries. */
+    public static void menu(me.dorbevo.talk.android.phone.activity.DoExamActivity exam, int id) {
+        exam.findViewById(me.dorbevo.talk.android.phone.R.id.iv_do_exam_select).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
 }

@@ -166,7 +166,7 @@ public class UnitExerciseTest {
         Practice.until(() -> home.findViewById(R.id.lv_exercise_units) != null
                 && ((ListView) home.findViewById(R.id.lv_exercise_units)).getAdapter().getCount() == 1);
         shadowOf((ListView) home.findViewById(R.id.lv_exercise_units)).performItemClick(0);
-        ExamCatalogActivity catalog = DownloadTest.next(home, ExamCatalogActivity.class);
+        ExamCatalogActivity catalog = Screens.next(home, ExamCatalogActivity.class);
         Practice.until(() -> Screens.texts(catalog).toString().contains("朗读句子"));
         return catalog;
     }
@@ -190,7 +190,7 @@ public class UnitExerciseTest {
 
         // Shorter time (20 -> 15 minutes) and fewer listenings (3 -> 2).
         catalog.findViewById(R.id.more).performClick();
-        ExerciseMoreSet more = DownloadTest.next(catalog, ExerciseMoreSet.class);
+        ExerciseMoreSet more = Screens.next(catalog, ExerciseMoreSet.class);
         Screens.print(more);
         assertEquals("20", ((TextView) more.findViewById(R.id.tv_exercise_time)).getText().toString());
         assertEquals("3", ((TextView) more.findViewById(R.id.tv_listen_count)).getText().toString());
@@ -200,7 +200,7 @@ public class UnitExerciseTest {
         assertEquals("15", ((me.dorbevo.talk.android.phone.db.bean.UnitBean) new MUnitDao(catalog).getDataById(9001L)).getAllow_time());
 
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DoExamActivity exam = DownloadTest.next(catalog, DoExamActivity.class);
+        DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         Screens.print(exam);
         Practice.until(() -> Screens.texts(exam).toString().contains("14:5"));
         // The example plays twice, no more.
@@ -214,12 +214,12 @@ public class UnitExerciseTest {
 
         // No limits: the time used is shown instead, the listenings are not counted.
         catalog.findViewById(R.id.more).performClick();
-        ExerciseMoreSet unlimited = DownloadTest.next(catalog, ExerciseMoreSet.class);
+        ExerciseMoreSet unlimited = Screens.next(catalog, ExerciseMoreSet.class);
         tap(unlimited, R.id.cb_time);
         tap(unlimited, R.id.cb_count);
         tap(unlimited, R.id.goback);
         catalog.findViewById(R.id.tv_start_answer).performClick();
-        DoExamActivity free = DownloadTest.next(catalog, DoExamActivity.class);
+        DoExamActivity free = Screens.next(catalog, DoExamActivity.class);
         Practice.until(() -> Screens.texts(free).toString().contains("00:0"));
         Screens.print(free);
         assertEquals(View.INVISIBLE, row(free).findViewById(R.id.tvClickTimes).getVisibility());

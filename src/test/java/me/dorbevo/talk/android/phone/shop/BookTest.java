@@ -43,7 +43,7 @@ public class BookTest {
         TeachingAuxiliaryActivity book = Robolectric.buildActivity(TeachingAuxiliaryActivity.class, intent).setup().get();
         Screens.until(() -> Screens.texts(book).contains("七年级英语听说同步练"));
         Shop.click(book, R.id.online_payment_btn);
-        AllBDPayActivity pay = Shop.next(book, AllBDPayActivity.class);
+        AllBDPayActivity pay = Screens.next(book, AllBDPayActivity.class);
         Screens.until(() -> Screens.texts(pay).contains("120金币"));
         return pay;
     }
@@ -94,13 +94,13 @@ public class BookTest {
         Backend b = Shop.student();
         ConfirmActivationActivity wrong = confirm("00-00-00-00-00");
         Shop.click(wrong, R.id.activation_btn2);
-        PurchaseFailedActivity refused = Shop.next(wrong, PurchaseFailedActivity.class);
+        PurchaseFailedActivity refused = Screens.next(wrong, PurchaseFailedActivity.class);
         assertEquals("0", refused.getIntent().getStringExtra("state"));
         assertFalse(b.state.getAsJsonObject("shop_owned_books").has("1001"));
 
         ConfirmActivationActivity right = confirm("0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8f9");
         Shop.click(right, R.id.activation_btn2);
-        PurchaseFailedActivity done = Shop.next(right, PurchaseFailedActivity.class);
+        PurchaseFailedActivity done = Screens.next(right, PurchaseFailedActivity.class);
         assertEquals("1", done.getIntent().getStringExtra("state"));
         assertTrue(b.state.getAsJsonObject("shop_owned_books").getAsJsonArray("1001").toString().contains("61"));
     }

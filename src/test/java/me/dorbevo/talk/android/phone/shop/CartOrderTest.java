@@ -51,12 +51,12 @@ public class CartOrderTest {
         // Select all, then settle: the order screen shows the total and the discounted price.
         Shop.click(cart, R.id.iv_shopcart_select_all);
         Shop.click(cart, R.id.tv_shopcart_submit);
-        LiveOrderActivity order = Shop.next(cart, LiveOrderActivity.class);
+        LiveOrderActivity order = Screens.next(cart, LiveOrderActivity.class);
         assertEquals("小计：￥49.90", text(order, R.id.tv_live_order_original_cost));
         assertEquals("优惠价：￥44.91", text(order, R.id.tv_live_order_disco_cost));
 
         Shop.click(order, R.id.tv_live_order_pay);
-        OrderDetailActivity detail = Shop.next(order, OrderDetailActivity.class);
+        OrderDetailActivity detail = Screens.next(order, OrderDetailActivity.class);
         JsonObject stored = b.state.getAsJsonArray("shop_orders").get(0).getAsJsonObject();
         assertEquals("44.91", stored.get("live_order_price").getAsString());
         assertEquals("订单状态:未支付", text(detail, R.id.tv_ordetail_status));
@@ -65,7 +65,7 @@ public class CartOrderTest {
         Shop.click(detail, R.id.tv_ordetail_pay);
         Shop.click(Shop.popup(R.id.iv_alipay_select));
         Shop.click(Shop.popup(R.id.tv_pop_pay_confirm));
-        UnpaidOrderActivity unpaid = Shop.next(detail, UnpaidOrderActivity.class);
+        UnpaidOrderActivity unpaid = Screens.next(detail, UnpaidOrderActivity.class);
         assertEquals("0", stored.get("live_order_paystate").getAsString());
         RecyclerView list = (RecyclerView) unpaid.findViewById(R.id.rv_unpaid_order);
         Screens.until(() -> list.getAdapter().getItemCount() == 1);
@@ -111,7 +111,7 @@ public class CartOrderTest {
 
         // Pay records (the unpaid screen's right button) list the paid order.
         Shop.click(unpaid, R.id.more);
-        PayRecordActivity records = Shop.next(unpaid, PayRecordActivity.class);
+        PayRecordActivity records = Screens.next(unpaid, PayRecordActivity.class);
         Screens.until(() -> Screens.texts(records).toString().contains("LO8001"));
 
         // The paid course is among the bought courses.

@@ -52,7 +52,7 @@ public class ContestTest {
         View charged = stages.getChildAt(1);
         assertEquals(View.VISIBLE, charged.findViewById(R.id.btn_cans).getVisibility());
         Shop.click(charged.findViewById(R.id.btn_cans));
-        AllBDPayActivity pay = Shop.next(game, AllBDPayActivity.class);
+        AllBDPayActivity pay = Screens.next(game, AllBDPayActivity.class);
         Screens.until(() -> Screens.texts(pay).contains("50金币"));
 
         Shop.click(pay, R.id.rl_rmb_pay);

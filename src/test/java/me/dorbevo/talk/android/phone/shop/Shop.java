@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,25 +33,15 @@ final class Shop {
         Backend b = Screens.backend();
         // The first run opens the guide, which comes back to a new login screen.
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        GuideActivity1 guide = next(first, GuideActivity1.class);
+        GuideActivity1 guide = Screens.next(first, GuideActivity1.class);
         guide.findViewById(R.id.btn).performClick();
-        LoginActivity login = next(guide, LoginActivity.class);
+        LoginActivity login = Screens.next(guide, LoginActivity.class);
         ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(StudentHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         return b;
-    }
-
-    /** Waits for the screen `from` starts next, checks its class and builds it with the caller's intent. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.print(screen);
-        return screen;
     }
 
     /** Taps a view, letting the main looper run first (ButterKnife ignores a second tap within one frame). */
