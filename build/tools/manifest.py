@@ -1,12 +1,11 @@
 #!/usr/bin/env python3
-"""Registers every concrete Activity that is in the build (not in target/check/excluded.txt) in
+"""Registers every concrete Activity under src/main/java (every file is in the build) in
 ROOT/src/main/AndroidManifest.xml, between <!--ACTIVITIES--> and <!--/ACTIVITIES-->.
 AndroidAnnotations screens are registered as their generated X_ class. Launchers: MainActivity2 (M) and
 com.dorbevo.activity.MainActivity_ or MainActivity (D)."""
 import os, re, sys
 root=os.path.abspath(sys.argv[1] if len(sys.argv)>1 else '.')
 src=os.path.join(root,'src/main/java')
-excl=set(l.strip() for l in open(os.path.join(root,'target/check/excluded.txt')) if l.strip())
 info={}  # fqn -> (super simple/fqn guess, abstract, path)
 for dp,dn,fn in os.walk(src):
     for f in fn:
@@ -30,8 +29,8 @@ def is_act(c,seen=()):
     return is_act(info[c][0],seen+(c,))
 acts=[]
 for c,(sup,ab,rel) in sorted(info.items()):
-    if ab or rel in excl or not is_act(c): continue
-    if c+'_' in info and info[c+'_'][2] not in excl: continue   # the AA subclass is registered instead
+    if ab or not is_act(c): continue
+    if c+'_' in info: continue   # the AA subclass is registered instead
     acts.append(c)
 lines=[]
 for c in acts:
