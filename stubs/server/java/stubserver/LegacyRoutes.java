@@ -267,8 +267,8 @@ final class LegacyRoutes {
     }
 
     /**
-     * The upload is multipart/form-data, which Backend's form parser does not read: the fields (sue, sup, the file)
-     * are not seen here, so the upload is stored as a marker (what fields did arrive) and accepted.
+     * The upload is multipart/form-data, whose fields Backend reads (sue, sup, and the file's name and "#size:avatar"):
+     * the user's avatar becomes a URL with that file name, and the upload is recorded with its size in bytes.
      */
     private static Object uploadAvatar(Map<String, String> p, Backend b) {
         JsonObject user = session(b, p);
