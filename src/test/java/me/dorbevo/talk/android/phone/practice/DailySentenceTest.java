@@ -23,8 +23,10 @@ import me.dorbevo.talk.android.phone.activity.DoDailyActivity;
 import me.dorbevo.talk.android.phone.activity.LeaderboardInstructionActivity;
 import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import me.dorbevo.talk.android.phone.bean.DorbeVoDoctorBean;
+import me.dorbevo.talk.android.phone.dao.DailyBean;
 import me.dorbevo.talk.android.phone.dao.DaoUtils;
 import me.dorbevo.talk.android.phone.middle.DorbeVoDoctorMiddle;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 
 import org.junit.Before;
@@ -87,7 +89,11 @@ public class DailySentenceTest {
 
     @Test
     public void recordScoreUploadAndRank() throws Exception {
+        // An earlier day's stored sentence gives way to today's.
+        PreferencesUtils.saveDayExercise("500");
+        DaoUtils.getInstance().saveDaily(new DailyBean(500L));
         DayDayExercise day = openDaily();
+        assertNull(DaoUtils.getInstance().queryDaily(500L));
         assertTrue(Screens.texts(day).contains("暂无练习记录"));
         Practice.microphone(true, 3000);
         day.findViewById(R.id.img_begin_exercise).performClick();

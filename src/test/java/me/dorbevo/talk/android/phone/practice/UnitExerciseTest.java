@@ -223,6 +223,8 @@ public class UnitExerciseTest {
         Practice.until(() -> Screens.texts(free).toString().contains("00:0"));
         Screens.print(free);
         assertEquals(View.INVISIBLE, row(free).findViewById(R.id.tvClickTimes).getVisibility());
+        // Started, the unit opens again to go on with it.
+        assertEquals("继续答题", ((TextView) catalog().findViewById(R.id.tv_start_answer)).getText().toString());
     }
 
     @Test
