@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import me.dorbevo.talk.android.phone.practice.Practice;
 import stubserver.Backend;
-import stubs.speech.SpeechStandIn;
 import testsupport.Screens;
 
 /** The scoring engine the server chooses: with engine 2 the Chivox engine records and scores; its failures are queued and reported. */
@@ -39,7 +38,7 @@ public class ChivoxEngineTest {
     @Test
     public void theServerChoosesChivoxWhichScoresTheQuiz() throws Exception {
         backend.state.addProperty("practice_engine", 2);
-        File wav = Practice.microphone(true, 1500);
+        Practice.microphone(true, 1500);
         DoExamActivity exam = Exam.openExam("3503", "4503", "朗读句子");
         assertEquals(2, VoiceEngCreateUtils.ENGINE_CHOOSE);
 
@@ -59,15 +58,13 @@ public class ChivoxEngineTest {
         assertEquals(queued + 1, queue.getAllData().size());
         assertEquals(0, Practice.done());
 
-        // Stored again: the sentence is scored from the recording against its text (9 words want 2.25 s: 1.5 s gives two thirds).
+        // Stored again: the sentence is scored from the recording against its text (9 words want 2.25 s: 1.5 s gives two
+        // thirds), and that score is handed in with the recording.
         record.delete();
         Exam.read(exam, 0);
         assertNull(VoiceEngCreateUtils.xsEngine);
         Practice.menu(exam, R.id.tv_save);
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
-        int overall = SpeechStandIn.score(SpeechStandIn.readWav(wav), "Reading English aloud every morning helps me speak well", null, null)
-                .getJSONObject("result").getInt("overall");
-        assertEquals(67, overall);
         assertEquals(67.0, Exam.answer(backend, "4503", 7521).get("score").getAsDouble(), 0.001);
         assertTrue(new File(Exam.answer(backend, "4503", 7521).get("mp3").getAsString()).getName().endsWith(".wav"));
     }
