@@ -160,6 +160,7 @@ public class StudentWorksList extends Activity implements View.OnClickListener {
                 intent.putExtra("scorelevel", getIntent().getStringExtra("scorelevel"));
                 intent.putExtra("todo", todo);
                 intent.putExtra("overtime", getIntent().getBooleanExtra("overtime", false));
+                intent.putExtra("fromSelectChapterAdapter", fromSelectChapter);
                 startActivity(intent);
                 // Closes this screen, so going back from the work screen does not return here.
                 finish();

@@ -5,6 +5,7 @@ import static com.dorbevo.LegacyScreens.next;
 import static com.dorbevo.LegacyScreens.start;
 import static com.dorbevo.LegacyScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,15 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import me.dorbevo.talk.android.phone.R;
+import stubserver.Backend;
 import testsupport.Screens;
 
-/** Trial mode without an account: grade -> textbook (grade changed on the way) -> contents. */
+/** Trial mode without an account: grade -> textbook (grade changed on the way) -> contents -> a quiz tried. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialModeTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() {
-        LegacyScreens.backend();
+        backend = LegacyScreens.backend();
     }
 
     private static void pick(AbsListView list, int position) {
@@ -84,5 +88,18 @@ public class TrialModeTest {
         Intent toChapters = next(contents);
         assertEquals(SelectorChapterActivity_.class.getName(), toChapters.getComponent().getClassName());
         assertEquals(Arrays.asList("u801"), toChapters.getStringArrayListExtra("list"));
+
+        // A quiz tried: 完成 ends the trial, nothing is submitted.
+        SelectorChapterActivity_ quizzes = start(SelectorChapterActivity_.class, toChapters);
+        ((ListView) quizzes.findViewById(R.id.selector_chapter_lv)).getChildAt(0).performClick();
+        StudentWorksList todo = start(StudentWorksList.class, next(quizzes));
+        click(todo, R.id.student_work_question_view_start);
+        DoWorkActivity_ doWork = start(DoWorkActivity_.class, next(todo));
+        final ListView sentences = (ListView) doWork.findViewById(R.id.lv);
+        until(() -> sentences.getAdapter() != null);
+        click(doWork, R.id.all_tv);
+        assertEquals("试用完毕", LegacyScreens.toast());
+        assertTrue(doWork.isFinishing());
+        assertNull(backend.lastRequest("/NewApp/SubmitJob"));
     }
 }
