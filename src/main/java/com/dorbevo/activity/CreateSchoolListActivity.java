@@ -108,11 +108,12 @@ public class CreateSchoolListActivity extends BaseActivity {
     }
 
     /**
-     * Flags the class list as changed (the teacher home reloads it), logs in again, then closes.
-     * The subclass calls this on a background thread.
+     * Sets the refresh flag, logs in again, then closes. The subclass calls this on a background
+     * thread.
      */
     public void onConfirmed() {
-        AppState.classesChanged = true;
+        AppState.needRefresh = true;
+        AppState.classesChanged = true; // the teacher home reloads its classes
         LoginManager login = new LoginManager();
         login.login(this);
         closeScreen();

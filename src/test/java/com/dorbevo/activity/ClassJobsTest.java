@@ -27,6 +27,7 @@ import com.dorbevo.LegacyScreens;
 import com.dorbevo.bean.Classes;
 import com.dorbevo.bean.Student;
 import com.dorbevo.sortlistview.SideBar;
+import com.dorbevo.util.AppState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -179,6 +180,7 @@ public class ClassJobsTest {
         assertEquals("101", created.get("teacher").getAsString());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(grades::isFinishing);
+        assertTrue(AppState.needRefresh); // the personal centre reloads too
 
         // Back on the teacher home, the new class has its tab.
         homeController.pause().resume();
