@@ -26,6 +26,7 @@ import com.dorbevo.GlobalParams;
 import com.dorbevo.LegacyScreens;
 import com.dorbevo.bean.Classes;
 import com.dorbevo.bean.Student;
+import com.dorbevo.engine.PasswordChanger;
 import com.dorbevo.sortlistview.SideBar;
 import com.dorbevo.util.AppState;
 import com.google.gson.JsonArray;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,6 +144,8 @@ public class ClassJobsTest {
     @Test
     public void createClassDistrictSchoolGradeClass() {
         LegacyScreens.login(TEACHER);
+        // The password changed first: logging in again after the creation sends the new one.
+        new PasswordChanger().changePassword(LegacyScreens.PASSWORD, "abcdef", RuntimeEnvironment.getApplication());
         ActivityController<TeacherHomeActivity_> homeController = home();
 
         CreateClassActivity_ create = start(CreateClassActivity_.class);

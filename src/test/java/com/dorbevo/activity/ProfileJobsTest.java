@@ -27,6 +27,8 @@ import android.widget.ListView;
 
 import com.dorbevo.GlobalParams;
 import com.dorbevo.LegacyScreens;
+import com.dorbevo.bean.LoginInfo;
+import com.dorbevo.utils.UserDataStore;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -122,6 +124,8 @@ public class ProfileJobsTest {
         assertEquals("密码修改成功", toast());
         until(change::isFinishing);
         assertEquals("abcdef", user(backend, TEACHER).get("password").getAsString());
+        // The stored password follows, for the start's log-in.
+        assertEquals("abcdef", UserDataStore.load(LoginInfo.class, new File(change.getFilesDir(), "user.data")).getData().getPid());
 
         click(settings, R.id.about_us_rl);
         AboutUsActivity_ about = start(AboutUsActivity_.class, next(settings));
