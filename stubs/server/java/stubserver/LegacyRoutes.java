@@ -267,8 +267,8 @@ final class LegacyRoutes {
     }
 
     /**
-     * The upload is multipart/form-data, which Backend's form parser does not read: the fields (sue, sup, the file)
-     * are not seen here, so the upload is stored as a marker (what fields did arrive) and accepted.
+     * The upload is multipart/form-data (sue, sup, the file): the user's avatar becomes a URL under the file's name,
+     * the upload is stored as a marker (uid, size), and the answer carries the URL.
      */
     private static Object uploadAvatar(Map<String, String> p, Backend b) {
         JsonObject user = session(b, p);
@@ -281,7 +281,9 @@ final class LegacyRoutes {
         marker.addProperty("uid", user.get("uid").getAsString());
         marker.addProperty("bytes", p.get("#size:avatar"));
         state(b).getAsJsonArray("avatarUploads").add(marker);
-        return Backend.envelope(1, "上传成功", null);
+        JsonObject data = new JsonObject();
+        data.addProperty("avatar", url);
+        return Backend.envelope(1, "上传成功", data);
     }
 
     // ---- class management ----

@@ -2,7 +2,10 @@ package com.dorbevo.request;
 
 import android.util.Log;
 
+import com.dorbevo.GlobalParams;
 import com.dorbevo.util.ApiClient;
+
+import org.json.JSONObject;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -11,9 +14,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
- * Uploads the new avatar picture (NewApp/UploadAvatar, multipart: sue, sup and the file "avatar").
+ * Uploads the new avatar picture (NewApp/UploadAvatar, multipart: sue, sup and the file "avatar";
+ * the answer's data holds the new "avatar" URL).
  * Blocking; call it off the main thread.
  */
 public class AvatarUploader {
@@ -47,6 +52,11 @@ public class AvatarUploader {
 			out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
 			out.close();
 			Log.i("AvatarUploader", "upload " + filePath + " -> HTTP " + conn.getResponseCode());
+			// On success the session's user info takes the new picture's URL.
+			JSONObject reply = new JSONObject(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+			if (reply.optInt("status") == 1) {
+				GlobalParams.userInfo.setAvatar(reply.getJSONObject("data").getString("avatar"));
+			}
 		} catch (Exception e) {
 			Log.e("AvatarUploader", "upload " + filePath + ": " + e);
 		} finally {

@@ -23,18 +23,23 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dorbevo.GlobalParams;
 import com.dorbevo.LegacyScreens;
 import com.dorbevo.bean.LoginInfo;
+import com.dorbevo.util.AppState;
 import com.dorbevo.utils.UserDataStore;
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,7 +71,8 @@ public class ProfileJobsTest {
         LegacyScreens.login(TEACHER);
         Intent fromMenu = new Intent().putExtra("class", GlobalParams.loginInfo.getData().getClasses().get(0));
         fromMenu.setClassName("me.dorbevo.talk.android.phone", PersonalCenterActivity_.class.getName());
-        PersonalCenterActivity_ centre = start(PersonalCenterActivity_.class, fromMenu);
+        ActivityController<PersonalCenterActivity_> shown = Robolectric.buildActivity(PersonalCenterActivity_.class, fromMenu).setup();
+        PersonalCenterActivity_ centre = shown.get();
         assertTrue(Screens.texts(centre).containsAll(Arrays.asList("个人中心", "王老师", "实验中学")));
 
         click(centre, R.id.item_user_view);
@@ -98,6 +104,11 @@ public class ProfileJobsTest {
                 assertTrue(u.getAsJsonObject().get("avatar").getAsString().contains("/avatar/" + uid + "/"));
             }
         }
+        // Back on the personal centre, it shows the new avatar.
+        until(() -> AppState.needRefresh && GlobalParams.userInfo.getAvatar().contains("/avatar/" + uid + "/"));
+        shown.pause().resume();
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) centre.findViewById(R.id.user_info_photo))
+                .startsWith(GlobalParams.userInfo.getAvatar()));
     }
 
     @Test
