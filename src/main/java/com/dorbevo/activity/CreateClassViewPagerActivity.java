@@ -1,5 +1,6 @@
 package com.dorbevo.activity;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,9 @@ import me.dorbevo.talk.android.phone.R;
 			break;
 		case R.id.all_tv:
 			// Finishing here means back from the school form does not return to this screen.
-			startActivity(new android.content.Intent(this, CreateSchoolActivity_.class).putExtra("district", district));
+			Bundle bun = new Bundle();
+			bun.putString("district", district);
+			openActivityWithBundle(CreateSchoolActivity_.class, bun);
 			finish();
 			break;
 		default:

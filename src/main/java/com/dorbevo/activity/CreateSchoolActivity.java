@@ -1,5 +1,6 @@
 package com.dorbevo.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,8 +33,9 @@ import me.dorbevo.talk.android.phone.R;
 			break;
 		case R.id.btnSubmit:
 			// Finishing here means back from the school list skips this form.
-			startActivity(new android.content.Intent(this, CreateSchoolListActivity_.class)
-					.putExtra("schoolName", etInput.getText().toString()).putExtra("district", getIntent().getStringExtra("district")));
+			Bundle bun = getIntent().getBundleExtra("bun");
+			bun.putString("schoolName", etInput.getText().toString());
+			openActivityWithBundle(CreateSchoolListActivity_.class, bun);
 			finish();
 			break;
 		case R.id.ivClean:

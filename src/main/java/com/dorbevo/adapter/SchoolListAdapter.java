@@ -3,6 +3,7 @@ package com.dorbevo.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ import me.dorbevo.talk.android.phone.R;
  * Creating a class, step by step. Schools of a district: a tap opens the grades of the school
  * (CreateSchoolListActivity_, extras "schoolType" "primary"/"middle" and "schoolId"). Grades
  * (primary 1-6, middle 7-9): a tap shows the classes in the same list. Classes: a tap creates the
- * class (NewApp/CreateClass; in the school of "schoolId", or in a new school "schoolName" of "district") and
+ * class (NewApp/CreateClass; in the school of "schoolId", or in a new school "schoolName" of "district", bundle "bun") and
  * shows its name and number.
  */
 public class SchoolListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
@@ -145,14 +146,15 @@ public class SchoolListAdapter extends BaseAdapter implements AdapterView.OnItem
 	private void createClass(final ClassListInfo classInfo) {
 		final String className = grade.getName() + classInfo.getName();
 		final Intent intent = ((Activity) context).getIntent();
+		final Bundle bun = intent.hasExtra("bun") ? intent.getBundleExtra("bun") : new Bundle();
 		new Thread() {
 			@Override
 			public void run() {
 				Map<String, String> params = ApiClient.tokenParams();
 				// A school picked from the district's list, or a new one named on the school form.
 				params.put("schoolid", intent.getStringExtra("schoolId"));
-				params.put("schoolname", intent.getStringExtra("schoolName"));
-				params.put("district", intent.getStringExtra("district"));
+				params.put("schoolname", bun.getString("schoolName"));
+				params.put("district", bun.getString("district"));
 				params.put("grade", grade.getGradeId());
 				params.put("classid", classInfo.getClassId());
 				final JSONObject json = ApiClient.request(ApiClient.BASE_URL + "CreateClass", params);
