@@ -268,7 +268,8 @@ final class LegacyRoutes {
 
     /**
      * The upload is multipart/form-data, whose fields Backend reads (sue, sup, and the file's name and "#size:avatar"):
-     * the user's avatar becomes a URL with that file name, and the upload is recorded with its size in bytes.
+     * the user's avatar becomes a URL with that file name, the upload is recorded with its size in bytes, and the
+     * answer carries the URL.
      */
     private static Object uploadAvatar(Map<String, String> p, Backend b) {
         JsonObject user = session(b, p);
@@ -281,7 +282,9 @@ final class LegacyRoutes {
         marker.addProperty("uid", user.get("uid").getAsString());
         marker.addProperty("bytes", p.get("#size:avatar"));
         state(b).getAsJsonArray("avatarUploads").add(marker);
-        return Backend.envelope(1, "上传成功", null);
+        JsonObject data = new JsonObject();
+        data.addProperty("avatar", url);
+        return Backend.envelope(1, "上传成功", data);
     }
 
     // ---- class management ----

@@ -26,7 +26,9 @@ import com.dorbevo.GlobalParams;
 import com.dorbevo.LegacyScreens;
 import com.dorbevo.bean.Classes;
 import com.dorbevo.bean.Student;
+import com.dorbevo.engine.PasswordChanger;
 import com.dorbevo.sortlistview.SideBar;
+import com.dorbevo.util.AppState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +144,8 @@ public class ClassJobsTest {
     @Test
     public void createClassDistrictSchoolGradeClass() {
         LegacyScreens.login(TEACHER);
+        // The password changed first: logging in again after the creation sends the new one.
+        new PasswordChanger().changePassword(LegacyScreens.PASSWORD, "abcdef", RuntimeEnvironment.getApplication());
         ActivityController<TeacherHomeActivity_> homeController = home();
 
         CreateClassActivity_ create = start(CreateClassActivity_.class);
@@ -179,6 +184,7 @@ public class ClassJobsTest {
         assertEquals("101", created.get("teacher").getAsString());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(grades::isFinishing);
+        assertTrue(AppState.needRefresh); // the personal centre reloads too
 
         // Back on the teacher home, the new class has its tab.
         homeController.pause().resume();
