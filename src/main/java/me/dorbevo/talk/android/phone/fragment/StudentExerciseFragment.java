@@ -1,5 +1,7 @@
 package me.dorbevo.talk.android.phone.fragment;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,13 +20,17 @@ import me.dorbevo.talk.android.phone.GlobalParams;
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.MockExamDetailsActivity;
+import me.dorbevo.talk.android.phone.activity.StudentDoExerciseActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
+import me.dorbevo.talk.android.phone.activity.VoiceExerciseActivity;
 import me.dorbevo.talk.android.phone.db.bean.UnitBean;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 
 /**
  * The exercise tab (textbook practice): the units downloaded to this device, each opening its
- * exercise catalog; the button picks textbooks to download.
+ * exercise catalog, its sentences read aloud, its listening or its mock exam; the button picks
+ * textbooks to download.
  */
 public class StudentExerciseFragment extends BaseFragment {
 
@@ -32,6 +38,9 @@ public class StudentExerciseFragment extends BaseFragment {
     TextView tv_no_units;
     Button btn_chose_textbook;
 
+    /** The screens a unit opens, in the order of the choice shown on a tap. */
+    private static final Class<?>[] SCREENS = {ExamCatalogActivity.class, StudentDoExerciseActivity.class,
+            VoiceExerciseActivity.class, MockExamDetailsActivity.class};
     private List<UnitBean> units = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
@@ -83,29 +92,39 @@ public class StudentExerciseFragment extends BaseFragment {
         });
         lv_exercise_units.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                UnitBean unit = units.get(position);
-                DoExamActivity.choosesThreeItem.clear();
-                DoExamActivity.choosesSix.clear();
-                DoExamActivity.choosesFive.clear();
-                DoExamActivity.choosesSeven.clear();
-                DoExamActivity.choosesFourItem.clear();
-                DoExamActivity.choosesEight.clear();
-                ExamCatalogActivity.submitTask.clear();
-                StudentWorkFragment.job_status = 0;
-                // An exercise: DoExamActivity hands it in through ExerciseUploadText.
-                GlobalParams.isWorkType = 1;
-                // ExamCatalogActivity finds a "download" unit by unitid.
-                Intent intent = new Intent(getActivity(), ExamCatalogActivity.class);
-                intent.putExtra("unitid", unit.getUnit_id().longValue());
-                intent.putExtra("pos", position);
-                intent.putExtra("source", "download");
-                intent.putExtra("practice_id", unit.getUnit_id() + "");
-                if (unit.getTextbook_subject() != null) {
-                    intent.putExtra("subject", unit.getTextbook_subject().intValue());
-                }
-                startActivity(intent);
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                new AlertDialog.Builder(getActivity()).setItems(new String[]{"练习目录", "句子跟读", "听力练习", "模拟考试"},
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                open(position, SCREENS[which]);
+                            }
+                        }).show();
             }
         });
+    }
+
+    /** Opens one of a unit's screens; each finds a "download" unit by unitid. */
+    private void open(int position, Class<?> screen) {
+        UnitBean unit = units.get(position);
+        DoExamActivity.choosesThreeItem.clear();
+        DoExamActivity.choosesSix.clear();
+        DoExamActivity.choosesFive.clear();
+        DoExamActivity.choosesSeven.clear();
+        DoExamActivity.choosesFourItem.clear();
+        DoExamActivity.choosesEight.clear();
+        ExamCatalogActivity.submitTask.clear();
+        StudentWorkFragment.job_status = 0;
+        // An exercise: DoExamActivity hands it in through ExerciseUploadText.
+        GlobalParams.isWorkType = 1;
+        Intent intent = new Intent(getActivity(), screen);
+        intent.putExtra("unitid", unit.getUnit_id().longValue());
+        intent.putExtra("pos", position);
+        intent.putExtra("source", "download");
+        intent.putExtra("practice_id", unit.getUnit_id() + "");
+        if (unit.getTextbook_subject() != null) {
+            intent.putExtra("subject", unit.getTextbook_subject().intValue());
+        }
+        startActivity(intent);
     }
 }

@@ -14,7 +14,6 @@ import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.DownloadManagerActivity1;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.MockHistoryActivity;
-import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.StudentExerciseDownloadActivity;
 import me.dorbevo.talk.android.phone.activity.StudentTextbookChoseActivity;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
@@ -75,12 +74,7 @@ public class DownloadTest {
         assertEquals(1, backend.state.getAsJsonArray("practice_download_record").size());
 
         // Practise it from the exercise tab (the greenDAO session lives for the JVM, so the unit stays downloaded here).
-        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
-        home.findViewById(R.id.rlStudentExercise).performClick();
-        Practice.until(() -> home.findViewById(R.id.lv_exercise_units) != null
-                && ((ListView) home.findViewById(R.id.lv_exercise_units)).getAdapter().getCount() == 1);
-        shadowOf((ListView) home.findViewById(R.id.lv_exercise_units)).performItemClick(0);
-        ExamCatalogActivity catalog = Screens.next(home, ExamCatalogActivity.class);
+        ExamCatalogActivity catalog = Screens.next(Practice.exerciseTab(0), ExamCatalogActivity.class);
         // No submission yet: the catalogue comes from the unit tables.
         Practice.until(() -> Screens.texts(catalog).toString().contains("朗读句子"));
         Screens.print(catalog);

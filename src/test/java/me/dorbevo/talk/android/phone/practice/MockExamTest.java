@@ -51,15 +51,12 @@ public class MockExamTest {
         }
     }
 
-    /** Downloads the unit, opens its mock exam's details as the unit screens do (source "download") and begins the exam. */
+    /** Downloads the unit, opens its mock exam's details from the exercise tab and begins the exam. */
     static SimulationTestActivity begin() throws Exception {
         DownloadTest.downloadFirstUnit();
         playable(org.robolectric.RuntimeEnvironment.getApplication());
         Practice.microphone(true, 2000);
-        Intent mock = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MockExamDetailsActivity.class);
-        mock.putExtra("source", "download");
-        mock.putExtra("unitid", 9001L);
-        MockExamDetailsActivity details = Robolectric.buildActivity(MockExamDetailsActivity.class, mock).setup().get();
+        MockExamDetailsActivity details = Screens.next(Practice.exerciseTab(3), MockExamDetailsActivity.class);
         Practice.until(() -> VoiceEngCreateUtils.xsEngine != null);
         Screens.print(details);
         assertTrue(Screens.texts(details).containsAll(java.util.Arrays.asList("Unit 1 Hello", "20分钟", "2题", "100.0分")));

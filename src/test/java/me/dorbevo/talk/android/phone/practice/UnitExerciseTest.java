@@ -24,7 +24,6 @@ import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.ExerciseMoreSet;
 import me.dorbevo.talk.android.phone.activity.StudentDoExerciseActivity;
 import me.dorbevo.talk.android.phone.activity.StudentDoExerciseActivity_NEW;
-import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.VoiceExerciseActivity;
 import me.dorbevo.talk.android.phone.db.bean.CentenceBean;
 import me.dorbevo.talk.android.phone.db.mdao.MCentenceDao;
@@ -99,7 +98,8 @@ public class UnitExerciseTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new MCentenceDao(RuntimeEnvironment.getApplication()).getCentencesByPartId(part).get(0).getUrl_exemple()),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
-        Intent listen = unit(VoiceExerciseActivity.class).putExtra("unitid", 9004L);
+        Intent listen = shadowOf(Practice.exerciseTab(2)).getNextStartedActivity();
+        assertEquals(VoiceExerciseActivity.class.getName(), listen.getComponent().getClassName());
         ActivityController<VoiceExerciseActivity> first = Robolectric.buildActivity(VoiceExerciseActivity.class, listen).setup();
         VoiceExerciseActivity voice = first.get();
         Screens.until(() -> Screens.texts(voice).containsAll(java.util.Arrays.asList("朗读句子", "Unit 1 My friends", "01:00")));
@@ -131,9 +131,8 @@ public class UnitExerciseTest {
     public void sentencesReadAloudAreScoredAndKept() throws Exception {
         downloaded();
         Practice.microphone(true, 2000);
-        StudentDoExerciseActivity exercise = Robolectric.buildActivity(StudentDoExerciseActivity.class, unit(StudentDoExerciseActivity.class)).setup().get();
+        StudentDoExerciseActivity exercise = Screens.next(Practice.exerciseTab(1), StudentDoExerciseActivity.class);
         Practice.until(() -> VoiceEngCreateUtils.xsEngine != null);
-        Screens.print(exercise);
         assertTrue(Screens.texts(exercise).containsAll(java.util.Arrays.asList("Unit 1 Hello", "第1课", "朗读句子")));
         ListView list = (ListView) exercise.findViewById(R.id.lv_exericises);
         shadowOf(list).performItemClick(1);
@@ -143,7 +142,7 @@ public class UnitExerciseTest {
         assertTrue(String.valueOf(score(9302)), score(9302) > 80);
         assertEquals(null, score(9301));
 
-        // The newer screen lists the unit's sentences the same way and keeps its scores too.
+        // The newer screen (which nothing opens) lists the unit's sentences the same way and keeps its scores too.
         StudentDoExerciseActivity_NEW newer = Robolectric.buildActivity(StudentDoExerciseActivity_NEW.class, unit(StudentDoExerciseActivity_NEW.class)).setup().get();
         shadowOf((ListView) newer.findViewById(R.id.lv_exericises)).performItemClick(0);
         hold(newer.findViewById(R.id.ll_exercise_start));
@@ -161,12 +160,7 @@ public class UnitExerciseTest {
 
     /** The exercise tab's catalogue of the downloaded unit. */
     static ExamCatalogActivity catalog() {
-        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
-        home.findViewById(R.id.rlStudentExercise).performClick();
-        Practice.until(() -> home.findViewById(R.id.lv_exercise_units) != null
-                && ((ListView) home.findViewById(R.id.lv_exercise_units)).getAdapter().getCount() == 1);
-        shadowOf((ListView) home.findViewById(R.id.lv_exercise_units)).performItemClick(0);
-        ExamCatalogActivity catalog = Screens.next(home, ExamCatalogActivity.class);
+        ExamCatalogActivity catalog = Screens.next(Practice.exerciseTab(0), ExamCatalogActivity.class);
         Practice.until(() -> Screens.texts(catalog).toString().contains("朗读句子"));
         return catalog;
     }
