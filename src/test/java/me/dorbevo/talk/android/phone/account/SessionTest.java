@@ -45,22 +45,25 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** What a logged-in student does with the session: forced logout, changing the VIP grade, the "my" tab. */
+/** What a logged-in student does with the session: forced logout (pushed), changing the VIP grade, the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
     private Backend backend;
+    private StudentHomeActivity home;
 
     @Before
     public void setUp() {
         backend = Screens.backend();
         Account.freshProcess();
-        Account.logIn(Account.STUDENT, "123456", StudentHomeActivity.class);
+        home = Account.logIn(Account.STUDENT, "123456", StudentHomeActivity.class);
     }
 
     @Test
     public void forcedLogoutClearsSessionThenLoginOrReset() {
-        ActDialog dialog = Robolectric.buildActivity(ActDialog.class).setup().get();
+        // The account signed in on another device: the push service's message to this one.
+        com.umeng.message.PushAgent.getInstance(home).deliver(new com.umeng.message.entity.UMessage());
+        ActDialog dialog = Screens.next(home, ActDialog.class);
         CharSequence text = ((TextView) dialog.findViewById(R.id.tv_inline_password)).getText();
         ClickableSpan[] spans = ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals("重设密码", text.subSequence(((Spanned) text).getSpanStart(spans[0]), ((Spanned) text).getSpanEnd(spans[0])).toString());
