@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 
 /**
  * The student's home: five bottom tabs (exercise, homework, BD doctor, live, my) and the fragment
  * of the chosen tab above them. The "flag" extra picks the tab to show: "1" the my tab (back from
  * bought courses / orders), "4" and "6" the BD doctor tab (back from the micro classes / contest
- * sign-up).
+ * sign-up). A user whose area or school is missing ("请补充") completes it first.
  */
 public class StudentHomeActivity extends BaseAppCompatActivity {
 
@@ -68,6 +69,9 @@ public class StudentHomeActivity extends BaseAppCompatActivity {
         redTvB.setVisibility(View.GONE);
         initTabs();
         showTab(tabOf(getIntent().getStringExtra("flag")));
+        if (PreferencesUtils.getAreaCode().equals("请补充") || PreferencesUtils.isSchool().equals("请补充")) {
+            startActivity(new Intent(this, RegisterSecondActivity.class).putExtra("type", "home"));
+        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -47,9 +46,11 @@ public class ProfileTest {
     }
 
     @Test
-    public void homeModeSavesPickedAreaAndSchool() {
-        RegisterSecondActivity screen = Robolectric.buildActivity(RegisterSecondActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegisterSecondActivity.class).putExtra("type", "home")).setup().get();
+    public void missingSchoolIsAskedOnEntryAndSaved() {
+        // The student's school is missing: entering the home asks for the area and school.
+        Account.user(backend, Account.STUDENT).addProperty("school", "请补充");
+        StudentHomeActivity home = Account.logIn(Account.STUDENT, "123456", StudentHomeActivity.class);
+        RegisterSecondActivity screen = Screens.next(home, RegisterSecondActivity.class);
         screen.findViewById(R.id.area_rl).performClick();
         Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
