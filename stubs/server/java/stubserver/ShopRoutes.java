@@ -198,12 +198,13 @@ final class ShopRoutes {
             data.put("tip", s.state.get("shop_gold_tip").getAsString());
             return Backend.ok(data);
         });
-        // The award notice of a type (GoldAwardBean: data = one notice).
+        // The award notice of a type (GoldAwardBean: data = one notice), once to each user it is due to.
         b.route("/v3_9_1/bandunotify/goldnotify", (p, s) -> {
             JsonObject n = find(s.state.getAsJsonArray("shop_gold_notify"), "type", p.get("type"));
-            if (n == null || Routes.findUser(s, "uid", p.get("uid")) == null) return Backend.fail("暂无通知");
+            if (n == null || !n.getAsJsonArray("due").remove(new com.google.gson.JsonPrimitive(String.valueOf(p.get("uid"))))) return Backend.fail("暂无通知");
             JsonObject data = n.deepCopy();
             data.remove("type");
+            data.remove("due");
             return Backend.ok(data);
         });
         // A contest's stages for the user (StateListBean): a charged stage is locked until its fee is paid; by today's

@@ -41,6 +41,7 @@ import me.dorbevo.talk.android.phone.adapter.ExamCatalogAdapter;
 import me.dorbevo.talk.android.phone.bean.ChooseengineBean;
 import me.dorbevo.talk.android.phone.bean.DetailNew;
 import me.dorbevo.talk.android.phone.bean.ExerciseDeadlsBean;
+import me.dorbevo.talk.android.phone.bean.GoldAwardBean;
 import me.dorbevo.talk.android.phone.bean.HomeWorkCatlogBean;
 import me.dorbevo.talk.android.phone.bean.HomeWorkCatlogEntity;
 import me.dorbevo.talk.android.phone.bean.HomeWorkCatlogQuiz;
@@ -59,12 +60,14 @@ import me.dorbevo.talk.android.phone.db.mdao.MPartDao;
 import me.dorbevo.talk.android.phone.db.mdao.MUnitDao;
 import me.dorbevo.talk.android.phone.fragment.StudentWorkFragment;
 import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
+import me.dorbevo.talk.android.phone.middle.GoldAwardMiddle;
 import me.dorbevo.talk.android.phone.middle.WorkCatalogMiddle;
 import me.dorbevo.talk.android.phone.utils.PicassoUtils;
 import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import me.dorbevo.talk.android.phone.utils.ScreenUtil;
 import me.dorbevo.talk.android.phone.utils.UserUtil;
 import me.dorbevo.talk.android.phone.utils.WorkCatalogUtils;
+import me.dorbevo.talk.android.phone.utils.mohu.BlurredActivity;
 import me.dorbevo.talk.android.phone.utils.pictrueutil.UserFirstUse;
 import me.dorbevo.talk.android.phone.view.GoodScrollview;
 import me.dorbevo.talk.android.phone.view.MyScrollList;
@@ -830,6 +833,12 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
                     tv_desc_score.setText("该测评总分为" + scoreAll + "分。");
                 }
                 break;
+            case GoldAwardMiddle.GOLDCTUI:
+                // The award notice the backend has due after a hand-in, shown as the pop-up.
+                if (baseBean.getStatus() == 1) {
+                    startActivity(new Intent(this, BlurredActivity.class).putExtra("bean", (GoldAwardBean) result));
+                }
+                break;
         }
         super.onSuccess(result, requestCode);
     }
@@ -1515,6 +1524,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             } else if (backType == 1) {
                 tvUpload.setText("查看排名");
                 spend_time.setText(time.equals("") ? "0" : time);
+                new GoldAwardMiddle(this, this).getGoldTui(1);
             } else if (backType == 2) {
                 lookExre = 2;
                 setDetail();

@@ -17,14 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
+import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.GoldAwardActivity;
-import me.dorbevo.talk.android.phone.bean.GoldAwardBean;
-import me.dorbevo.talk.android.phone.middle.GoldAwardMiddle;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.practice.Practice;
 import me.dorbevo.talk.android.phone.utils.mohu.BlurredActivity;
-import testsupport.Replies;
+import stubserver.Backend;
 import testsupport.Screens;
 
-/** G8/H6: the coins earned, and the award pop-up with its WeChat step. */
+/** G8/H6: the coins earned, and the award pop-up after a hand-in with its WeChat step. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldAwardTest {
 
@@ -37,15 +39,19 @@ public class GoldAwardTest {
     }
 
     @Test
-    public void awardPopupCopiesTheAccountAndOffersWeChat() {
-        Shop.student();
-        // The award notice as the backend sends it, handed to the pop-up as its "bean".
-        Replies r = new Replies();
-        new GoldAwardMiddle(r, RuntimeEnvironment.getApplication()).getGoldTui(1);
-        GoldAwardBean bean = (GoldAwardBean) r.await().result;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlurredActivity.class);
-        intent.putExtra("bean", bean);
-        Robolectric.buildActivity(BlurredActivity.class, intent).setup();
+    public void handInWithAnAwardDueShowsThePopupThatCopiesTheAccountAndOffersWeChat() {
+        Backend b = Shop.student();
+        // The award notice the backend has due to the student (set by this test alone).
+        b.state.getAsJsonArray("shop_gold_notify").get(0).getAsJsonObject().getAsJsonArray("due").add("1001");
+        // The B.D. doctor tab's graded training, handed in as it stands: the notice comes as the pop-up.
+        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class, new Intent().putExtra("flag", "4")).setup().get();
+        Practice.until(() -> Screens.texts(home).contains("当前年段:七年级"));
+        Shop.click(home, R.id.li_phase_train);
+        ExamCatalogActivity catalog = Screens.next(home, ExamCatalogActivity.class);
+        Practice.until(() -> Screens.texts(catalog).toString().contains("本次测评总分为"));
+        Shop.click(catalog, R.id.tv_start_answer);
+        Practice.menu(Screens.next(catalog, DoExamActivity.class), R.id.tv_save);
+        Screens.next(catalog, BlurredActivity.class);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("恭喜获得金币奖励", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
         Shop.click(popup.findViewById(R.id.iv_btn));
