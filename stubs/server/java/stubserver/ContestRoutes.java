@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see Backend): the current program's oral contest endpoints beyond the stages and fees (ShopRoutes).
  * State keys start with "contest_"; the grades of a sign-up and their fees are ShopRoutes' "shop_enrol_competitions",
- * what was submitted is ShopRoutes' "shop_enrolments".
+ * what was submitted is ShopRoutes' "shop_enrolments". A stage's paper for a user ("contest_papers") is answered and
+ * handed in through the homework routes of PracticeRoutes; its best total is the user's entry in the stage's ranking.
  */
 package stubserver;
 
@@ -9,8 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Date;
 
 final class ContestRoutes {
 
@@ -64,5 +67,52 @@ final class ContestRoutes {
             data.add("before_apply", apply);
             return Backend.ok(data);
         });
+    }
+
+    /** The user's paper of a stage: by its stu_job_id, or ("0": the game mode asks with no job ids) that of the open
+     * stage the user's application is at; null when there is none. */
+    static JsonObject paper(Backend s, String uid, String stuJobId) {
+        String today = LocalDate.now().toString();
+        for (JsonElement e : s.state.getAsJsonArray("contest_papers")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject stage = ShopRoutes.stage(s, ShopRoutes.str(h, "sid"));
+            boolean open = today.compareTo(ShopRoutes.str(stage, "start")) >= 0 && today.compareTo(ShopRoutes.str(stage, "end")) <= 0
+                    && applyAt(s, uid, ShopRoutes.str(h, "sid")) != null;
+            if (ShopRoutes.str(h, "uid").equals(uid) && (ShopRoutes.str(h, "stu_job_id").equals(stuJobId) || "0".equals(stuJobId) && open)) return h;
+        }
+        return null;
+    }
+
+    /** A stage's paper handed in: the user's entry in the stage's ranking keeps the best total. */
+    static void score(Backend s, JsonObject paper, String uid) {
+        JsonObject apply = applyAt(s, uid, ShopRoutes.str(paper, "sid"));
+        if (apply == null) return;
+        double total = PracticeRoutes.total(s, paper, uid);
+        JsonObject mine = null;
+        for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+            JsonObject sc = e.getAsJsonObject();
+            if (ShopRoutes.str(sc, "sid").equals(ShopRoutes.str(paper, "sid")) && ShopRoutes.str(sc, "gp_id").equals(ShopRoutes.str(apply, "gp_id"))) mine = sc;
+        }
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.add("sid", paper.get("sid"));
+            mine.add("gp_id", apply.get("gp_id"));
+            mine.add("real_name", Routes.findUser(s, "uid", uid).get("name"));
+            mine.addProperty("avatar", "");
+            s.state.getAsJsonArray("shop_contest_scores").add(mine);
+        } else if (mine.get("score").getAsDouble() >= total) {
+            return;
+        }
+        mine.addProperty("score", String.valueOf(total));
+        mine.addProperty("commit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
+    /** The user's application that stands at the stage, or null. */
+    static JsonObject applyAt(Backend s, String uid, String sid) {
+        for (JsonElement e : s.state.getAsJsonArray("shop_contest_applies")) {
+            JsonObject a = e.getAsJsonObject();
+            if (ShopRoutes.str(a, "uid").equals(uid) && ShopRoutes.str(a, "cp_stage").equals(sid)) return a;
+        }
+        return null;
     }
 }

@@ -168,10 +168,11 @@ final class PracticeRoutes {
             data.put("list", list);
             return Backend.ok(data);
         });
-        // Homework / training catalogue (HomeWorkCatlogBean): the quizzes and the student's score so far.
+        // Homework / training catalogue (HomeWorkCatlogBean): the quizzes and the student's score so far; a contest
+        // stage's paper in the game mode (type 2) alone.
         b.route("/v3_9_1/job/catalog", (p, s) -> {
             JsonObject h = homework(s, p.get("uid"), p.get("stu_job_id"));
-            if (h == null) return Backend.fail("作业不存在");
+            if (h == null || h.has("sid") && !"2".equals(p.get("type"))) return Backend.fail("作业不存在");
             JsonObject fin = finished(s, p.get("uid"), p.get("stu_job_id"));
             JsonObject hw = new JsonObject();
             hw.addProperty("title", Routes.str(h, "title"));
@@ -284,6 +285,7 @@ final class PracticeRoutes {
                 a.addProperty("mp3", Routes.str(in, "mp3"));
                 a.addProperty("seconds", Routes.str(in, "seconds"));
             }
+            if (h.has("sid")) ContestRoutes.score(s, h, p.get("uid"));
             return Backend.ok(null);
         });
         // Homework rank (DSRankBean): the students who finished the job, by their score.
@@ -568,7 +570,8 @@ final class PracticeRoutes {
             JsonObject h = e.getAsJsonObject();
             if (Routes.str(h, "uid").equals(uid) && Routes.str(h, "stu_job_id").equals(stuJobId)) return h;
         }
-        return ExamRoutes.homework(s, uid, stuJobId);
+        JsonObject h = ExamRoutes.homework(s, uid, stuJobId);
+        return h != null ? h : ContestRoutes.paper(s, uid, stuJobId);
     }
 
     static JsonObject finished(Backend s, String uid, String stuJobId) {

@@ -417,6 +417,7 @@ public class BDGameActivity extends BaseStudentActivity {
                             intent.putExtra("cid", mBdGameBean.getData().getCp_id());
                             intent.putExtra("sid", bean.getId());
                             intent.putExtra("gid", mBdGameBean.getData().getGp_id());
+                            intent.putExtra("isgame", true);
                             intent.putExtra("url", bean.getResult_url());
                             intent.putExtra("details", true);
                             startActivity(intent);
@@ -440,6 +441,7 @@ public class BDGameActivity extends BaseStudentActivity {
                             intent.putExtra("cid", mBdGameBean.getData().getCp_id());
                             intent.putExtra("sid", bean.getId());
                             intent.putExtra("gid", mBdGameBean.getData().getGp_id());
+                            intent.putExtra("isgame", true);
                             startActivity(intent);
                         }
                         else

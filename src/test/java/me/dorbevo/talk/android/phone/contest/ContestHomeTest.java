@@ -24,14 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.BDGameActivity;
+import me.dorbevo.talk.android.phone.activity.DoExamActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
+import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import me.dorbevo.talk.android.phone.activity.SkipWebView;
 import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
+import me.dorbevo.talk.android.phone.practice.HomeworkTest;
+import me.dorbevo.talk.android.phone.practice.Practice;
 import me.dorbevo.talk.android.phone.view.MegagameView;
+import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import testsupport.Screens;
 
-/** D10 from the home: the BD doctor tab's contest list -> the applied contest's page and its details; an un-applied
- * contest's web sign-up and its share pop-up; a finished contest's stage results. */
+/** D10 from the home: the BD doctor tab's contest list -> the applied contest's page and its details; a stage answered
+ * and handed in, its score shown; an un-applied contest's web sign-up and its share pop-up; a finished contest's stage results. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestHomeTest {
 
@@ -55,6 +60,34 @@ public class ContestHomeTest {
         assertEquals(SkipWebView.class.getName(), details.getComponent().getClassName());
         assertEquals("http://share.app.example/spoken/detail71", details.getStringExtra("url"));
         assertEquals("大赛详情", details.getStringExtra("title"));
+    }
+
+    @Test
+    public void stageAnsweredAndHandedInShowsItsScoreInTheRankingAndOnTheContestPage() throws Exception {
+        StudentHomeActivity home = home();
+        View row = megagame(home.getWindow().getDecorView()).getChildAt(0);
+        Contest.click(row);
+        BDGameActivity game = Screens.next(home, BDGameActivity.class);
+        Contest.click(stages(game).getChildAt(0).findViewById(R.id.btn_start_answer));
+
+        // The first stage's paper, read aloud and handed in.
+        ExamCatalogActivity catalog = Screens.next(game, ExamCatalogActivity.class);
+        Practice.until(() -> Screens.texts(catalog).contains("大赛朗读") && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        Practice.microphone(true, 2000);
+        Contest.click(catalog, R.id.tv_start_answer);
+        DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
+        HomeworkTest.read(exam, 0);
+        Practice.menu(exam, R.id.tv_save);
+        Practice.until(exam::isFinishing);
+
+        // Its score is the student's best in the stage's ranking and shows on the stage's row.
+        String score = "(9\\d|100)\\.\\d";
+        Contest.click(catalog, R.id.tv_upload);
+        RankDailyActivity rank = Screens.next(catalog, RankDailyActivity.class);
+        Screens.until(() -> Screens.texts(rank).toString().matches(".*最高得分" + score + "分.*"));
+        Contest.click(row);
+        String shown = ((TextView) stages(Screens.next(home, BDGameActivity.class)).getChildAt(0).findViewById(R.id.tv_score)).getText().toString();
+        assertTrue(shown, shown.matches(score + "分"));
     }
 
     @Test
@@ -89,10 +122,7 @@ public class ContestHomeTest {
         assertEquals("2025年口语大赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         Contest.click(row);
         BDGameActivity game = Screens.next(home, BDGameActivity.class);
-        ListView stages = (ListView) game.findViewById(R.id.listview);
-        Screens.until(() -> stages.getAdapter().getCount() == 2);
-        stages.measure(0, 0);
-        stages.layout(0, 0, 1000, 3000);
+        ListView stages = stages(game);
 
         // Both stages' results are out: promoted from the first (the application moved on), second place in the final.
         View first = stages.getChildAt(0);
@@ -127,6 +157,15 @@ public class ContestHomeTest {
         Screens.until(() -> megagame(home.getWindow().getDecorView()) != null
                 && megagame(home.getWindow().getDecorView()).getChildCount() > 1);
         return home;
+    }
+
+    /** The contest page's stages once loaded, laid out. */
+    private static ListView stages(BDGameActivity game) {
+        ListView stages = (ListView) game.findViewById(R.id.listview);
+        Screens.until(() -> stages.getAdapter().getCount() == 2);
+        stages.measure(0, 0);
+        stages.layout(0, 0, 1000, 3000);
+        return stages;
     }
 
     private static MegagameView megagame(View v) {

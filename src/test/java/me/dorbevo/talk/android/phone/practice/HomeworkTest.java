@@ -122,7 +122,7 @@ public class HomeworkTest {
     }
 
     /** The page on show: taps its sentence row at the index and reads it into the microphone. */
-    static void read(DoExamActivity exam, int index) {
+    public static void read(DoExamActivity exam, int index) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Screens.until(() -> exam.getSupportFragmentManager().getFragments() != null);
         View root = null;
