@@ -84,6 +84,7 @@ public class EnrolTest {
 
     @Test
     public void paidLessonsOfAPartlyEnrolledSeriesNeedCoinsTheStudentLacks() {
+        Live.enrol(backend, "7013");
         Live.logIn();
         // As the "more" list opens a series: its id stored without a lesson, isRecord "0".
         PreferencesUtils.setLiveSID("701", "");

@@ -34,6 +34,12 @@ final class Live {
         return Screens.next(login, StudentHomeActivity.class);
     }
 
+    /** Enrols the seeded student in a lesson of series 701: a paid one only because the test says so. */
+    static void enrol(stubserver.Backend backend, String cid) {
+        backend.state.getAsJsonArray("live_enrolments").add(com.google.gson.JsonParser.parseString(
+                "{\"uid\":\"1001\",\"sid\":\"701\",\"cid\":\"" + cid + "\"}"));
+    }
+
     /** A view a screen or fragment has bound to a field (the generated layouts repeat some ids in list rows). */
     static android.view.View bound(Object owner, String field) {
         return (android.view.View) field(owner, field);

@@ -171,6 +171,7 @@ public class LiveRoomTest {
 
     @Test
     public void endedLessonPlaysItsReplayWithoutChat() {
+        Live.enrol(backend, "7013");
         LiveDetailsControllerActivity room = enter("701", "7013", "3");
         Live.shows(room, "话题简述");
         Screens.until(() -> ((tv.danmaku.ijk.media.player.IjkMediaPlayer) Live.field(room, "playerRecord")).isPlaying());

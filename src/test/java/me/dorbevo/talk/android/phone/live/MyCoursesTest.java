@@ -32,7 +32,7 @@ public class MyCoursesTest {
 
     @Before
     public void setUp() {
-        Screens.backend();
+        Live.enrol(Screens.backend(), "7013");
     }
 
     @Test
