@@ -265,15 +265,7 @@ final class LiveRoutes {
                     o.remove("is_series");
                     series.add(o);
                 } else {
-                    for (JsonElement c : w.getAsJsonArray("courses")) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("course_id", Routes.str(c.getAsJsonObject(), "course_id"));
-                        o.addProperty("series_id", Routes.str(w, "series_id"));
-                        o.addProperty("name", Routes.str(c.getAsJsonObject(), "name"));
-                        o.addProperty("image", Routes.str(c.getAsJsonObject(), "image"));
-                        o.addProperty("isfree", Routes.str(c.getAsJsonObject(), "isfree"));
-                        single.add(o);
-                    }
+                    single.addAll(courses(w));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -637,6 +629,30 @@ final class LiveRoutes {
             s.state.getAsJsonArray("live_enrolments").add(e);
         }
         return Backend.envelope(1, "报名成功", null);
+    }
+
+    /** The micro-lessons as the lists show them (the B.D. doctor tab's weike): every course of every series. */
+    static JsonArray weike(Backend s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.state.getAsJsonArray("weicourse_series")) {
+            out.addAll(courses(e.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    /** A micro-lesson series' courses, each with its series id and kind. */
+    private static JsonArray courses(JsonObject series) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : series.getAsJsonArray("courses")) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"course_id", "name", "image", "isfree"}) {
+                o.addProperty(k, Routes.str(c.getAsJsonObject(), k));
+            }
+            o.addProperty("series_id", Routes.str(series, "series_id"));
+            o.addProperty("is_series", Routes.str(series, "is_series"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** Every lesson with its series: {series, lesson}. */

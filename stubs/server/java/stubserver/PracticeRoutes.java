@@ -42,7 +42,7 @@ final class PracticeRoutes {
             data.put("grade", Routes.str(daily, "grade"));
             data.put("modify_grade_status", 0);
             data.put("sentence", sentence);
-            data.put("weike", new ArrayList<Object>());
+            data.put("weike", LiveRoutes.weike(s));
             // The student's graded training: the first level not finished yet, else the last one
             // (then evaluated: it carries its comment).
             JsonObject drill = null;

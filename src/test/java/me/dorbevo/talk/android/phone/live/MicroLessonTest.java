@@ -3,8 +3,11 @@ package me.dorbevo.talk.android.phone.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 
+import me.dorbevo.talk.android.phone.R;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.ccvideo.LanMuDailActivity;
 import me.dorbevo.talk.android.phone.ccvideo.MoreNetClassActivity;
 import me.dorbevo.talk.android.phone.ccvideo.play.MediaPlayActivity;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Screens;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-/** Micro-lessons: "more micro-lessons" (as the B.D. doctor tab opens it) -> a category -> the player. */
+/** Micro-lessons: the B.D. doctor tab's list -> the player; its "more micro-lessons" -> a category -> the player. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroLessonTest {
 
@@ -33,9 +36,21 @@ public class MicroLessonTest {
     }
 
     @Test
-    public void categoryListsItsSeriesAndAFreeCoursePlays() {
-        Live.logIn();
-        MoreNetClassActivity more = Robolectric.buildActivity(MoreNetClassActivity.class).setup().get();
+    public void doctorTabListsMicroLessonsAndACategoryListsItsSeriesAndAFreeCoursePlays() {
+        StudentHomeActivity home = Live.logIn();
+        home.findViewById(R.id.rlBDDoctor).performClick();
+        // The doctor tab's micro-lessons: every seeded course; the first (free) one plays.
+        Screens.until(() -> home.findViewById(R.id.bd_recyclerview_horizontal) != null
+                && ((RecyclerView) home.findViewById(R.id.bd_recyclerview_horizontal)).getAdapter().getItemCount() == 3);
+        RecyclerView lessons = (RecyclerView) home.findViewById(R.id.bd_recyclerview_horizontal);
+        RecyclerView.ViewHolder row = lessons.getAdapter().createViewHolder(lessons, 0);
+        lessons.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.li_jump_cc).performClick();
+        MediaPlayActivity first = Screens.next(home, MediaPlayActivity.class);
+        Screens.until(() -> player(first).isPlaying());
+
+        home.findViewById(R.id.li_more_micro_lessons).performClick();
+        MoreNetClassActivity more = Screens.next(home, MoreNetClassActivity.class);
         Live.shows(more, "语音");
         AdapterView<?> categories = (AdapterView<?>) Live.field(more, "gvLanMu");
         categories.performItemClick(null, 0, 0);
