@@ -186,13 +186,9 @@ final class PracticeRoutes {
             hw.addProperty("comment", comment(s, h, p.get("uid")));
             hw.addProperty("stu_job_id", Routes.str(h, "stu_job_id"));
             hw.addProperty("book_id", Routes.str(h, "book_id"));
-            // A homework on a paid textbook ("2") needs the student's purchase of that book.
+            // A homework on a paid textbook ("2") needs the student to own that book (bought or activated: the shop's record).
             JsonObject book = book(s, Routes.str(h, "book_id"));
-            boolean paid = false;
-            for (JsonElement e : s.state.getAsJsonArray("practice_purchases")) {
-                JsonObject o = e.getAsJsonObject();
-                paid |= Routes.str(o, "uid").equals(p.get("uid")) && Routes.str(o, "book_id").equals(Routes.str(h, "book_id"));
-            }
+            boolean paid = ShopRoutes.owns(s, p.get("uid"), Routes.str(h, "book_id"));
             String payNeed = book == null || !book.has("pay_need") ? "0" : Routes.str(book, "pay_need");
             hw.addProperty("pay_need", payNeed);
             hw.addProperty("pay_state", paid ? "1" : "0");

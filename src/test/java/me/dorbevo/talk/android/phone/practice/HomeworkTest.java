@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
+import me.dorbevo.talk.android.phone.activity.ConfirmActivationActivity;
+import me.dorbevo.talk.android.phone.activity.PurchaseFailedActivity;
 import me.dorbevo.talk.android.phone.activity.DeviceTestActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
@@ -144,7 +147,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void homeworkOnAnUnpaidTextbookLeadsToItsPurchase() {
+    public void homeworkOnAnUnpaidTextbookLeadsToItsPurchaseAndOpensOnceItsCardIsActivated() {
         ExamCatalogActivity catalog = openHomework("3002", "4002", "请先购买");
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
         catalog.findViewById(R.id.tv_buy_couse).performClick();
@@ -152,9 +155,17 @@ public class HomeworkTest {
         Practice.until(() -> Screens.texts(book).toString().contains("29.9元"));
         Screens.print(book);
         book.findViewById(R.id.online_payment_btn).performClick();
-        Intent pay = shadowOf(book).getNextStartedActivity();
-        assertEquals(AllBDPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("803", pay.getStringExtra("book_id"));
+        AllBDPayActivity pay = Screens.next(book, AllBDPayActivity.class);
+        assertEquals("803", pay.getIntent().getStringExtra("book_id"));
+        Practice.until(() -> Screens.texts(pay).contains("299金币"));
+
+        // The book's card (a code this test gives the student), activated as the scanner hands it on.
+        backend.state.getAsJsonArray("shop_activation_codes").add(com.google.gson.JsonParser.parseString("{\"code\":\"803-card\",\"book_id\":\"803\",\"used_by\":\"\"}"));
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), ConfirmActivationActivity.class).putExtra("key", "803-card").putExtra("bookid", "803");
+        ConfirmActivationActivity confirm = Robolectric.buildActivity(ConfirmActivationActivity.class, card).setup().get();
+        confirm.findViewById(R.id.activation_btn2).performClick();
+        Screens.next(confirm, PurchaseFailedActivity.class);
+        assertFalse(Screens.texts(openHomework("3002", "4002", "朗读句子")).toString().contains("请先购买"));
     }
 
     @Test
