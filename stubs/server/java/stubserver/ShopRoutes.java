@@ -479,8 +479,8 @@ final class ShopRoutes {
             JsonArray coin = new JsonArray();
             for (JsonElement e : s.state.getAsJsonArray("shop_vip_plans")) {
                 JsonObject plan = e.getAsJsonObject();
-                cash.add(plan(plan, str(plan, "truePrice"), str(plan, "oldPrice"), cash.size()));
-                coin.add(plan(plan, str(plan, "coin"), str(plan, "oldCoin"), coin.size()));
+                cash.add(plan(plan, str(plan, "truePrice"), str(plan, "oldPrice"), cash.size(), "元"));
+                coin.add(plan(plan, str(plan, "coin"), str(plan, "oldCoin"), coin.size(), "金币"));
             }
             JsonObject forOrder = new JsonObject();
             forOrder.add("cash", cash);
@@ -698,12 +698,13 @@ final class ShopRoutes {
         return ids.isEmpty() ? -1 : total;
     }
 
-    static JsonObject plan(JsonObject plan, String price, String old, int index) {
+    /** A VIP plan as the pay screen lists it: type is the unit its prices are shown in. */
+    static JsonObject plan(JsonObject plan, String price, String old, int index, String unit) {
         JsonObject o = new JsonObject();
         o.addProperty("oldPrice", old);
         o.addProperty("time", str(plan, "time"));
         o.addProperty("chose", index == 0 ? 1 : 0);
-        o.addProperty("type", str(plan, "vip_type"));
+        o.addProperty("type", unit);
         o.addProperty("vip_type", str(plan, "vip_type"));
         o.addProperty("truePrice", price);
         return o;

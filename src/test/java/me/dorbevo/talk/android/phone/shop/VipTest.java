@@ -79,6 +79,8 @@ public class VipTest {
         intent.putExtra("name", "开通B.D.博士");
         OpenBDServiceActivity open = Robolectric.buildActivity(OpenBDServiceActivity.class, intent).setup().get();
         Screens.until(() -> Screens.texts(open).contains("剩余金币:3000个"));
+        // The plans (coins first) read as months at their price.
+        Screens.until(() -> Screens.texts(open).contains("12个月2980金币"));
 
         Shop.click(open, R.id.rl_pay_ali);
         Shop.click(open, R.id.service_pay_ll);
