@@ -16,6 +16,8 @@ import java.util.Random;
 final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
+    /** The program's marker for missing profile data (its class and school checks look for it). */
+    private static final String MISSING = "请补充";
 
     private AccountRoutes() {
     }
@@ -88,13 +90,14 @@ final class AccountRoutes {
             user.addProperty("cid", "");
             user.addProperty("class_name", "");
             JsonObject school = findSchool(s, p.get("school_id"));
-            user.addProperty("school", school == null ? "" : Routes.str(school, "name"));
+            // What registration leaves out carries the program's marker for missing profile data.
+            user.addProperty("school", school == null ? MISSING : Routes.str(school, "name"));
             user.addProperty("state", "");
             user.addProperty("phone", phone);
             user.addProperty("live_id", String.valueOf(uid + 1000));
-            user.addProperty("trueclass", "");
-            user.addProperty("area_code", p.get("adress_code") == null ? "" : p.get("adress_code"));
-            user.addProperty("area_name", p.get("adress") == null ? "" : p.get("adress"));
+            user.addProperty("trueclass", MISSING);
+            user.addProperty("area_code", Routes.isEmpty(p.get("adress_code")) ? MISSING : p.get("adress_code"));
+            user.addProperty("area_name", Routes.isEmpty(p.get("adress")) ? MISSING : p.get("adress"));
             user.addProperty("isVip", 0);
             user.add("vip_date", new JsonArray());
             user.addProperty("coins", 0);

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.AgreementActivity;
+import me.dorbevo.talk.android.phone.activity.ClassificationMoreActivity;
 import me.dorbevo.talk.android.phone.activity.LoginActivity;
 import me.dorbevo.talk.android.phone.activity.RegistThirdActivity;
 import me.dorbevo.talk.android.phone.activity.RegisterFirstActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +125,10 @@ public class RegisterAndResetTest {
         assertEquals("西湖第一中学", user.get("school").getAsString());
         assertEquals("330106", user.get("area_code").getAsString());
         Account.logIn("13900000003", "abc123", StudentHomeActivity.class);
+        // Registration leaves the class out: the shop's cart asks the student to complete it.
+        ClassificationMoreActivity shop = org.robolectric.Robolectric.buildActivity(ClassificationMoreActivity.class).setup().get();
+        shop.findViewById(R.id.rl_classification_more_car).performClick();
+        assertEquals("请先完善您的学校和班级信息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
