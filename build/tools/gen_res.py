@@ -14,13 +14,12 @@ and not defined yet, in its plainest working form:
 Resources the project already has (hand-written files in res, and the AARs' res in target/aar) are never
 overwritten nor duplicated. --dry prints a summary and writes nothing.
 """
-import os, re, sys, zlib, struct, hashlib, subprocess
+import os, re, sys, zlib, struct, hashlib
 from xml.sax.saxutils import escape
 
 APP_PKG = 'me.dorbevo.talk.android.phone'
 OTHER_R_PKGS = {'com.BRIMELOR', 'com.tt', 'com.google.android.gms.appindexing', 'com.tencent.bugly.nativecrashreport'}
 GEN_MARK = '<!-- generated from the code\'s lookups -->'
-PLACEHOLDER_PNG = '/work/shared/placeholder-png'
 DEBUG = bool(os.environ.get('GEN_RES_DEBUG'))
 
 # ---------------------------------------------------------------- java text helpers
@@ -730,15 +729,10 @@ def is_generated_png(path):
 
 
 def write_png(out, colour, w, h):
-    """Solid-colour PNG (via the shared placeholder-png when present) tagged with a tEXt comment so that
-    later runs know it is theirs to rewrite."""
-    if os.path.exists(PLACEHOLDER_PNG):
-        subprocess.check_call([sys.executable, PLACEHOLDER_PNG, out, colour, str(w), str(h)])
-        data = open(out, 'rb').read()
-    else:
-        raw = b''.join(b'\0' + bytes.fromhex(colour) * w for _ in range(h))
-        data = b'\x89PNG\r\n\x1a\n' + png_chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 2, 0, 0, 0)) \
-            + png_chunk(b'IDAT', zlib.compress(raw, 9)) + png_chunk(b'IEND', b'')
+    """Solid-colour PNG tagged with a tEXt comment so that later runs know it is theirs to rewrite."""
+    raw = b''.join(b'\0' + bytes.fromhex(colour) * w for _ in range(h))
+    data = b'\x89PNG\r\n\x1a\n' + png_chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 2, 0, 0, 0)) \
+        + png_chunk(b'IDAT', zlib.compress(raw, 9)) + png_chunk(b'IEND', b'')
     text = PNG_MARK[4:]
     data = data[:-12] + png_chunk(b'tEXt', text) + data[-12:]
     open(out, 'wb').write(data)
