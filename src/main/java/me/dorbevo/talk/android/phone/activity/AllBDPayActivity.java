@@ -843,7 +843,7 @@ public class AllBDPayActivity extends BaseStudentActivity {
                                 PurchaseFailedActivity.class);
                         intent.putExtra("state", "3");
                         intent.putExtra("book_id", bookId);
-                        intent.putExtra("pay_source", typeCode);
+                        intent.putExtra("pay_source", typeCode + "");
                         startActivity(intent);
                     }
                 }

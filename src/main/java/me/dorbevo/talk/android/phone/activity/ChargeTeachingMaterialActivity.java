@@ -784,7 +784,7 @@ public class ChargeTeachingMaterialActivity extends BaseStudentActivity implemen
                     Intent intent = new Intent(ChargeTeachingMaterialActivity.this, PurchaseFailedActivity.class);
                     intent.putExtra("state", "3");
                     intent.putExtra("book_id", bookId);
-                    intent.putExtra("pay_source", typeCode);
+                    intent.putExtra("pay_source", typeCode + "");
                     startActivity(intent);
                 }
             } else if (msg.what == 666) {
