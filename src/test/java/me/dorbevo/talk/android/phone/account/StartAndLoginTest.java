@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
@@ -55,6 +57,10 @@ public class StartAndLoginTest {
         LoginActivity first = Screens.next(splash, LoginActivity.class);
         GuideActivity1 guide = Screens.next(first, GuideActivity1.class);
         assertEquals("1", CacheUtils.getInstance().getStringCache(guide, "isInstall"));
+        // Its button shows on the last page only.
+        assertEquals(View.INVISIBLE, guide.findViewById(R.id.btn).getVisibility());
+        ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(4);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.btn).getVisibility());
         guide.findViewById(R.id.btn).performClick();
         LoginActivity login = Screens.next(guide, LoginActivity.class);
         // Seen once: the login screen now stays.

@@ -86,6 +86,7 @@ public class LiveRoomTest {
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
         Live.bound(chat, "liPutQuestions").performClick();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertFalse(ask.findViewById(R.id.img_select_true).isShown());
         ((EditText) ask.findViewById(R.id.edt_put_questions_dialog)).setText("怎样读好长句？");
         ask.findViewById(R.id.btn_put_questions_dialog).performClick();
         assertFalse(ask.isShowing());
