@@ -422,7 +422,7 @@ public class SuperAwesomeCardFragment extends BaseFragment implements
 			scrollView.setVisibility(View.GONE);
 			assignButton.setSelected(false);
 			checkButton.setSelected(true);
-			if (expandList.getCount() >= 0) {
+			if (expandList.getCount() > 0) {
 				expandList.expandGroup(0);
 			}
 			break;

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -191,6 +192,22 @@ public class ClassJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.print(homeController.get());
         assertTrue(Screens.texts(homeController.get()).containsAll(Arrays.asList("3班", "2班")));
+
+        // The pages load their works and turn to 检查作业; a second class, and back on the home its
+        // page opens there with no works.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CreateSchoolListActivity_ again = start(CreateSchoolListActivity_.class, toGrades);
+        final ListView list2 = (ListView) again.findViewById(R.id.lvDistrictList);
+        until(() -> list2.getChildCount() == 3);
+        pick(list2, 0);
+        until(() -> Screens.texts(again).contains("1班"));
+        pick(list2, 0);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(again::isFinishing);
+        homeController.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Screens.texts(homeController.get()).containsAll(Arrays.asList("3班", "2班", "1班", "检查作业")));
     }
 
     @Test
