@@ -263,6 +263,7 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 
 	public void refreshSession() {
 		AppState.needRefresh = true;
+		AppState.userInfoChanged = true;
 		LoginManager loginManager = new LoginManager();
 		loginManager.login(this);
 	}

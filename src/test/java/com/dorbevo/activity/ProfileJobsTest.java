@@ -29,6 +29,7 @@ import android.widget.ListView;
 import com.dorbevo.GlobalParams;
 import com.dorbevo.LegacyScreens;
 import com.dorbevo.bean.LoginInfo;
+import com.dorbevo.bean.UserInfo;
 import com.dorbevo.util.AppState;
 import com.dorbevo.utils.UserDataStore;
 import com.google.gson.JsonObject;
@@ -86,18 +87,7 @@ public class ProfileJobsTest {
         assertEquals("男", user(backend, TEACHER).get("sex").getAsString());
         until(() -> info.findViewById(R.id.userinfo_man_rb).isSelected() && "男".equals(GlobalParams.userInfo.getSex()));
 
-        // A new avatar from the gallery, cropped, then uploaded.
-        click(info, R.id.change_photo);
-        Dialog photo = ShadowDialog.getLatestDialog();
-        photo.findViewById(R.id.choose_pic).performClick();
-        Intent gallery = shadowOf(info).getNextStartedActivity();
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent crop = shadowOf(info).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Bitmap picture = Bitmap.createBitmap(77, 77, Bitmap.Config.ARGB_8888);
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
-        until(() -> backend.state.getAsJsonObject("legacy").getAsJsonArray("avatarUploads").size() == 1);
-        String uid = backend.state.getAsJsonObject("legacy").getAsJsonArray("avatarUploads").get(0).getAsJsonObject().get("uid").getAsString();
+        String uid = newAvatar(info);
         for (com.google.gson.JsonElement u : backend.state.getAsJsonObject("legacy").getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("uid").getAsString().equals(uid)) {
                 assertEquals(TEACHER, u.getAsJsonObject().get("phone").getAsString());
@@ -109,6 +99,38 @@ public class ProfileJobsTest {
         shown.pause().resume();
         assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) centre.findViewById(R.id.user_info_photo))
                 .startsWith(GlobalParams.userInfo.getAvatar()));
+    }
+
+    /** A new avatar from the gallery, cropped, then uploaded; the uid it is stored under. */
+    private String newAvatar(UserInfoActivity_ info) {
+        click(info, R.id.change_photo);
+        Dialog photo = ShadowDialog.getLatestDialog();
+        photo.findViewById(R.id.choose_pic).performClick();
+        Intent gallery = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap picture = Bitmap.createBitmap(77, 77, Bitmap.Config.ARGB_8888);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        until(() -> backend.state.getAsJsonObject("legacy").getAsJsonArray("avatarUploads").size() == 1);
+        return backend.state.getAsJsonObject("legacy").getAsJsonArray("avatarUploads").get(0).getAsJsonObject().get("uid").getAsString();
+    }
+
+    @Test
+    public void studentCentreShowsTheNewAvatar() {
+        AppState.userInfoChanged = false;
+        LegacyScreens.login(STUDENT);
+        ActivityController<StudentPeronalCenterActivity_> shown = Robolectric.buildActivity(StudentPeronalCenterActivity_.class).setup();
+        StudentPeronalCenterActivity_ centre = shown.get();
+        click(centre, R.id.item_user_view);
+        UserInfoActivity_ info = start(UserInfoActivity_.class, next(centre));
+        UserInfo before = GlobalParams.userInfo;
+        String uid = newAvatar(info);
+        // The session is logged in again; back on the centre, it shows the new avatar.
+        until(() -> GlobalParams.userInfo != before && GlobalParams.userInfo.getAvatar().contains("/avatar/" + uid + "/"));
+        shown.pause().resume();
+        String shownUri = ImageLoader.getInstance().getLoadingUriForView((ImageView) centre.findViewById(R.id.user_info_photo));
+        assertTrue(shownUri, String.valueOf(shownUri).startsWith(GlobalParams.userInfo.getAvatar()));
     }
 
     @Test
