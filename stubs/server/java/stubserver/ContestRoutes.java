@@ -67,6 +67,50 @@ final class ContestRoutes {
             data.add("before_apply", apply);
             return Backend.ok(data);
         });
+        // A stage's result for an application (RanksBean; gid = the application's gp_id), once the stage's result_time
+        // has come: before the last stage, promoted ("1") when the application has moved on to a later stage, else "0";
+        // the place of the application's best score in the stage's ranking (userInfo.rank). No image: the app's own.
+        b.route("/v4_1/competitioninformation/ranks", (p, s) -> {
+            JsonObject contest = ShopRoutes.find(s.state.getAsJsonArray("shop_contests"), "cp_id", p.get("cid"));
+            JsonObject apply = null;
+            for (JsonElement e : s.state.getAsJsonArray("shop_contest_applies")) {
+                JsonObject a = e.getAsJsonObject();
+                if (ShopRoutes.str(a, "cp_id").equals(p.get("cid")) && ShopRoutes.str(a, "gp_id").equals(p.get("gid"))) apply = a;
+            }
+            if (contest == null || apply == null) return Backend.fail("比赛不存在");
+            JsonArray stages = contest.getAsJsonArray("stages");
+            int at = -1, reached = -1;
+            for (int i = 0; i < stages.size(); i++) {
+                if (ShopRoutes.str(stages.get(i).getAsJsonObject(), "id").equals(p.get("sid"))) at = i;
+                if (ShopRoutes.str(stages.get(i).getAsJsonObject(), "id").equals(ShopRoutes.str(apply, "cp_stage"))) reached = i;
+            }
+            if (at < 0) return Backend.fail("比赛不存在");
+            JsonObject stage = stages.get(at).getAsJsonObject();
+            if (!stage.has("result_time") || LocalDate.now().toString().compareTo(ShopRoutes.str(stage, "result_time")) < 0) {
+                return Backend.fail("成绩尚未公布");
+            }
+            JsonObject mine = null;
+            for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+                JsonObject sc = e.getAsJsonObject();
+                if (ShopRoutes.str(sc, "sid").equals(p.get("sid")) && ShopRoutes.str(sc, "gp_id").equals(p.get("gid"))) mine = sc;
+            }
+            int place = 1;
+            for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+                JsonObject sc = e.getAsJsonObject();
+                if (mine != null && ShopRoutes.str(sc, "sid").equals(p.get("sid")) && sc.get("score").getAsDouble() > mine.get("score").getAsDouble()) place++;
+            }
+            boolean last = at == stages.size() - 1;
+            String promoted = last ? "" : reached > at ? "1" : "0";
+            JsonObject user = new JsonObject();
+            user.addProperty("rank", mine == null ? "" : String.valueOf(place));
+            JsonObject data = new JsonObject();
+            data.addProperty("title", ShopRoutes.str(stage, "title") + (!last ? ("1".equals(promoted) ? "晋级" : "未晋级") : mine == null ? "未参赛" : "第" + place + "名"));
+            data.addProperty("message", mine == null ? "本阶段没有成绩" : "本阶段最好成绩" + ShopRoutes.str(mine, "score") + "分，排名第" + place);
+            data.addProperty("image", "");
+            data.addProperty("promoted", promoted);
+            data.add("userInfo", user);
+            return Backend.ok(data);
+        });
     }
 
     /** The user's paper of a stage: by its stu_job_id, or ("0": the game mode asks with no job ids) that of the open

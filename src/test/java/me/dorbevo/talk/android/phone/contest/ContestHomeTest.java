@@ -137,13 +137,16 @@ public class ContestHomeTest {
         assertEquals(SkipWebView.class.getName(), page.getComponent().getClassName());
         assertEquals("http://share.app.example/spoken/result7702", page.getStringExtra("url"));
         assertEquals("查看结果", page.getStringExtra("title"));
-        // The row opens the stage's exercises with their details.
+        // The row opens the stage's exercises with their details, headed by the stage's result.
         Contest.click(last.findViewById(R.id.ll_item));
-        Intent catalog = shadowOf(game).getNextStartedActivity();
-        assertEquals(ExamCatalogActivity.class.getName(), catalog.getComponent().getClassName());
-        assertEquals("7702", catalog.getStringExtra("sid"));
-        assertEquals("78", catalog.getStringExtra("gid"));
-        assertTrue(catalog.getBooleanExtra("details", false));
+        ExamCatalogActivity catalog = Screens.next(game, ExamCatalogActivity.class);
+        assertEquals("7702", catalog.getIntent().getStringExtra("sid"));
+        assertEquals("78", catalog.getIntent().getStringExtra("gid"));
+        assertTrue(catalog.getIntent().getBooleanExtra("details", false));
+        Screens.until(() -> Screens.texts(catalog).contains("决赛第2名"));
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.ll_head).getVisibility());
+        assertTrue(Screens.texts(catalog).contains("本阶段最好成绩92分，排名第2"));
+        assertEquals(R.mipmap.no2, shadowOf(((ImageView) catalog.findViewById(R.id.iv_head)).getDrawable()).getCreatedFromResId());
     }
 
     /** The seeded student's BD doctor tab once its contest list has loaded. */
