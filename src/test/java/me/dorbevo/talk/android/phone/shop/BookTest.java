@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,35 +26,41 @@ import me.dorbevo.talk.android.phone.activity.AllBDPayActivity;
 import me.dorbevo.talk.android.phone.activity.ConfirmActivationActivity;
 import me.dorbevo.talk.android.phone.activity.ExamCatalogActivity;
 import me.dorbevo.talk.android.phone.activity.PurchaseFailedActivity;
+import me.dorbevo.talk.android.phone.activity.StudentHomeActivity;
 import me.dorbevo.talk.android.phone.activity.TeachingAuxiliaryActivity;
 import me.dorbevo.talk.android.phone.middle.ChargeTeachingMaterialMiddle;
 import stubserver.Backend;
 import testsupport.Replies;
 import testsupport.Screens;
 
-/** G3/G4: a supplementary book bought with coins or cash, and activated by code; the coin rule. */
+/** G3/G4: a supplementary book bought with coins or cash (cancelled, or failed and retried), and activated by code; the coin rule. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
 
-    /** The book page as the catalogue's buy button opens it, then its pay screen. */
+    /** From the homework tab: the homework on the paid book 803, its "请先购买", the book page, then its pay screen. */
     static AllBDPayActivity payScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachingAuxiliaryActivity.class);
-        intent.putExtra("bookid", 61);
-        intent.putExtra("type", 1127);
-        TeachingAuxiliaryActivity book = Robolectric.buildActivity(TeachingAuxiliaryActivity.class, intent).setup().get();
-        Screens.until(() -> Screens.texts(book).contains("七年级英语听说同步练"));
+        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class).setup().get();
+        Shop.click(home, R.id.rlStudentWork);
+        ListView works = (ListView) home.findViewById(R.id.lv_student_work);
+        Screens.until(() -> works.getAdapter() != null && works.getAdapter().getCount() == 2);
+        shadowOf(works).performItemClick(1);
+        ExamCatalogActivity catalog = Screens.next(home, ExamCatalogActivity.class);
+        Screens.until(() -> Screens.texts(catalog).toString().contains("请先购买"));
+        Shop.click(catalog, R.id.tv_buy_couse);
+        TeachingAuxiliaryActivity book = Screens.next(catalog, TeachingAuxiliaryActivity.class);
+        Screens.until(() -> Screens.texts(book).toString().contains("29.9元"));
         Shop.click(book, R.id.online_payment_btn);
         AllBDPayActivity pay = Screens.next(book, AllBDPayActivity.class);
-        Screens.until(() -> Screens.texts(pay).contains("120金币"));
+        Screens.until(() -> Screens.texts(pay).contains("299金币"));
         return pay;
     }
 
     @Test
     public void bookBoughtWithCoinsIsOwnedAndCoinsGo() {
         Backend b = Shop.student();
-        Shop.user(b, "1001").addProperty("coins", 200);
+        Shop.user(b, "1001").addProperty("coins", 400);
         AllBDPayActivity pay = payScreen();
-        assertTrue(Screens.texts(pay).contains("剩余金币:200个"));
+        assertTrue(Screens.texts(pay).contains("剩余金币:400个"));
         Shop.click(pay, R.id.rl_gold_pay);
         Shop.click(pay, R.id.li_confirm_pay);
         Screens.until(() -> b.lastRequest("/v4/book/coinpay") != null);
@@ -63,12 +70,12 @@ public class BookTest {
         });
         // The catalogue's purchase returns to the catalogue.
         assertEquals(ExamCatalogActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(80, Shop.user(b, "1001").get("coins").getAsInt());
-        assertTrue(b.state.getAsJsonObject("shop_owned_books").getAsJsonArray("1001").toString().contains("61"));
+        assertEquals(101, Shop.user(b, "1001").get("coins").getAsInt());
+        assertTrue(b.state.getAsJsonObject("shop_owned_books").getAsJsonArray("1001").toString().contains("803"));
     }
 
     @Test
-    public void tooFewCoinsAreRefusedAndCashEndsUnpaid() {
+    public void tooFewCoinsAreRefusedAndCashCancelledOrFailedEndsUnpaid() {
         Backend b = Shop.student();
         AllBDPayActivity pay = payScreen();
         // Seed users own no coins: the screen will not pay, and the server refuses a coin payment.
@@ -76,7 +83,7 @@ public class BookTest {
         assertEquals("余额不足，无法支付", ((TextView) pay.findViewById(R.id.btn_tv_text)).getText().toString());
         assertFalse(pay.findViewById(R.id.li_confirm_pay).isClickable());
         Replies r = new Replies();
-        new ChargeTeachingMaterialMiddle(r, pay).goldPay(2, "61");
+        new ChargeTeachingMaterialMiddle(r, pay).goldPay(2, "803");
         r.await();
         assertEquals("金币不足", ((com.BRIMELOR.base.BaseBean) r.result).getMsg());
         assertEquals(0, Shop.user(b, "1001").get("coins").getAsInt());
@@ -85,13 +92,33 @@ public class BookTest {
         Shop.click(pay, R.id.rl_rmb_pay);
         Shop.click(pay, R.id.li_confirm_pay);
         Screens.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("61", b.lastRequest("/v3_7/payment/topay").get("book_id"));
+        assertEquals("803", b.lastRequest("/v3_7/payment/topay").get("book_id"));
         assertFalse(b.state.getAsJsonObject("shop_owned_books").has("1001"));
+
+        // With the sheet's failed answer the payment ends on the failure page, whose retry asks again and fails again.
+        System.setProperty("alipay.resultStatus", "4000");
+        try {
+            Shop.click(pay, R.id.li_confirm_pay);
+            PurchaseFailedActivity failed = Screens.next(pay, PurchaseFailedActivity.class);
+            Screens.until(() -> Screens.texts(failed).contains("支付失败，可以重新支付"));
+            assertEquals("购买失败", ((TextView) failed.findViewById(R.id.title_buy_fail)).getText().toString());
+            long asked = b.requests.stream().filter(q -> "/v3_7/payment/topay".equals(q.get("#path"))).count();
+            ShadowToast.reset();
+            Shop.click(failed, R.id.again_pay_btn);
+            Screens.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(asked + 1, b.requests.stream().filter(q -> "/v3_7/payment/topay".equals(q.get("#path"))).count());
+            assertEquals("803", b.lastRequest("/v3_7/payment/topay").get("book_id"));
+            assertEquals("购买失败", ((TextView) failed.findViewById(R.id.title_buy_fail)).getText().toString());
+            assertFalse(b.state.getAsJsonObject("shop_owned_books").has("1001"));
+        } finally {
+            System.clearProperty("alipay.resultStatus");
+        }
     }
 
     @Test
     public void activationCodeUnlocksTheBookAndAWrongOneIsRefused() {
         Backend b = Shop.student();
+        Shop.card(b, "0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8f9", "61");
         ConfirmActivationActivity wrong = confirm("00-00-00-00-00");
         Shop.click(wrong, R.id.activation_btn2);
         PurchaseFailedActivity refused = Screens.next(wrong, PurchaseFailedActivity.class);

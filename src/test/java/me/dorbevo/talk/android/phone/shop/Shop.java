@@ -77,6 +77,15 @@ final class Shop {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
+    /** Gives the stand-in an unused activation card of a book (the seed holds none). */
+    static void card(Backend b, String code, String bookId) {
+        JsonObject card = new JsonObject();
+        card.addProperty("code", code);
+        card.addProperty("book_id", bookId);
+        card.addProperty("used_by", "");
+        b.state.getAsJsonArray("shop_activation_codes").add(card);
+    }
+
     static JsonObject user(Backend b, String uid) {
         for (com.google.gson.JsonElement e : b.state.getAsJsonArray("users")) {
             if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) return e.getAsJsonObject();
