@@ -80,8 +80,9 @@ public class ContestHomeTest {
         Practice.menu(exam, R.id.tv_save);
         Practice.until(exam::isFinishing);
 
-        // Its score is the student's best in the stage's ranking and shows on the stage's row.
+        // The catalogue shows the score at once; it is the student's best in the stage's ranking and shows on the stage's row.
         String score = "(9\\d|100)\\.\\d";
+        Practice.until(() -> ((TextView) catalog.findViewById(R.id.commit_score)).getText().toString().matches(score));
         Contest.click(catalog, R.id.tv_upload);
         RankDailyActivity rank = Screens.next(catalog, RankDailyActivity.class);
         Screens.until(() -> Screens.texts(rank).toString().matches(".*最高得分" + score + "分.*"));
