@@ -132,11 +132,7 @@ final class ContestRoutes {
         JsonObject apply = applyAt(s, uid, ShopRoutes.str(paper, "sid"));
         if (apply == null) return;
         double total = PracticeRoutes.total(s, paper, uid);
-        JsonObject mine = null;
-        for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
-            JsonObject sc = e.getAsJsonObject();
-            if (ShopRoutes.str(sc, "sid").equals(ShopRoutes.str(paper, "sid")) && ShopRoutes.str(sc, "gp_id").equals(ShopRoutes.str(apply, "gp_id"))) mine = sc;
-        }
+        JsonObject mine = best(s, paper, uid);
         if (mine == null) {
             mine = new JsonObject();
             mine.add("sid", paper.get("sid"));
@@ -149,6 +145,17 @@ final class ContestRoutes {
         }
         mine.addProperty("score", String.valueOf(total));
         mine.addProperty("commit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
+    /** The user's entry in the ranking of the paper's stage (its best total), or null. */
+    static JsonObject best(Backend s, JsonObject paper, String uid) {
+        JsonObject apply = applyAt(s, uid, ShopRoutes.str(paper, "sid"));
+        JsonObject mine = null;
+        for (JsonElement e : s.state.getAsJsonArray("shop_contest_scores")) {
+            JsonObject sc = e.getAsJsonObject();
+            if (apply != null && ShopRoutes.str(sc, "sid").equals(ShopRoutes.str(paper, "sid")) && ShopRoutes.str(sc, "gp_id").equals(ShopRoutes.str(apply, "gp_id"))) mine = sc;
+        }
+        return mine;
     }
 
     /** The user's application that stands at the stage, or null. */

@@ -181,7 +181,9 @@ final class PracticeRoutes {
             hw.addProperty("total_time", 0);
             hw.addProperty("allow_time", Routes.str(h, "allow_time"));
             hw.addProperty("score", String.valueOf(total(s, h, p.get("uid"))));
-            hw.addProperty("max_score", String.valueOf(total(s, h, p.get("uid"))));
+            // A contest stage's best counts: the user's entry in the stage's ranking.
+            JsonObject best = h.has("sid") ? ContestRoutes.best(s, h, p.get("uid")) : null;
+            hw.addProperty("max_score", best != null ? Routes.str(best, "score") : String.valueOf(total(s, h, p.get("uid"))));
             hw.addProperty("commit_time", fin == null ? "" : Routes.str(fin, "commit_time"));
             hw.addProperty("spend_time", fin == null ? "0" : Routes.str(fin, "spend_time"));
             hw.addProperty("comment", comment(s, h, p.get("uid")));

@@ -72,7 +72,8 @@ public class ContestHomeTest {
 
         // The first stage's paper, read aloud and handed in.
         ExamCatalogActivity catalog = Screens.next(game, ExamCatalogActivity.class);
-        Practice.until(() -> Screens.texts(catalog).contains("大赛朗读") && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        Practice.until(() -> Screens.texts(catalog).toString().contains("本次测评总分") && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        assertEquals("88", ((TextView) catalog.findViewById(R.id.commit_score)).getText().toString());
         Practice.microphone(true, 2000);
         Contest.click(catalog, R.id.tv_start_answer);
         DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
