@@ -72,7 +72,8 @@ public class ContestHomeTest {
 
         // The first stage's paper, read aloud and handed in.
         ExamCatalogActivity catalog = Screens.next(game, ExamCatalogActivity.class);
-        Practice.until(() -> Screens.texts(catalog).contains("大赛朗读") && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        Practice.until(() -> Screens.texts(catalog).toString().contains("本次测评总分") && VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        assertEquals("88", ((TextView) catalog.findViewById(R.id.commit_score)).getText().toString());
         Practice.microphone(true, 2000);
         Contest.click(catalog, R.id.tv_start_answer);
         DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
@@ -80,8 +81,9 @@ public class ContestHomeTest {
         Practice.menu(exam, R.id.tv_save);
         Practice.until(exam::isFinishing);
 
-        // Its score is the student's best in the stage's ranking and shows on the stage's row.
+        // The catalogue shows the score at once; it is the student's best in the stage's ranking and shows on the stage's row.
         String score = "(9\\d|100)\\.\\d";
+        Practice.until(() -> ((TextView) catalog.findViewById(R.id.commit_score)).getText().toString().matches(score));
         Contest.click(catalog, R.id.tv_upload);
         RankDailyActivity rank = Screens.next(catalog, RankDailyActivity.class);
         Screens.until(() -> Screens.texts(rank).toString().matches(".*最高得分" + score + "分.*"));
@@ -137,13 +139,16 @@ public class ContestHomeTest {
         assertEquals(SkipWebView.class.getName(), page.getComponent().getClassName());
         assertEquals("http://share.app.example/spoken/result7702", page.getStringExtra("url"));
         assertEquals("查看结果", page.getStringExtra("title"));
-        // The row opens the stage's exercises with their details.
+        // The row opens the stage's exercises with their details, headed by the stage's result.
         Contest.click(last.findViewById(R.id.ll_item));
-        Intent catalog = shadowOf(game).getNextStartedActivity();
-        assertEquals(ExamCatalogActivity.class.getName(), catalog.getComponent().getClassName());
-        assertEquals("7702", catalog.getStringExtra("sid"));
-        assertEquals("78", catalog.getStringExtra("gid"));
-        assertTrue(catalog.getBooleanExtra("details", false));
+        ExamCatalogActivity catalog = Screens.next(game, ExamCatalogActivity.class);
+        assertEquals("7702", catalog.getIntent().getStringExtra("sid"));
+        assertEquals("78", catalog.getIntent().getStringExtra("gid"));
+        assertTrue(catalog.getIntent().getBooleanExtra("details", false));
+        Screens.until(() -> Screens.texts(catalog).contains("决赛第2名"));
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.ll_head).getVisibility());
+        assertTrue(Screens.texts(catalog).contains("本阶段最好成绩92分，排名第2"));
+        assertEquals(R.mipmap.no2, shadowOf(((ImageView) catalog.findViewById(R.id.iv_head)).getDrawable()).getCreatedFromResId());
     }
 
     /** The seeded student's BD doctor tab once its contest list has loaded. */
