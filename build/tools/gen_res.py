@@ -6,7 +6,8 @@ Scans the Java under ROOT/src/main/java and ROOT/stubs/java for references to th
 and not defined yet, in its plainest working form:
   ids        -> values/ids_gen.xml
   layouts    -> layout/<name>.xml holding one view per id the code looks up in it, typed as the code casts
-                (files start with GEN_MARK; only those are ever rewritten or removed)
+                (files start with GEN_MARK; only those are ever rewritten or removed); the controls in them
+                show drawable/control_placeholder.xml (rewritten on every run)
   drawable / mipmap -> solid-colour placeholder PNGs, colour from the name (tagged with a PNG tEXt comment
                 "placeholder (gen_res.py)"; only tagged PNGs are rewritten)
   color, string, style, dimen, array, attr, styleable -> values/*_gen.xml (rewritten on every run)
@@ -123,7 +124,9 @@ MultiAutoCompleteTextView Chronometer DatePicker TimePicker NumberPicker Gallery
 CalendarView Toolbar Space MediaController ZoomControls SearchView StackView AnalogClock DigitalClock TextClock
 '''.split())
 LIST_LIKE = re.compile(r'(ListView|GridView|RecyclerView|ViewPager|WebView|ExpandableListView|StackView|Gallery|'
-                       r'VideoView|SurfaceView|TextureView|PullToRefresh\w*|\w*RefreshLayout|\w*ListView\w*)$')
+                       r'VideoView|SurfaceView|TextureView|PullToRefresh\w*|\w*RefreshLayout|\w*Refresh\w*View|\w*ListView\w*)$')
+# pull-to-refresh views (SwipeRefreshLayout and the like): each holds one list
+REFRESH = re.compile(r'Refresh\w*View$|RefreshLayout$')
 VIEWGROUPS = re.compile(r'(Layout|RadioGroup|ScrollView|TableRow|ViewFlipper|ViewSwitcher|ViewPager|\w*Group)$')
 
 
@@ -234,7 +237,10 @@ class Layouts:
         self.root = {}      # layout -> root type override
         self.text_set = {}  # id -> bool  (code sets text)
         self.content = set()  # layouts that are a screen's / dialog's whole content
-        self.clicked = set()  # ids the code gives a click listener
+        self.clicked = set()  # ids the code gives a click or touch listener
+        self.filled = set()   # ids of groups the code adds views to
+        self.vis = {}         # (layout, id) -> per unit that looks it up, what its code does to its visibility:
+                              # {'show'}, {'hide'}, {'show', 'hide'} or {'untouched'}
 
     def add(self, layout, vid, typ, parent=None, clickonly=False):
         d = self.views.setdefault(layout, {})
@@ -253,6 +259,11 @@ class Layouts:
 
 
 CAST = r'(?:(?<![\w)\]])\(\s*((?:[a-z]\w*\.)*[A-Z]\w*(?:\.[A-Z]\w*)*(?:<[\w.,\s<>?]*>)?(?:\[\])?)\s*\)\s*)'
+
+
+def vis_kind(arg):
+    """'show' for a setVisibility(View.VISIBLE) argument, else 'hide' (GONE, INVISIBLE, or a value)."""
+    return 'show' if re.fullmatch(r'\s*(View\.)?VISIBLE\s*', arg) else 'hide'
 
 
 def analyze(files, resolver, L):
@@ -299,6 +310,7 @@ def analyze(files, resolver, L):
         for lay in set(targets):
             for (vid, typ, parent, click) in pending:
                 L.add(lay, vid, typ, parent, click)
+                L.vis.setdefault((lay, vid), []).append(info['vis'].get(vid, {'untouched'}))
 
 
 def unit_layouts(key, ufiles, resolver, L):
@@ -312,14 +324,23 @@ def unit_layouts(key, ufiles, resolver, L):
     field_types = {}      # field name -> type (raw)
     bind_fields = {}      # field name -> id
     text_names = set()    # names with .setText(
-    click_names = set()   # names with .setOnClickListener(
+    click_names = set()   # names with .setOnClickListener( or .setOnTouchListener(
+    fill_names = set()    # names with .addView( or .removeAllViews(
+    vis_names = {}        # name -> {'show', 'hide'} from its .setVisibility( calls
+    vis = {}              # id -> the same, for findViewById(R.id.x).setVisibility( and the names below
     holder_made = {}      # holder class -> layouts inflated right into its constructor
     for f in sorted(ufiles, key=lambda x: '$' in x.name):
         t = f.text
         for m in re.finditer(r'([\w.]+)\s*\.\s*setText\s*\(', t): text_names.add(m.group(1).split('.')[-1])
-        for m in re.finditer(r'([\w.]+)\s*\.\s*setOn\w*ClickListener\s*\(', t): click_names.add(m.group(1).split('.')[-1])
-        for m in re.finditer(r'@OnClick\s*\(([^)]*)\)', t):
+        for m in re.finditer(r'([\w.]+)\s*\.\s*setOn(?:\w*Click|Touch)Listener\s*\(', t): click_names.add(m.group(1).split('.')[-1])
+        for m in re.finditer(r'([\w.]+)\s*\.\s*(?:addView|removeAllViews)\s*\(', t): fill_names.add(m.group(1).split('.')[-1])
+        for m in re.finditer(r'([\w.]+)\s*\.\s*setVisibility\s*\(([^;]*)\)\s*;', t):
+            vis_names.setdefault(m.group(1).split('.')[-1], set()).add(vis_kind(m.group(2)))
+        for m in re.finditer(r'@On(?:Click|LongClick|Touch)\s*\(([^)]*)\)', t):
             for i in re.findall(r'R\.id\.(\w+)', m.group(1)): L.clicked.add(i)
+        # the ids an onClick(View) method dispatches on (case R.id.x:)
+        for m in re.finditer(r'void\s+\w*[Cc]lick\w*\s*\(\s*(?:final\s+)?View\s+\w+\s*\)\s*\{', t):
+            L.clicked.update(re.findall(r'\bcase\s+R\.id\.(\w+)\s*:', t[m.end():match_brace(t, m.end() - 1)]))
         for m in re.finditer(r'(?<![\w.])([A-Z][\w.]*(?:<[\w.,\s<>?]*>)?(?:\[\])?)\s+(\w+)\s*[;=,)]', t):
             field_types.setdefault(m.group(2), m.group(1))
     for f in ufiles:
@@ -433,6 +454,10 @@ def unit_layouts(key, ufiles, resolver, L):
                     if (typ in (None, 'View')) and vname and re.search(
                             r'\b' + vname + r'\s*\.\s*setOn\w*ClickListener', t):
                         click = True
+                if re.match(r'R\.id\.\w+\s*\)\s*\)?\s*\.\s*setOn(?:\w*Click|Touch)Listener', st[rel:]):
+                    L.clicked.add(vid)
+                vm = re.match(r'R\.id\.\w+\s*\)\s*\)?\s*\.\s*setVisibility\s*\((.*)\)\s*$', st[rel:], re.S)
+                if vm: vis.setdefault(vid, set()).add(vis_kind(vm.group(1)))
                 # variable holding the found view (for nesting)
                 vm = re.match(r'\s*(?:final\s+)?(?:[\w.<>]+\s+)?([\w.]+)\s*=\s*', prefix)
                 if vm and recv != '@binder':
@@ -582,7 +607,19 @@ def unit_layouts(key, ufiles, resolver, L):
         if v in click_names: L.clicked.add(pid)
     for nm in click_names:
         if bind_fields.get(nm): L.clicked.add(bind_fields[nm])
-    return {'content': sorted(set(content)), 'pending_self': pending_self, 'all_layouts': sorted(set(all_layouts))}
+    # names that stand for one id: bound fields, and variables found from one id only
+    name_ids = {}
+    for (ff, p, v, pid) in var_from_id: name_ids.setdefault(v, set()).add(pid)
+    name_id = {v: ids.pop() for v, ids in name_ids.items() if len(ids) == 1}
+    name_id.update(bind_fields)
+    for nm in fill_names:
+        if nm in name_id: L.filled.add(name_id[nm])
+    for nm, kinds in vis_names.items():
+        if nm in name_id: vis.setdefault(name_id[nm], set()).update(kinds)
+    for vid, lays in placed.items():
+        for lay in lays: L.vis.setdefault((lay, vid), []).append(vis.get(vid, {'untouched'}))
+    return {'content': sorted(set(content)), 'pending_self': pending_self, 'all_layouts': sorted(set(all_layouts)),
+            'vis': vis}
 
 # ---------------------------------------------------------------- writers
 
@@ -752,6 +789,8 @@ def element_attrs(typ, vid, height_mode, text):
         w = 'wrap_content'
     if short in ('Switch', 'ToggleButton', 'ProgressBar'):
         w = 'wrap_content'
+    if short.endswith('Indicator'):
+        h = '48dp'  # a tab strip's titles fill its height
     if text is not None:
         extra += ' android:text="%s"' % escape(text)
     return w, h, extra
@@ -775,6 +814,14 @@ def render_layout(name, L):
     if len(groups) == 1:
         for v in order:
             if views[v][0] == 'RadioButton' and not views[v][1]: views[v][1] = groups[0]
+    for parent, held in SECTIONS.get(name, {}).items():
+        for vid in held:
+            if vid in views and parent in views: views[vid][1] = parent
+    # a layout's one pull-to-refresh view holds its one list
+    refresh = [v for v in order if REFRESH.search(tail(views[v][0]))]
+    loose = [v for v in order if LIST_LIKE.search(tail(views[v][0])) and v not in refresh and not views[v][1]]
+    if len(refresh) == 1 and len(loose) == 1:
+        views[loose[0]][1] = refresh[0]
     # children by parent
     kids = {}
     for vid in order:
@@ -784,10 +831,12 @@ def render_layout(name, L):
         else:
             kids.setdefault(None, []).append(vid)
     top = kids.get(None, [])
-    scroll = (len(top) > 10 and name in L.content) or bool(root_type and 'ScrollView' in root_type)
+    # a screen scrolls when it holds many views, or a group the code fills with rows
+    scroll = (name in L.content and (len(top) > 10 or any(v in L.filled for v in order))) or \
+        bool(root_type and 'ScrollView' in root_type)
     outer = root_type if (root_type and 'ScrollView' in root_type) else 'ScrollView'
-    lists = [v for v in order if LIST_LIKE.search(views[v][0].rsplit('.', 1)[-1].split('$')[-1])]
-    mode = 'weight' if (not scroll and len(lists) == 1) else 'fixed'
+    lists = [v for v in order if LIST_LIKE.search(tail(views[v][0])) and not views[v][1]]
+    mode = 'weight' if (not scroll and len(lists) == 1 and name in L.content) else 'fixed'
     ind = '    '
     rootel = root_type if (root_type and is_group(root_type) and 'ScrollView' not in root_type) else 'LinearLayout'
     if scroll:
@@ -805,14 +854,36 @@ def render_layout(name, L):
         typ, parent, click = views[vid]
         text = None
         short = typ.rsplit('.', 1)[-1]
-        if click and typ == 'View':
-            typ = 'TextView'; text = readable(strip_prefix(vid))
-        elif short in ('Button', 'RadioButton', 'CheckBox', 'ToggleButton') and not L.text_set.get(vid):
+        tappable = click or vid in L.clicked
+        if tappable and typ == 'View':
+            typ = short = 'TextView'; text = readable(strip_prefix(vid))
+        elif short in ('Button', 'RadioButton', 'CheckBox', 'ToggleButton') and (tappable or not L.text_set.get(vid)):
             text = readable(strip_prefix(vid))
-        elif short == 'TextView' and vid in L.clicked and not L.text_set.get(vid):
-            text = readable(strip_prefix(vid))  # a text that works as a button
+        elif short.endswith('TextView') and tappable:
+            text = readable(strip_prefix(vid))  # a text that works as a button: a word until the code sets one
         w, h, extra = element_attrs(typ, vid, mode, text)
+        if parent and parent in views and REFRESH.search(tail(views[parent][0])):
+            h, extra = 'match_parent', extra.replace(' android:layout_weight="1"', '')  # the list fills its refresh view
         ch = kids.get(vid, [])
+        # a control shows: a size and the placeholder shape (pressed / selected), dark text on it,
+        # and a word inside a layout that holds nothing else
+        word = None
+        if tappable and short not in ('Button', 'RadioButton', 'CheckBox', 'ToggleButton', 'Switch', 'EditText') \
+                and not LIST_LIKE.search(tail(typ)):
+            extra += CONTROL + (TEXT_ON_CONTROL if short.endswith('TextView') else '')
+            if not ch and vid not in L.filled and tail(typ).endswith(('LinearLayout', 'RelativeLayout', 'FrameLayout')):
+                word = readable(strip_prefix(vid))
+        # a view that some code only ever shows starts hidden, unless some code looks it up and leaves it as it is
+        kinds = L.vis.get((name, vid), [])
+        if ({'show'} in kinds and {'untouched'} not in kinds) or vid in START_GONE.get(name, ()):
+            extra += ' android:visibility="gone"'
+        if word:
+            out.append(ind * d + '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>'
+                       % (typ, vid, w, h, extra))
+            out.append(ind * (d + 1) + '<TextView android:layout_width="wrap_content" android:layout_height="wrap_content"'
+                       ' android:text="%s"%s/>' % (escape(word), TEXT_ON_CONTROL))
+            out.append(ind * d + '</%s>' % typ)
+            return
         if 'RadioGroup' in typ or ('LinearLayout' in typ and ch):
             extra += ' android:orientation="vertical"'
         if typ == 'TabHost':
@@ -826,7 +897,7 @@ def render_layout(name, L):
             out.append(ind * d + '</TabHost>')
             return
         if ch:
-            if 'ScrollView' in typ and len(ch) > 1:
+            if ('ScrollView' in typ or typ.endswith(('RelativeLayout', 'FrameLayout'))) and len(ch) > 1:
                 out.append(ind * d + '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>'
                            % (typ, vid, w, h, extra))
                 out.append(ind * (d + 1) + '<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">')
@@ -849,15 +920,50 @@ def render_layout(name, L):
     return '\n'.join(out) + '\n'
 
 
+CONTROL = ' android:background="@drawable/control_placeholder" android:minWidth="48dp" android:minHeight="48dp"'
+TEXT_ON_CONTROL = ' android:textColor="#202020"'
+CONTROL_XML = '''<?xml version="1.0" encoding="utf-8"?>
+<!-- placeholder shape of the controls in generated layouts (gen_res.py): pressed, selected, normal -->
+<selector xmlns:android="http://schemas.android.com/apk/res/android">
+    <item android:state_pressed="true"><shape><solid android:color="#6A9AD0"/></shape></item>
+    <item android:state_selected="true"><shape><solid android:color="#E8B060"/></shape></item>
+    <item><shape><solid android:color="#A8C8E8"/></shape></item>
+</selector>
+'''
+# sections the code shows and hides whole, or a row's tappable part: layout -> {section id: ids of the views
+# it fills for it}; the recording overlays (shown while the record button is held) hold the sentence and the level view
+SECTIONS = {'dorbevo_doctor': {'li_cc_video': ['li_more_micro_lessons', 'bd_recyclerview_horizontal']},
+            'activity_exam_catalog': {'ll': ['tv_text', 'make_sure']},
+            'item_task_catalog_video': {'ll_main': ['tv_sentence_en']},
+            'my_live_main_classification': {'rl_my_course_empty': ['btn_buy_my_course']},
+            'fragment_do_exam': {'rl_dowork_recordbg': ['exam_re_img', 'lv_dowork_loudView', 'tv_dowork_content']},
+            'activity_do_daily': {'rl_dowork_recordbg': ['tv_dowork_content', 'lv_dowork_loudView']},
+            'activity_do_work': {'rl_dowork_recordbg': ['lv_dowork_loudView', 'tv_dowork_content']},
+            'simulation_answer_list': {'rl_mock_recordbg': ['tv_mock_content', 'mock_re_img', 'mock_exam_loudView']},
+            'activity_device_test': {'rl_testdevice_recordbg': ['tv_testdevice_content', 'lv_testdevice_loudView']}}
+# views the code shows under a condition and hides again (on a tap, or when the record button is let go):
+# layout -> ids that start hidden
+START_GONE = {'activity_exam_catalog': ['ll'], 'fragment_do_exam': ['rl_dowork_recordbg'],
+              'activity_do_daily': ['rl_dowork_recordbg'], 'activity_do_work': ['rl_dowork_recordbg'],
+              'simulation_answer_list': ['rl_mock_recordbg'], 'activity_device_test': ['rl_testdevice_recordbg']}
+
+
+def tail(typ):
+    """A view type's simple name (an inner class's own name)."""
+    return typ.rsplit('.', 1)[-1].split('$')[-1]
+
+
 def is_group(typ):
-    short = typ.rsplit('.', 1)[-1].split('$')[-1]
+    short = tail(typ)
+    if REFRESH.search(short):
+        return True
     if short in ('ViewPager', 'RecyclerView', 'ListView', 'GridView', 'ExpandableListView', 'Spinner', 'WebView',
                  'ViewStub'):
         return False
     return bool(VIEWGROUPS.search(short)) or short in ('TabHost',)
 
 
-WIDGET_TOKENS = {'btn', 'bt', 'but', 'button', 'tv', 'txt', 'rb', 'cb', 'll', 'rl', 'iv', 'img', 'lv', 'rv', 'view'}
+WIDGET_TOKENS = {'btn', 'bt', 'but', 'button', 'tv', 'txt', 'rb', 'cb', 'll', 'rl', 'li', 'fl', 'iv', 'img', 'lv', 'rv', 'view'}
 
 
 def strip_prefix(vid):
@@ -999,7 +1105,10 @@ def main():
                     'paths xmlns:android="http://schemas.android.com/apk/res/android"' if 'path' in n or 'provider' in n
                     else 'PreferenceScreen xmlns:android="http://schemas.android.com/apk/res/android"'))
                 written['xml'] = written.get('xml', 0) + 1
-    # layouts
+    # layouts, and the shape their controls show
+    p = os.path.join(res, 'drawable', 'control_placeholder.xml')
+    os.makedirs(os.path.dirname(p), exist_ok=True)
+    if not os.path.exists(p) or open(p).read() != CONTROL_XML: open(p, 'w').write(CONTROL_XML)
     ld = os.path.join(res, 'layout'); os.makedirs(ld, exist_ok=True)
     want = sorted(n for (t, n) in need if t == 'layout')
     for n in want:
