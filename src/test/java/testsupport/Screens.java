@@ -69,6 +69,23 @@ public final class Screens {
         return screen;
     }
 
+    /** Taps a control as a user would: it must be shown (see shown), then the main looper runs the tap's work. */
+    public static void tap(View v) {
+        shown(v);
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper (layout, and ButterKnife's one tap a frame) and checks that a control is on the
+     * screen with a size, as a user needs it to tap or hold it.
+     */
+    public static void shown(View v) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("not shown: " + (v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId())),
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+    }
+
     /** Prints what a screen shows: its class and its visible texts. */
     public static void print(Activity activity) {
         System.out.println("[screen] " + activity.getClass().getName() + " " + texts(activity));

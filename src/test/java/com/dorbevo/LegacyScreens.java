@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dorbevo.bean.LoginInfo;
@@ -105,8 +104,6 @@ public final class LegacyScreens {
     }
 
     public static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(a.findViewById(id));
     }
 }

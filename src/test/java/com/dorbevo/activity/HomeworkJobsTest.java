@@ -90,6 +90,15 @@ public class HomeworkJobsTest {
         SelectTextbookActivity_ books = start(SelectTextbookActivity_.class, toBooks);
         final GridView grid = (GridView) books.findViewById(R.id.gvBookVersion);
         until(() -> grid.getChildCount() == 1);
+        // Another grade (7: two books), then the class's grade again (8: one book).
+        for (int[] grade : new int[][] {{6, 2}, {7, 1}}) {
+            click(books, R.id.all_tv);
+            Intent toChange = next(books);
+            ChangeGradeActivity_ change = start(ChangeGradeActivity_.class, toChange);
+            pick((ListView) change.findViewById(R.id.lvDistrictList), grade[0]);
+            shadowOf(books).receiveResult(toChange, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+            until(() -> grid.getChildCount() == grade[1]);
+        }
         pick(grid, 0);
         click(books, R.id.btnSubmit);
         answer(home, toBooks, books);
@@ -116,7 +125,7 @@ public class HomeworkJobsTest {
         assertTrue(Screens.texts(work).containsAll(Arrays.asList("1a Listen and read", "初二3班全员", "人教版八年级上册")));
         // 单句跟读 -> 全文朗读, one pass; the level 及格.
         ListView rows = (ListView) work.findViewById(R.id.creat_work_list_lv);
-        rows.getChildAt(0).findViewById(R.id.tvType).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.tvType));
         shadowOf(Looper.getMainLooper()).idle();
         click(work, R.id.creat_work_scorelevel_tv);
         assertTrue(Screens.texts(work).containsAll(Arrays.asList("全文朗读", "1遍", "及格")));
@@ -170,7 +179,10 @@ public class HomeworkJobsTest {
         click(home, R.id.teacher_home_but_inspection_operation);
         final ExpandableListView works = (ExpandableListView) home.findViewById(R.id.expand_tv);
         until(() -> works.getExpandableListAdapter().getGroupCount() == 1);
-        works.getExpandableListAdapter().getChildView(0, 0, false, null, works).performClick();
+        works.expandGroup(0);
+        int row = works.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        until(() -> works.getChildAt(row - works.getFirstVisiblePosition()) != null);
+        Screens.tap(works.getChildAt(row - works.getFirstVisiblePosition()));
         Intent toJob = next(home);
         assertEquals("1", toJob.getStringExtra("jobid"));
 
@@ -243,6 +255,7 @@ public class HomeworkJobsTest {
     }
 
     private static void press(View v, int action) {
+        Screens.shown(v);
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -258,9 +271,12 @@ public class HomeworkJobsTest {
         StudentWorkActivity_ works = start(StudentWorkActivity_.class, fromLogin);
         final ExpandableListView doing = (ExpandableListView) works.findViewById(R.id.list1);
         until(() -> doing.getExpandableListAdapter() != null && doing.getExpandableListAdapter().getGroupCount() == 1);
-        View pass = doing.getExpandableListAdapter().getChildView(0, 0, true, null, doing);
+        doing.expandGroup(0);
+        int passRow = doing.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        until(() -> doing.getChildAt(passRow - doing.getFirstVisiblePosition()) != null);
+        View pass = doing.getChildAt(passRow - doing.getFirstVisiblePosition());
         assertEquals("第1遍/共1遍", ((android.widget.TextView) pass.findViewById(R.id.tvTodoTimes)).getText().toString());
-        pass.performClick();
+        Screens.tap(pass);
         Intent toTodo = next(works);
         assertEquals("1-202", toTodo.getStringExtra("skid"));
 

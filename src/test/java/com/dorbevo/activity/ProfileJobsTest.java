@@ -89,7 +89,7 @@ public class ProfileJobsTest {
         // A new avatar from the gallery, cropped, then uploaded.
         click(info, R.id.change_photo);
         Dialog photo = ShadowDialog.getLatestDialog();
-        photo.findViewById(R.id.choose_pic).performClick();
+        Screens.tap(photo.findViewById(R.id.choose_pic));
         Intent gallery = shadowOf(info).getNextStartedActivity();
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(info).getNextStartedActivity();

@@ -5,11 +5,11 @@ import static com.dorbevo.LegacyScreens.next;
 import static com.dorbevo.LegacyScreens.start;
 import static com.dorbevo.LegacyScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
@@ -29,7 +29,7 @@ import me.dorbevo.talk.android.phone.R;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** Trial mode without an account: grade -> textbook (grade changed on the way) -> contents -> a quiz tried. */
+/** Trial mode without an account: grade -> textbook (another grade on the way) -> contents -> a quiz tried. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialModeTest {
 
@@ -61,20 +61,18 @@ public class TrialModeTest {
         Screens.print(books);
         assertTrue(Screens.texts(books).containsAll(Arrays.asList("人教版七年级上册", "外研版七年级上册")));
 
-        // Another grade: the books are filtered again.
-        click(books, R.id.all_tv);
-        Intent toChange = next(books);
-        ChangeGradeActivity_ change = start(ChangeGradeActivity_.class, toChange);
-        pick((ListView) change.findViewById(R.id.lvDistrictList), 7);
-        assertTrue(change.isFinishing());
-        shadowOf(books).receiveResult(toChange, Activity.RESULT_OK, shadowOf(change).getResultIntent());
-        until(() -> grid.getChildCount() == 1);
+        // Another grade: trial mode offers no grade switcher here (a teacher's homework does), so back to the grades.
+        assertFalse(books.findViewById(R.id.all_tv).isShown());
+        pick((ListView) grades.findViewById(R.id.lvDistrictList), 7);
+        books = start(SelectTextbookActivity_.class, next(grades));
+        final GridView eighth = (GridView) books.findViewById(R.id.gvBookVersion);
+        until(() -> eighth.getAdapter() != null && eighth.getChildCount() == 1);
         Screens.print(books);
         assertTrue(Screens.texts(books).contains("人教版八年级上册"));
 
         click(books, R.id.btnSubmit);
         assertEquals("请选择一个版本", LegacyScreens.toast());
-        pick(grid, 0);
+        pick(eighth, 0);
         click(books, R.id.btnSubmit);
         Intent toContents = next(books);
         assertEquals("b8pep", toContents.getStringExtra("bookId"));
@@ -91,7 +89,7 @@ public class TrialModeTest {
 
         // A quiz tried: 完成 ends the trial, nothing is submitted.
         SelectorChapterActivity_ quizzes = start(SelectorChapterActivity_.class, toChapters);
-        ((ListView) quizzes.findViewById(R.id.selector_chapter_lv)).getChildAt(0).performClick();
+        Screens.tap(((ListView) quizzes.findViewById(R.id.selector_chapter_lv)).getChildAt(0));
         StudentWorksList todo = start(StudentWorksList.class, next(quizzes));
         click(todo, R.id.student_work_question_view_start);
         DoWorkActivity_ doWork = start(DoWorkActivity_.class, next(todo));

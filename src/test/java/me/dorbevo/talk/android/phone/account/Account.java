@@ -46,7 +46,7 @@ final class Account {
     static void type(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.username_edt)).setText(user);
         ((EditText) login.findViewById(R.id.password_edt)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.tap(login.findViewById(R.id.login_btn));
     }
 
     /** Logs in through the login screen and returns the home it opens. */

@@ -51,7 +51,7 @@ public class ProfileTest {
         Account.user(backend, Account.STUDENT).addProperty("school", "请补充");
         StudentHomeActivity home = Account.logIn(Account.STUDENT, "123456", StudentHomeActivity.class);
         RegisterSecondActivity screen = Screens.next(home, RegisterSecondActivity.class);
-        screen.findViewById(R.id.area_rl).performClick();
+        Screens.tap(screen.findViewById(R.id.area_rl));
         Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup root = (ViewGroup) pop.getContentView();
@@ -63,7 +63,7 @@ public class ProfileTest {
         ShadowLooper.idleMainLooper();
         RegisterAndResetTest.pickFirstSchool(screen);
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.next_btn).performClick();
+        Screens.tap(screen.findViewById(R.id.next_btn));
         Screens.until(screen::isFinishing);
 
         JsonObject user = Account.user(backend, Account.STUDENT);
@@ -100,25 +100,25 @@ public class ProfileTest {
     @Test
     public void perfectionBindsSchoolAndClass() {
         PerfectionInformationActivity screen = Robolectric.buildActivity(PerfectionInformationActivity.class).setup().get();
-        screen.findViewById(R.id.live_select_class).performClick();
+        Screens.tap(screen.findViewById(R.id.live_select_class));
         assertEquals("", ((TextView) screen.findViewById(R.id.live_tv_select_class)).getText().toString());
 
-        screen.findViewById(R.id.live_select_address).performClick();
+        Screens.tap(screen.findViewById(R.id.live_select_address));
         pick(0);
         pick(0);
         pick(0);
         assertEquals("0", backend.requests.get(backend.requests.size() - 3).get("parent_id"));
         assertEquals("浙江省杭州市西湖区", ((TextView) screen.findViewById(R.id.live_tv_select_address)).getText().toString());
-        screen.findViewById(R.id.live_select_school).performClick();
+        Screens.tap(screen.findViewById(R.id.live_select_school));
         pick(0);
         assertEquals("330106", backend.lastRequest("/school/list").get("district_id"));
         assertEquals("西湖第一中学", ((TextView) screen.findViewById(R.id.live_tv_select_school)).getText().toString());
-        screen.findViewById(R.id.live_select_class).performClick();
+        Screens.tap(screen.findViewById(R.id.live_select_class));
         pick(6);
         pick(0);
         assertEquals("七年级1班", ((TextView) screen.findViewById(R.id.live_tv_select_class)).getText().toString());
 
-        screen.findViewById(R.id.live_btn_select_complete).performClick();
+        Screens.tap(screen.findViewById(R.id.live_btn_select_complete));
         // The class is stored, then a countdown closes the screen.
         Screens.until(() -> "七年级1班".equals(PreferencesUtils.isTrueClass()));
         Screens.until(() -> {

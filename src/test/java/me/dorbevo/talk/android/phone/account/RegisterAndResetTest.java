@@ -71,14 +71,14 @@ public class RegisterAndResetTest {
     /** Taps "get code" and returns the code the stand-in sent to the phone. */
     private String smsCode(android.app.Activity a, String phone) {
         text(a, R.id.phone_edt, phone);
-        a.findViewById(R.id.get_code_btn).performClick();
+        Screens.tap(a.findViewById(R.id.get_code_btn));
         Screens.until(() -> backend.state.getAsJsonObject("account_codes").has(phone));
         return backend.state.getAsJsonObject("account_codes").get(phone).getAsString();
     }
 
     /** Picks the first school of the school popup. */
     static void pickFirstSchool(android.app.Activity a) {
-        a.findViewById(R.id.school_rl).performClick();
+        Screens.tap(a.findViewById(R.id.school_rl));
         Screens.until(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.getContentView().findViewById(R.id.list) != null;
@@ -92,31 +92,31 @@ public class RegisterAndResetTest {
     public void newStudentRegistersAndLogsIn() {
         locateAt(30.26, 120.13);
         LoginActivity login = Account.loginScreen();
-        login.findViewById(R.id.register_tv).performClick();
+        Screens.tap(login.findViewById(R.id.register_tv));
         RegisterFirstActivity first = Screens.next(login, RegisterFirstActivity.class);
-        first.findViewById(R.id.agreement_tv).performClick();
+        Screens.tap(first.findViewById(R.id.agreement_tv));
         Screens.next(first, AgreementActivity.class);
         text(first, R.id.name_edt, "张新");
-        first.findViewById(R.id.next_btn).performClick();
+        Screens.tap(first.findViewById(R.id.next_btn));
 
         RegisterSecondActivity second = Screens.next(first, RegisterSecondActivity.class);
         TextView area = (TextView) second.findViewById(R.id.area_tv);
         Screens.until(() -> "浙江省杭州市西湖区".equals(area.getText().toString()));
         assertEquals("30.26,120.13", backend.lastRequest("/geocoder/v2/").get("location"));
-        second.findViewById(R.id.student_rl).performClick();
+        Screens.tap(second.findViewById(R.id.student_rl));
         // The views' click listeners take the next tap only after the main looper has run.
         ShadowLooper.idleMainLooper();
         pickFirstSchool(second);
         assertEquals("西湖第一中学", ((TextView) second.findViewById(R.id.school_tv)).getText().toString());
         ShadowLooper.idleMainLooper();
-        second.findViewById(R.id.next_btn).performClick();
+        Screens.tap(second.findViewById(R.id.next_btn));
 
         RegistThirdActivity third = Screens.next(second, RegistThirdActivity.class);
         String code = smsCode(third, "13900000003");
         text(third, R.id.code_edt, code);
         text(third, R.id.password_edt, "abc123");
         text(third, R.id.password_again_edt, "abc123");
-        third.findViewById(R.id.regist_btn).performClick();
+        Screens.tap(third.findViewById(R.id.regist_btn));
         Screens.next(third, LoginActivity.class);
 
         JsonObject user = Account.user(backend, "13900000003");
@@ -127,7 +127,7 @@ public class RegisterAndResetTest {
         Account.logIn("13900000003", "abc123", StudentHomeActivity.class);
         // Registration leaves the class out: the shop's cart asks the student to complete it.
         ClassificationMoreActivity shop = org.robolectric.Robolectric.buildActivity(ClassificationMoreActivity.class).setup().get();
-        shop.findViewById(R.id.rl_classification_more_car).performClick();
+        Screens.tap(shop.findViewById(R.id.rl_classification_more_car));
         assertEquals("请先完善您的学校和班级信息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
@@ -140,12 +140,12 @@ public class RegisterAndResetTest {
         text(third, R.id.code_edt, code.equals("1111") ? "2222" : "1111");
         text(third, R.id.password_edt, "abc123");
         text(third, R.id.password_again_edt, "abc123");
-        third.findViewById(R.id.regist_btn).performClick();
+        Screens.tap(third.findViewById(R.id.regist_btn));
         Screens.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         String again = smsCode(third, Account.TEACHER);
         text(third, R.id.code_edt, again);
-        third.findViewById(R.id.regist_btn).performClick();
+        Screens.tap(third.findViewById(R.id.regist_btn));
         Screens.until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(third).peekNextStartedActivity());
         assertNull(Account.user(backend, "13900000004"));
@@ -154,13 +154,13 @@ public class RegisterAndResetTest {
     @Test
     public void resetPasswordChangesStoredPassword() {
         LoginActivity login = Account.loginScreen();
-        login.findViewById(R.id.forget_password_tv).performClick();
+        Screens.tap(login.findViewById(R.id.forget_password_tv));
         ResetPasswordActivity reset = Screens.next(login, ResetPasswordActivity.class);
         String code = smsCode(reset, Account.TEACHER);
         text(reset, R.id.code_edt, code);
         text(reset, R.id.password_edt, "newpass1");
         text(reset, R.id.password_again_edt, "newpass1");
-        reset.findViewById(R.id.reset_btn).performClick();
+        Screens.tap(reset.findViewById(R.id.reset_btn));
         Screens.until(reset::isFinishing);
         assertEquals("newpass1", Account.user(backend, Account.TEACHER).get("password").getAsString());
 

@@ -70,7 +70,7 @@ public class SessionTest {
         spans[0].onClick(dialog.findViewById(R.id.tv_inline_password));
         Screens.next(dialog, ResetPasswordActivity.class);
 
-        dialog.findViewById(R.id.tv_re_logged_in).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_re_logged_in));
         Screens.next(dialog, LoginActivity.class);
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(new File(app.getDir("user", Context.MODE_PRIVATE), "user/user.data").exists());
@@ -87,13 +87,14 @@ public class SessionTest {
         TextView now = (TextView) screen.findViewById(R.id.now_class);
         Screens.until(() -> "当前年段：七年级".equals(now.getText().toString()));
         GridView grid = (GridView) screen.findViewById(R.id.gv_relect_class);
-        View eighth = grid.getAdapter().getView(1, null, grid);
-        eighth.findViewById(R.id.iv_class_poto).performClick();
-        screen.findViewById(R.id.btn_sure).performClick();
+        Screens.until(() -> grid.getChildAt(1) != null);
+        View eighth = grid.getChildAt(1);
+        Screens.tap(eighth.findViewById(R.id.iv_class_poto));
+        Screens.tap(screen.findViewById(R.id.btn_sure));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(backend.state.get("account_vip_tip").getAsString(),
                 ((TextView) confirm.findViewById(R.id.msg)).getText().toString());
-        confirm.findViewById(R.id.make_sure).performClick();
+        Screens.tap(confirm.findViewById(R.id.make_sure));
         Screens.until(screen::isFinishing);
         assertEquals("502", PreferencesUtils.getUserInfo().getCid());
         assertEquals("八年级", PreferencesUtils.getUserInfo().getClass_name());
@@ -123,7 +124,7 @@ public class SessionTest {
 
     private static Intent opens(Activity home, int entry, Class<? extends Activity> screen) {
         ShadowLooper.idleMainLooper();
-        home.findViewById(entry).performClick();
+        Screens.tap(home.findViewById(entry));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;

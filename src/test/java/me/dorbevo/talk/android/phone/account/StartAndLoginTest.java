@@ -61,7 +61,7 @@ public class StartAndLoginTest {
         assertEquals(View.INVISIBLE, guide.findViewById(R.id.btn).getVisibility());
         ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(4);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.btn).getVisibility());
-        guide.findViewById(R.id.btn).performClick();
+        Screens.tap(guide.findViewById(R.id.btn));
         LoginActivity login = Screens.next(guide, LoginActivity.class);
         // Seen once: the login screen now stays.
         assertNull(shadowOf(login).peekNextStartedActivity());
@@ -130,7 +130,7 @@ public class StartAndLoginTest {
         // The seeded ad has no link: tapping it does nothing.
         assertFalse(splash.findViewById(R.id.view).hasOnClickListeners());
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        countDown.performClick();
+        Screens.tap(countDown);
         Screens.next(splash, TeacherHomeActivity.class);
         assertEquals("1002", backend.lastRequest("/v3_9/user/livelogin").get("uid"));
     }
@@ -144,7 +144,7 @@ public class StartAndLoginTest {
 
         MainActivity2 splash = Robolectric.buildActivity(MainActivity2.class).setup().get();
         Screens.until(() -> splash.findViewById(R.id.view).hasOnClickListeners());
-        splash.findViewById(R.id.view).performClick();
+        Screens.tap(splash.findViewById(R.id.view));
         SkipWebView web = Screens.next(splash, SkipWebView.class);
         Intent intent = web.getIntent();
         assertEquals("http://www.service.example/ad.html", intent.getStringExtra("url"));

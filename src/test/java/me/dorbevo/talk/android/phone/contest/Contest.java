@@ -1,9 +1,6 @@
 package me.dorbevo.talk.android.phone.contest;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,15 +36,13 @@ final class Contest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.tap(login.findViewById(R.id.login_btn));
         Screens.next(login, StudentHomeActivity.class);
     }
 
-    /** Taps a view, letting the main looper run before and after (ButterKnife ignores a second tap within one frame). */
+    /** Taps a shown view (Screens.tap). */
     static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(v);
     }
 
     static void click(Activity a, int id) {

@@ -49,7 +49,7 @@ public class ChivoxEngineTest {
         record.createNewFile();
         MErrorBeanDao queue = new MErrorBeanDao(exam);
         int queued = queue.getAllData().size();
-        Exam.row(exam, 0).findViewById(R.id.rlItem).performClick();
+        Screens.tap(Exam.row(exam, 0).findViewById(R.id.rlItem));
         Exam.hold(Exam.page(exam).findViewById(R.id.llRecordBtn));
         Practice.until(() -> backend.state.getAsJsonArray("practice_engine_errors").size() == 1);
         JsonObject sent = backend.state.getAsJsonArray("practice_engine_errors").get(0).getAsJsonObject();

@@ -55,11 +55,11 @@ final class Exam {
         Practice.until(() -> Screens.texts(catalog).toString().contains(shown) && VoiceEngCreateUtils.ENGINE_CHOOSE != 0
                 && Screens.texts(catalog).toString().contains("本次测评总分为"));
         Screens.print(catalog);
-        catalog.findViewById(R.id.tv_start_answer).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DeviceTestActivity test = Screens.next(catalog, DeviceTestActivity.class);
         hold(test.findViewById(R.id.rl_record_voice));
         Practice.until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
-        test.findViewById(R.id.btn_start_test).performClick();
+        Screens.tap(test.findViewById(R.id.btn_start_test));
         DoExamActivity exam = Screens.next(test, DoExamActivity.class);
         Screens.print(exam);
         return exam;
@@ -67,6 +67,7 @@ final class Exam {
 
     /** Presses a record button for 200 ms, then lets the recording end and be scored. */
     static void hold(View button) {
+        Screens.shown(button);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -84,16 +85,19 @@ final class Exam {
         return null;
     }
 
-    /** The page's row at the index, as the list's adapter draws it (the list has no height here to lay out its rows). */
+    /** The page's row at the index, as the list shows it once scrolled to it. */
     static View row(DoExamActivity exam, int index) {
         ListView lv = (ListView) page(exam).findViewById(R.id.lv_do_exam);
+        int position = lv.getHeaderViewsCount() + index;
         Screens.until(() -> lv.getAdapter() != null);
-        return lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv);
+        lv.setSelection(position);
+        Screens.until(() -> lv.getChildAt(position - lv.getFirstVisiblePosition()) != null);
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 
     /** Taps the page's sentence row at the index and reads it into the microphone. */
     static void read(DoExamActivity exam, int index) {
-        row(exam, index).findViewById(R.id.rlItem).performClick();
+        Screens.tap(row(exam, index).findViewById(R.id.rlItem));
         int before = Practice.done();
         hold(page(exam).findViewById(R.id.llRecordBtn));
         Screens.until(() -> Practice.done() > before);

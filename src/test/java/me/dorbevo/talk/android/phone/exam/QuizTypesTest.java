@@ -53,7 +53,7 @@ public class QuizTypesTest {
         DoExamActivity exam = Exam.openExam("3501", "4501", "看图说话");
 
         // See and talk: the picture opens full screen; the answer is spoken.
-        Exam.row(exam, 0).findViewById(R.id.exam_img).performClick();
+        Screens.tap(Exam.row(exam, 0).findViewById(R.id.exam_img));
         Intent picture = shadowOf(exam).getNextStartedActivity();
         assertEquals(PagerActivity.class.getName(), picture.getComponent().getClassName());
         PagerActivity pager = Robolectric.buildActivity(PagerActivity.class, picture).setup().get();
@@ -62,7 +62,7 @@ public class QuizTypesTest {
         Practice.menu(exam, R.id.tv_right);
 
         // Listen and answer (its key words go to the engine with the answer), with its picture.
-        Exam.row(exam, 0).findViewById(R.id.iv_picture).performClick();
+        Screens.tap(Exam.row(exam, 0).findViewById(R.id.iv_picture));
         assertEquals(PagerActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         Exam.read(exam, 0);
         Practice.menu(exam, R.id.tv_right);
@@ -77,7 +77,7 @@ public class QuizTypesTest {
         ListView sentences = (ListView) Exam.page(exam).findViewById(R.id.task_catalog_video_lsitview);
         Practice.until(() -> sentences.getAdapter().getCount() == 1);
         assertEquals("I love this city very much ", Exam.texts(sentences.getAdapter().getView(0, null, sentences)));
-        Exam.page(exam).findViewById(R.id.task_catalog_video_but).performClick();
+        Screens.tap(Exam.page(exam).findViewById(R.id.task_catalog_video_but));
         Exam.read(exam, 0);
 
         Practice.menu(exam, R.id.tv_save);
@@ -89,10 +89,11 @@ public class QuizTypesTest {
         assertEquals(share(wav, "I love this city very much"), Exam.answer(backend, "4501", 7504).get("score").getAsDouble(), 0.001);
     }
 
-    /** An inner list's row at the index (a row's options, statements or blanks). */
+    /** An inner list's row at the index (a row's options, statements or blanks), as the list shows it. */
     static View item(View row, int listId, int index) {
         android.widget.AbsListView list = (android.widget.AbsListView) row.findViewById(listId);
-        return list.getAdapter().getView(index, null, list);
+        Screens.until(() -> list.getChildAt(index - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(index - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -120,8 +121,8 @@ public class QuizTypesTest {
 
         // True or false (10 points a statement): both judged true; the second is false.
         View statements = Exam.row(exam, 0);
-        item(statements, R.id.lv_do_exam_six, 0).findViewById(R.id.rb_true).performClick();
-        item(statements, R.id.lv_do_exam_six, 1).findViewById(R.id.rb_true).performClick();
+        Screens.tap(item(statements, R.id.lv_do_exam_six, 0).findViewById(R.id.rb_true));
+        Screens.tap(item(statements, R.id.lv_do_exam_six, 1).findViewById(R.id.rb_true));
         Practice.menu(exam, R.id.tv_right);
 
         // Finish the sentences (5 points a blank) and the table (10 points a cell): a blank is marked on leaving it.

@@ -63,7 +63,7 @@ public class WordBookTest {
         assertEquals("morning", ((TextView) pop.getContentView().findViewById(R.id.tvWord)).getText().toString());
 
         Button add = (Button) pop.getContentView().findViewById(R.id.btnAddWord);
-        add.performClick();
+        Screens.tap(add);
         Practice.until(() -> "已添加".contentEquals(add.getText()));
         JsonObject stored = backend.state.getAsJsonArray("practice_new_words").get(0).getAsJsonObject();
         assertEquals("1001", stored.get("uid").getAsString());

@@ -68,7 +68,7 @@ public class BoughtCoursesTest {
         order(true, "301", "302");
         over("302");
         MyBuyCourseActivity bought = open();
-        bought.findViewById(R.id.title_buy_completed).performClick();
+        Screens.tap(bought.findViewById(R.id.title_buy_completed));
 
         HasBeenCompleteActivity finished = Screens.next(bought, HasBeenCompleteActivity.class);
         AdapterView<?> list = (AdapterView<?>) Live.field(finished, "has_bean_complete_list");
@@ -89,7 +89,7 @@ public class BoughtCoursesTest {
         order(false, "302");
         over("302");
         MyBuyCourseActivity bought = open();
-        bought.findViewById(R.id.title_buy_completed).performClick();
+        Screens.tap(bought.findViewById(R.id.title_buy_completed));
         HasBeenCompleteActivity finished = Screens.next(bought, HasBeenCompleteActivity.class);
         Screens.until(() -> Live.bound(finished, "rl_has_been_complete").getVisibility() == View.VISIBLE);
     }

@@ -35,19 +35,19 @@ public class BrowseTest {
     @Test
     public void liveTabShowsEnrolledLessonsAndVodCoursesThenMore() {
         StudentHomeActivity home = Live.logIn();
-        home.findViewById(R.id.rlStudentLive).performClick();
+        Screens.tap(home.findViewById(R.id.rlStudentLive));
         Live.shows(home, "朗读短文技巧");
         Live.shows(home, "初中语法精讲");
         Screens.print(home);
         // The live lesson's button enters its room with the series and lesson stored.
-        home.findViewById(R.id.btn_class).performClick();
+        Screens.tap(home.findViewById(R.id.btn_class));
         Intent room = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveDetailsControllerActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1", room.getStringExtra("isRecord"));
         assertEquals("701", PreferencesUtils.getLiveSID());
         assertEquals("7011", PreferencesUtils.getLiveCID());
 
-        Live.bound(Live.fragment(home, LiveFragment.class), "btn_more_class").performClick();
+        Screens.tap(Live.bound(Live.fragment(home, LiveFragment.class), "btn_more_class"));
         MoreLiveBroadcastActivity more = Screens.next(home, MoreLiveBroadcastActivity.class);
         Live.shows(more, "中考口语冲刺系列课");
         assertEquals(2, ((java.util.List<?>) Live.field(more, "list")).size());
@@ -58,7 +58,7 @@ public class BrowseTest {
         StudentHomeActivity home = Live.logIn();
         // The live home answers with a server error.
         backend.state.remove("vod_courses");
-        home.findViewById(R.id.rlStudentLive).performClick();
+        Screens.tap(home.findViewById(R.id.rlStudentLive));
         Live.later(1);
         LiveFragment live = Live.fragment(home, LiveFragment.class);
         Screens.until(() -> backend.lastRequest("/v4/live/home") != null);

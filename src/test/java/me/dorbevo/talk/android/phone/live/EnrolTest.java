@@ -47,15 +47,15 @@ public class EnrolTest {
         android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) Live.field(more, "rcvBroadcastList");
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Screens.until(() -> Screens.texts(more).contains("自然拼读公开课"));
-        Live.rowWith(rows, "自然拼读公开课").findViewById(R.id.tv_live_sign_up).performClick();
+        Screens.tap(Live.rowWith(rows, "自然拼读公开课").findViewById(R.id.tv_live_sign_up));
         LiveDetailsControllerActivity room = Screens.next(more, LiveDetailsControllerActivity.class);
         assertEquals("0", room.getIntent().getStringExtra("isRecord"));
         Live.shows(room, "0元/节");
 
-        Live.bound(Live.fragment(room, LiveDetailsExplainFragemnt.class), "tvEnrolmentCourse").performClick();
+        Screens.tap(Live.bound(Live.fragment(room, LiveDetailsExplainFragemnt.class), "tvEnrolmentCourse"));
         AllBDPayActivity pay = Screens.next(room, AllBDPayActivity.class);
         Live.shows(pay, "0金币");
-        pay.findViewById(R.id.li_confirm_pay).performClick();
+        Screens.tap(pay.findViewById(R.id.li_confirm_pay));
         Screens.until(() -> backend.lastRequest("/v4/coin/buylives") != null);
         // The pay screen tells the result a second later and closes.
         Live.later(1);
@@ -69,7 +69,7 @@ public class EnrolTest {
         android.widget.PopupWindow offer = org.robolectric.Shadows.shadowOf(room.getApplication()).getLatestPopupWindow();
         assertTrue(offer.isShowing());
         assertEquals("报名成功", ((android.widget.TextView) offer.getContentView().findViewById(R.id.title)).getText().toString());
-        offer.getContentView().findViewById(R.id.btn_share_contest).performClick();
+        Screens.tap(offer.getContentView().findViewById(R.id.btn_share_contest));
         assertEquals(12, GlobalParams.payType);
 
         // "My live courses", tab "已预约" (booked, not started), now holds the lesson.
@@ -94,11 +94,11 @@ public class EnrolTest {
         LiveDetailsExplainFragemnt explain = Live.fragment(room, LiveDetailsExplainFragemnt.class);
         // Two of the three lessons are enrolled: the whole-series button gives way to single lessons.
         assertEquals(android.view.View.GONE, Live.bound(explain, "tvEnrolmentCourse").getVisibility());
-        Live.bound(explain, "tvSignUpSection").performClick();
+        Screens.tap(Live.bound(explain, "tvSignUpSection"));
 
         EnrolmentCourseActivity choose = Screens.next(room, EnrolmentCourseActivity.class);
         Live.shows(choose, "已选1节￥10.0");
-        choose.findViewById(R.id.tv_course_coin_pay).performClick();
+        Screens.tap(choose.findViewById(R.id.tv_course_coin_pay));
         AllBDPayActivity pay = Screens.next(choose, AllBDPayActivity.class);
         assertEquals("7012", pay.getIntent().getStringExtra("lives"));
         Live.shows(pay, "10金币");

@@ -29,7 +29,7 @@ final class Live {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.tap(login.findViewById(R.id.login_btn));
         Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         return Screens.next(login, StudentHomeActivity.class);
     }

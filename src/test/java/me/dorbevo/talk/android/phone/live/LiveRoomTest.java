@@ -74,7 +74,7 @@ public class LiveRoomTest {
 
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
         ((EditText) Live.bound(chat, "mInput")).setText("老师好");
-        Live.bound(chat, "idPushChatSend").performClick();
+        Screens.tap(Live.bound(chat, "idPushChatSend"));
         Live.shows(room, "老师好");
         assertEquals("", ((EditText) Live.bound(chat, "mInput")).getText().toString());
     }
@@ -84,11 +84,11 @@ public class LiveRoomTest {
         LiveDetailsControllerActivity room = enter("701", "7011", "1");
         Screens.until(() -> DWLive.getInstance().getPlayStatus() == DWLive.PlayStatus.PLAYING);
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
-        Live.bound(chat, "liPutQuestions").performClick();
+        Screens.tap(Live.bound(chat, "liPutQuestions"));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertFalse(ask.findViewById(R.id.img_select_true).isShown());
         ((EditText) ask.findViewById(R.id.edt_put_questions_dialog)).setText("怎样读好长句？");
-        ask.findViewById(R.id.btn_put_questions_dialog).performClick();
+        Screens.tap(ask.findViewById(R.id.btn_put_questions_dialog));
         assertFalse(ask.isShowing());
         Live.shows(room, "怎样读好长句？");
         // The teacher answers the question the live service holds.
@@ -101,7 +101,7 @@ public class LiveRoomTest {
         Live.shows(room, "先找意群再停顿");
 
         // Switch line/definition: the room's one line with its one quality; choosing it restarts the video.
-        room.findViewById(R.id.img_circuit_switch).performClick();
+        Screens.tap(room.findViewById(R.id.img_circuit_switch));
         PopupWindow lines = org.robolectric.Shadows.shadowOf(room.getApplication()).getLatestPopupWindow();
         android.view.View content = lines.getContentView();
         content.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -111,7 +111,7 @@ public class LiveRoomTest {
         assertEquals("线路1", line.getText().toString());
         android.widget.TextView quality = content.findViewById(R.id.tv_live_definition);
         assertEquals("原画", quality.getText().toString());
-        quality.performClick();
+        Screens.tap(quality);
         assertFalse(lines.isShowing());
     }
 
@@ -125,8 +125,8 @@ public class LiveRoomTest {
         Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.li_live_doalog_choice).getVisibility() == android.view.View.VISIBLE);
         android.app.Dialog quiz = ShadowDialog.getLatestDialog();
-        quiz.findViewById(R.id.img_live_dialog_c).performClick();
-        quiz.findViewById(R.id.btn_chose_sumbit).performClick();
+        Screens.tap(quiz.findViewById(R.id.img_live_dialog_c));
+        Screens.tap(quiz.findViewById(R.id.btn_chose_sumbit));
         assertFalse(quiz.isShowing());
         Screens.until(() -> {
             synchronized (backend) {
@@ -166,7 +166,7 @@ public class LiveRoomTest {
         Screens.until(() -> "直播未开始".equals(ShadowToast.getTextOfLatestToast()));
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
         assertNull(((EditText) Live.bound(chat, "mInput")).getKeyListener());
-        Live.bound(chat, "liPutQuestions").performClick();
+        Screens.tap(Live.bound(chat, "liPutQuestions"));
         Screens.until(() -> "直播未开始，无法提问".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -39,7 +39,7 @@ public class LiveShopTest {
     public void categoryTabsListCoursesAndAnUnboughtOneOffersBuying() {
         Live.logIn();
         MyBuyCourseActivity bought = Robolectric.buildActivity(MyBuyCourseActivity.class, new Intent().putExtra("hp_flag", "1")).setup().get();
-        bought.findViewById(R.id.btn_buy_my_course).performClick();
+        Screens.tap(bought.findViewById(R.id.btn_buy_my_course));
         ClassificationMoreActivity shop = Screens.next(bought, ClassificationMoreActivity.class);
         Live.shows(shop, "口语");
         assertTrue(Screens.texts(shop).contains("听力"));
@@ -53,7 +53,7 @@ public class LiveShopTest {
         Live.shows(detail, "八年级写作入门：课堂讲解与练习");
         assertEquals(View.VISIBLE, Live.bound(detail, "llAddPayPrise").getVisibility());
         // Into the cart that the shop's order screens read.
-        detail.findViewById(R.id.tv_addCar).performClick();
+        Screens.tap(detail.findViewById(R.id.tv_addCar));
         Screens.until(() -> backend.state.getAsJsonObject("shop_carts").toString().contains("\"603\""));
     }
 
@@ -98,7 +98,7 @@ public class LiveShopTest {
                 .putExtra("isBuy", true);
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         Live.shows(detail, "进入直播间");
-        detail.findViewById(R.id.ll_jinru).performClick();
+        Screens.tap(detail.findViewById(R.id.ll_jinru));
         WebviewVideoActivity web = Screens.next(detail, WebviewVideoActivity.class);
         assertEquals("http://www.course-site.example/live/601", web.getIntent().getStringExtra("url"));
     }

@@ -38,18 +38,17 @@ public class MicroLessonTest {
     @Test
     public void doctorTabListsMicroLessonsAndACategoryListsItsSeriesAndAFreeCoursePlays() {
         StudentHomeActivity home = Live.logIn();
-        home.findViewById(R.id.rlBDDoctor).performClick();
+        Screens.tap(home.findViewById(R.id.rlBDDoctor));
         // The doctor tab's micro-lessons: every seeded course; the first (free) one plays.
         Screens.until(() -> home.findViewById(R.id.bd_recyclerview_horizontal) != null
                 && ((RecyclerView) home.findViewById(R.id.bd_recyclerview_horizontal)).getAdapter().getItemCount() == 3);
         RecyclerView lessons = (RecyclerView) home.findViewById(R.id.bd_recyclerview_horizontal);
-        RecyclerView.ViewHolder row = lessons.getAdapter().createViewHolder(lessons, 0);
-        lessons.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.li_jump_cc).performClick();
+        Screens.until(() -> lessons.findViewHolderForAdapterPosition(0) != null);
+        Screens.tap(lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.li_jump_cc));
         MediaPlayActivity first = Screens.next(home, MediaPlayActivity.class);
         Screens.until(() -> player(first).isPlaying());
 
-        home.findViewById(R.id.li_more_micro_lessons).performClick();
+        Screens.tap(home.findViewById(R.id.li_more_micro_lessons));
         MoreNetClassActivity more = Screens.next(home, MoreNetClassActivity.class);
         Live.shows(more, "语音");
         AdapterView<?> categories = (AdapterView<?>) Live.field(more, "gvLanMu");

@@ -38,9 +38,9 @@ public class MyCoursesTest {
     @Test
     public void threeTabsHoldTheStudentsLessonsAndAReplayOpensTheRoom() {
         StudentHomeActivity home = Live.logIn();
-        home.findViewById(R.id.rlStudentLive).performClick();
+        Screens.tap(home.findViewById(R.id.rlStudentLive));
         Live.shows(home, "朗读短文技巧");
-        Live.bound(Live.fragment(home, LiveFragment.class), "tv_add_book").performClick();
+        Screens.tap(Live.bound(Live.fragment(home, LiveFragment.class), "tv_add_book"));
         MyLiveCurriculumActivity mine = Screens.next(home, MyLiveCurriculumActivity.class);
         Live.shows(mine, "朗读短文技巧");
 
@@ -49,7 +49,7 @@ public class MyCoursesTest {
         pager.setCurrentItem(1);
         MyLiveCurriculumFragment booked = tab(mine, 1);
         Screens.until(() -> Live.bound(booked, "rlMyCourseEmpty").getVisibility() == View.VISIBLE);
-        Live.bound(booked, "btnBuyMyCourse").performClick();
+        Screens.tap(Live.bound(booked, "btnBuyMyCourse"));
         assertEquals(MoreLiveBroadcastActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
@@ -57,7 +57,7 @@ public class MyCoursesTest {
         pager.setCurrentItem(2);
         Live.shows(mine, "话题简述");
         ViewGroup rows = (ViewGroup) Live.bound(tab(mine, 2), "rcyClassificationlist");
-        Live.rowWith(rows, "话题简述").findViewById(R.id.btn_my_live_state).performClick();
+        Screens.tap(Live.rowWith(rows, "话题简述").findViewById(R.id.btn_my_live_state));
         Intent room = shadowOf(mine).getNextStartedActivity();
         assertEquals(LiveDetailsControllerActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("3", room.getStringExtra("isRecord"));

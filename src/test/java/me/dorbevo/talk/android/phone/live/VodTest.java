@@ -32,7 +32,7 @@ public class VodTest {
 
     private static DemandPlayAcvity open(int row) {
         StudentHomeActivity home = Live.logIn();
-        home.findViewById(R.id.rlStudentLive).performClick();
+        Screens.tap(home.findViewById(R.id.rlStudentLive));
         Live.shows(home, "音标速成");
         ((AdapterView<?>) Live.field(Live.fragment(home, LiveFragment.class), "lv_task_order")).performItemClick(null, row, row);
         return Screens.next(home, DemandPlayAcvity.class);
@@ -46,7 +46,7 @@ public class VodTest {
         Live.shows(vod, "购买后即可观看全部课程");
         assertFalse(((IjkMediaPlayer) Live.field(vod, "player")).isPlaying());
 
-        Live.bound(Live.fragment(vod, CourseContentFragment.class), "ll_hint").performClick();
+        Screens.tap(Live.bound(Live.fragment(vod, CourseContentFragment.class), "ll_hint"));
         AllBDPayActivity pay = Screens.next(vod, AllBDPayActivity.class);
         assertEquals(3001, pay.getIntent().getIntExtra("acSourceName", 0));
         assertEquals(1, pay.getIntent().getIntExtra("isSeries", 0));

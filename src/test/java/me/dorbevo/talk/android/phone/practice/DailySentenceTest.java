@@ -73,6 +73,7 @@ public class DailySentenceTest {
     static void record(DoDailyActivity doDaily) {
         Screens.until(() -> VoiceEngCreateUtils.xsEngine != null && VoiceEngCreateUtils.ENGINE_CHOOSE == 1);
         View button = doDaily.findViewById(R.id.llRecordBtn);
+        Screens.shown(button);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -96,7 +97,7 @@ public class DailySentenceTest {
         assertNull(DaoUtils.getInstance().queryDaily(500L));
         assertTrue(Screens.texts(day).contains("暂无练习记录"));
         Practice.microphone(true, 3000);
-        day.findViewById(R.id.img_begin_exercise).performClick();
+        Screens.tap(day.findViewById(R.id.img_begin_exercise));
         DoDailyActivity doDaily = Screens.next(day, DoDailyActivity.class);
         record(doDaily);
         // The new best's popup follows the upload's reply.
@@ -105,18 +106,18 @@ public class DailySentenceTest {
         assertTrue("a spoken sentence scores high: " + score, score > 80);
         assertEquals(score, DaoUtils.getInstance().queryDaily(501L).getDouble_score(), 0.001);
 
-        doDaily.findViewById(R.id.goback).performClick();
+        Screens.tap(doDaily.findViewById(R.id.goback));
         shadowOf(day).receiveResult(new Intent(day, DoDailyActivity.class), Activity.RESULT_OK,
                 shadowOf(doDaily).getResultIntent());
         assertTrue(Screens.texts(day).contains(String.valueOf(score)));
 
         // The rank: three participants, the student first with the new best.
         Screens.until(() -> day.findViewById(R.id.li_go_rank).getVisibility() == View.VISIBLE);
-        day.findViewById(R.id.li_go_rank).performClick();
+        Screens.tap(day.findViewById(R.id.li_go_rank));
         RankDailyActivity rank = Screens.next(day, RankDailyActivity.class);
         Screens.until(() -> Screens.texts(rank).toString().contains("排名1名"));
         Screens.print(rank);
-        rank.findViewById(R.id.img_rank_help).performClick();
+        Screens.tap(rank.findViewById(R.id.img_rank_help));
         LeaderboardInstructionActivity help = Screens.next(rank, LeaderboardInstructionActivity.class);
         Screens.until(() -> Screens.texts(help).toString().contains("最高得分排名"));
     }
@@ -125,7 +126,7 @@ public class DailySentenceTest {
     public void worseScoreKeepsTheBest() throws Exception {
         DayDayExercise day = openDaily();
         Practice.microphone(true, 3000);
-        day.findViewById(R.id.img_begin_exercise).performClick();
+        Screens.tap(day.findViewById(R.id.img_begin_exercise));
         DoDailyActivity doDaily = Screens.next(day, DoDailyActivity.class);
         record(doDaily);
         Screens.until(() -> best() != null);
@@ -150,7 +151,7 @@ public class DailySentenceTest {
         Practice.microphone(true, 3000);
         // The engine can't store its recording: a plain file stands where its folder goes.
         new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "record").createNewFile();
-        day.findViewById(R.id.img_begin_exercise).performClick();
+        Screens.tap(day.findViewById(R.id.img_begin_exercise));
         DoDailyActivity doDaily = Screens.next(day, DoDailyActivity.class);
         record(doDaily);
         Screens.until(() -> backend.state.getAsJsonArray("practice_engine_errors").size() == 1);
@@ -177,10 +178,10 @@ public class DailySentenceTest {
         Screens.print(ti);
 
         Practice.microphone(true, 3000);
-        ti.findViewById(R.id.iv_start_lianxi).performClick();
+        Screens.tap(ti.findViewById(R.id.iv_start_lianxi));
         DoExamActivity exam = Screens.next(ti, DoExamActivity.class);
         HomeworkTest.read(exam, 0);
-        exam.findViewById(R.id.tv_baocun).performClick();
+        Screens.tap(exam.findViewById(R.id.tv_baocun));
         Practice.until(() -> backend.lastRequest("/v3_9_1/job/finish") != null);
         JsonObject answer = backend.state.getAsJsonArray("practice_answers").get(1).getAsJsonObject();
         assertEquals(7301L, answer.get("sentence_id").getAsLong());

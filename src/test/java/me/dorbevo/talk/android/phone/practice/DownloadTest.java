@@ -80,7 +80,7 @@ public class DownloadTest {
         Screens.print(catalog);
 
         Practice.microphone(true, 2000);
-        catalog.findViewById(R.id.tv_start_answer).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         HomeworkTest.read(exam, 0);
         HomeworkTest.read(exam, 1);

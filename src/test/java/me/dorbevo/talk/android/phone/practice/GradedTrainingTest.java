@@ -40,7 +40,7 @@ public class GradedTrainingTest {
         start.putExtra("flag", "4");
         StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class, start).setup().get();
         Practice.until(() -> Screens.texts(home).contains("当前年段:七年级"));
-        home.findViewById(R.id.li_phase_train).performClick();
+        Screens.tap(home.findViewById(R.id.li_phase_train));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ExamCatalogActivity.class.getName(), intent.getComponent().getClassName());
         ExamCatalogActivity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
@@ -58,7 +58,7 @@ public class GradedTrainingTest {
 
         // A training opens the exam at once (no self-test); the answer is scored and handed in.
         Practice.microphone(true, 2000);
-        catalog.findViewById(R.id.tv_start_answer).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         HomeworkTest.read(exam, 0);
         Practice.menu(exam, R.id.tv_save);

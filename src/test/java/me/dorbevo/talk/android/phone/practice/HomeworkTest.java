@@ -74,6 +74,7 @@ public class HomeworkTest {
     /** Holds the self-test's record button while the microphone plays. */
     static void selfTest(DeviceTestActivity test) {
         View button = test.findViewById(R.id.rl_record_voice);
+        Screens.shown(button);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -86,21 +87,23 @@ public class HomeworkTest {
     public void homeworkSelfTestExamSubmitAndRank() throws Exception {
         ExamCatalogActivity catalog = openHomework();
         assertTrue(Screens.texts(catalog).contains("朗读句子"));
-        catalog.findViewById(R.id.tv_start_answer).performClick();
+        // A free homework: no buy button (an unpaid one's shows, below).
+        assertEquals(View.GONE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
+        Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DeviceTestActivity test = Screens.next(catalog, DeviceTestActivity.class);
 
         // Silence fails the self-test and the exam stays closed.
         Practice.microphone(false, 2000);
         selfTest(test);
         Screens.until(() -> Screens.texts(test).contains("测试不通过，请检查设备后重新测试。"));
-        test.findViewById(R.id.btn_start_test).performClick();
+        Screens.tap(test.findViewById(R.id.btn_start_test));
         assertNull(shadowOf(test).getNextStartedActivity());
 
         // Speech passes and opens the exam.
         Practice.microphone(true, 2000);
         selfTest(test);
         Screens.until(() -> Screens.texts(test).contains("测试通过，请点击“测试开始”开始答题。"));
-        test.findViewById(R.id.btn_start_test).performClick();
+        Screens.tap(test.findViewById(R.id.btn_start_test));
         DoExamActivity exam = Screens.next(test, DoExamActivity.class);
         Screens.print(exam);
 
@@ -116,7 +119,7 @@ public class HomeworkTest {
         Screens.print(catalog);
 
         // The rank shows the student's score, as the server computed it from the answers.
-        catalog.findViewById(R.id.tv_upload).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_upload));
         RankActivity rank = Screens.next(catalog, RankActivity.class);
         Screens.until(() -> Screens.texts(rank).toString().contains("最高得分"));
         Screens.print(rank);
@@ -133,11 +136,15 @@ public class HomeworkTest {
             if (f instanceof DoExamFragment && f.getUserVisibleHint()) root = f.getView();
         }
         ListView lv = (ListView) root.findViewById(R.id.lv_do_exam);
+        int position = lv.getHeaderViewsCount() + index;
         Screens.until(() -> lv.getAdapter() != null);
-        // The row as the list's adapter draws it (the list has no height here to lay out every row).
-        lv.getAdapter().getView(lv.getHeaderViewsCount() + index, null, lv).findViewById(R.id.rlItem).performClick();
+        // The row as the list shows it, scrolled to.
+        lv.setSelection(position);
+        Screens.until(() -> lv.getChildAt(position - lv.getFirstVisiblePosition()) != null);
+        Screens.tap(lv.getChildAt(position - lv.getFirstVisiblePosition()).findViewById(R.id.rlItem));
         int before = Practice.done();
         View rec = root.findViewById(R.id.llRecordBtn);
+        Screens.shown(rec);
         long t = SystemClock.uptimeMillis();
         rec.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -150,11 +157,11 @@ public class HomeworkTest {
     public void homeworkOnAnUnpaidTextbookLeadsToItsPurchaseAndOpensOnceItsCardIsActivated() {
         ExamCatalogActivity catalog = openHomework("3002", "4002", "请先购买");
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
-        catalog.findViewById(R.id.tv_buy_couse).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_buy_couse));
         TeachingAuxiliaryActivity book = Screens.next(catalog, TeachingAuxiliaryActivity.class);
         Practice.until(() -> Screens.texts(book).toString().contains("29.9元"));
         Screens.print(book);
-        book.findViewById(R.id.online_payment_btn).performClick();
+        Screens.tap(book.findViewById(R.id.online_payment_btn));
         AllBDPayActivity pay = Screens.next(book, AllBDPayActivity.class);
         assertEquals("803", pay.getIntent().getStringExtra("book_id"));
         Practice.until(() -> Screens.texts(pay).contains("299金币"));
@@ -163,7 +170,7 @@ public class HomeworkTest {
         backend.state.getAsJsonArray("shop_activation_codes").add(com.google.gson.JsonParser.parseString("{\"code\":\"803-card\",\"book_id\":\"803\",\"used_by\":\"\"}"));
         Intent card = new Intent(RuntimeEnvironment.getApplication(), ConfirmActivationActivity.class).putExtra("key", "803-card").putExtra("bookid", "803");
         ConfirmActivationActivity confirm = Robolectric.buildActivity(ConfirmActivationActivity.class, card).setup().get();
-        confirm.findViewById(R.id.activation_btn2).performClick();
+        Screens.tap(confirm.findViewById(R.id.activation_btn2));
         Screens.next(confirm, PurchaseFailedActivity.class);
         assertFalse(Screens.texts(openHomework("3002", "4002", "朗读句子")).toString().contains("请先购买"));
     }

@@ -60,7 +60,7 @@ public class MockExamTest {
         Practice.until(() -> VoiceEngCreateUtils.xsEngine != null);
         Screens.print(details);
         assertTrue(Screens.texts(details).containsAll(java.util.Arrays.asList("Unit 1 Hello", "20分钟", "2题", "100.0分")));
-        details.findViewById(R.id.btn_begin_exam).performClick();
+        Screens.tap(details.findViewById(R.id.btn_begin_exam));
         Intent timed = shadowOf(details).getNextStartedActivity();
         long left = timed.getLongExtra("daojishi", 0) - System.currentTimeMillis();
         assertTrue(String.valueOf(left), left > 19 * 60 * 1000 && left <= 20 * 60 * 1000);
@@ -84,7 +84,7 @@ public class MockExamTest {
         Screens.print(test);
 
         // Handing in sends both scored answers; the scores are the engine's, from the WAV and each sentence's text.
-        submitDialog().findViewById(R.id.mock_submit_answer).performClick();
+        Screens.tap(submitDialog().findViewById(R.id.mock_submit_answer));
         Practice.until(() -> backend.lastRequest("/v3_9_1/exercise/submit") != null);
         Map<String, String> sent = backend.lastRequest("/v3_9_1/exercise/submit");
         assertEquals("6001", sent.get("exercise_id"));
@@ -96,10 +96,10 @@ public class MockExamTest {
         Practice.until(() -> shadowOf(test).peekNextStartedActivity() != null);
         MockHistoryActivity history = Screens.next(test, MockHistoryActivity.class);
         ListView rows = (ListView) history.findViewById(R.id.lv_mock_history);
-        Practice.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        Practice.until(() -> rows.getAdapter() != null && rows.getChildAt(0) != null);
+        android.view.View row = rows.getChildAt(0);
         assertTrue(DownloadTest.texts(row), DownloadTest.texts(row).contains(sent.get("score") + "分"));
-        row.findViewById(R.id.btn_performance_analysis).performClick();
+        Screens.tap(row.findViewById(R.id.btn_performance_analysis));
         Practice.until(() -> shadowOf(history).peekNextStartedActivity() != null);
         Intent review = shadowOf(history).getNextStartedActivity();
         assertEquals(2, review.getIntExtra("state", 1));
@@ -117,7 +117,7 @@ public class MockExamTest {
         // The 20 minutes run out before any answer: the hand-in dialog opens on its own.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MINUTES);
         Practice.until(() -> submitDialog() != null);
-        submitDialog().findViewById(R.id.mock_submit_answer).performClick();
+        Screens.tap(submitDialog().findViewById(R.id.mock_submit_answer));
         Practice.until(() -> backend.lastRequest("/v3_9_1/exercise/submit") != null);
         assertEquals(0.0, Double.parseDouble(backend.lastRequest("/v3_9_1/exercise/submit").get("score")), 0.001);
     }

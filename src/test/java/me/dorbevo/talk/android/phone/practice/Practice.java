@@ -101,7 +101,7 @@ public final class Practice {
     /** Taps the exercise tab's one downloaded unit and one of its screens (0 catalogue, 1 reading aloud, 2 listening, 3 mock exam); returns the home that starts it. */
     public static me.dorbevo.talk.android.phone.activity.StudentHomeActivity exerciseTab(int choice) {
         me.dorbevo.talk.android.phone.activity.StudentHomeActivity home = org.robolectric.Robolectric.buildActivity(me.dorbevo.talk.android.phone.activity.StudentHomeActivity.class).setup().get();
-        home.findViewById(me.dorbevo.talk.android.phone.R.id.rlStudentExercise).performClick();
+        Screens.tap(home.findViewById(me.dorbevo.talk.android.phone.R.id.rlStudentExercise));
         until(() -> home.findViewById(me.dorbevo.talk.android.phone.R.id.lv_exercise_units) != null
                 && ((android.widget.ListView) home.findViewById(me.dorbevo.talk.android.phone.R.id.lv_exercise_units)).getAdapter().getCount() == 1);
         org.robolectric.Shadows.shadowOf((android.widget.ListView) home.findViewById(me.dorbevo.talk.android.phone.R.id.lv_exercise_units)).performItemClick(0);
@@ -111,8 +111,8 @@ public final class Practice {
 
     /** Opens the exam's menu and taps one of its entries. */
     public static void menu(me.dorbevo.talk.android.phone.activity.DoExamActivity exam, int id) {
-        exam.findViewById(me.dorbevo.talk.android.phone.R.id.iv_do_exam_select).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Screens.tap(exam.findViewById(me.dorbevo.talk.android.phone.R.id.iv_do_exam_select));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 }

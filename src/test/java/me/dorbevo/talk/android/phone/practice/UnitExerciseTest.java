@@ -78,12 +78,12 @@ public class UnitExerciseTest {
 
     /** A tap, then the frame it starts (the screen's click handlers take one tap a frame). */
     static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(screen.findViewById(id));
     }
 
     /** Holds a record button for a moment while the microphone plays. */
     static void hold(View button) {
+        Screens.shown(button);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -112,7 +112,7 @@ public class UnitExerciseTest {
         SeekBar bar = (SeekBar) voice.findViewById(R.id.seekbar_voice);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
         ShadowLooper.idleMainLooper();
-        voice.findViewById(R.id.iv_paly_pause).performClick();
+        Screens.tap(voice.findViewById(R.id.iv_paly_pause));
         assertFalse(New_VoiceUtils.isPlaying());
         int left = New_VoiceUtils.getInstance().getCurrentPosition();
         assertTrue(String.valueOf(left), left >= 30000 && left < 40000);
@@ -165,7 +165,7 @@ public class UnitExerciseTest {
         return catalog;
     }
 
-    /** The first sentence row of the exam's page, as its adapter draws it. */
+    /** The first sentence row of the exam's page, as the list shows it. */
     static View row(DoExamActivity exam) {
         Practice.until(() -> exam.getSupportFragmentManager().getFragments() != null && !exam.getSupportFragmentManager().getFragments().isEmpty());
         ListView lv = null;
@@ -173,8 +173,8 @@ public class UnitExerciseTest {
             if (f instanceof DoExamFragment && f.getUserVisibleHint()) lv = (ListView) f.getView().findViewById(R.id.lv_do_exam);
         }
         ListView list = lv;
-        Practice.until(() -> list.getAdapter() != null);
-        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        Practice.until(() -> list.getAdapter() != null && list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class UnitExerciseTest {
         ExamCatalogActivity catalog = catalog();
 
         // Shorter time (20 -> 15 minutes) and fewer listenings (3 -> 2).
-        catalog.findViewById(R.id.more).performClick();
+        Screens.tap(catalog.findViewById(R.id.more));
         ExerciseMoreSet more = Screens.next(catalog, ExerciseMoreSet.class);
         Screens.print(more);
         assertEquals("20", ((TextView) more.findViewById(R.id.tv_exercise_time)).getText().toString());
@@ -193,13 +193,13 @@ public class UnitExerciseTest {
         tap(more, R.id.goback);
         assertEquals("15", ((me.dorbevo.talk.android.phone.db.bean.UnitBean) new MUnitDao(catalog).getDataById(9001L)).getAllow_time());
 
-        catalog.findViewById(R.id.tv_start_answer).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         Screens.print(exam);
         Practice.until(() -> Screens.texts(exam).toString().contains("14:5"));
         // The example plays twice, no more.
         for (int i = 0; i < 3; i++) {
-            row(exam).findViewById(R.id.rl_ivHorn).performClick();
+            Screens.tap(row(exam).findViewById(R.id.rl_ivHorn));
             ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
         }
         View row = row(exam);
@@ -207,12 +207,12 @@ public class UnitExerciseTest {
         exam.finish();
 
         // No limits: the time used is shown instead, the listenings are not counted.
-        catalog.findViewById(R.id.more).performClick();
+        Screens.tap(catalog.findViewById(R.id.more));
         ExerciseMoreSet unlimited = Screens.next(catalog, ExerciseMoreSet.class);
         tap(unlimited, R.id.cb_time);
         tap(unlimited, R.id.cb_count);
         tap(unlimited, R.id.goback);
-        catalog.findViewById(R.id.tv_start_answer).performClick();
+        Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DoExamActivity free = Screens.next(catalog, DoExamActivity.class);
         Practice.until(() -> Screens.texts(free).toString().contains("00:0"));
         Screens.print(free);

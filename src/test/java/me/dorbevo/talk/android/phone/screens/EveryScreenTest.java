@@ -144,11 +144,11 @@ public class EveryScreenTest {
                 .putExtra("role", 2).putExtra("school", 1).putExtra("adress_code", "110101"));
     }
 
-    /** One reading quiz of one sentence, as the catalog screens pass it. */
+    /** One reading quiz of one sentence (no picture), as the catalog screens pass it. */
     private static DetailNew detail() {
         return JSON.parseObject("{\"data\":[{\"homework_quiz_id\":41,\"name\":\"朗读\",\"description\":\"请朗读句子\",\"score_proportion\":\"100\",\"click_number\":3,\"quiz_type\":\"text reading\","
                 + "\"list\":[{\"sentence_id\":1,\"quiz_id\":41,\"en\":\"Good morning.\",\"mp3\":\"http://audio.example/1.mp3\","
-                + "\"seconds\":5,\"mock_time\":5}]}]}", DetailNew.class);
+                + "\"seconds\":5,\"mock_time\":5,\"images\":[\"\"]}]}]}", DetailNew.class);
     }
 
     private static void storeDownloadedUnit() {

@@ -57,7 +57,7 @@ public class HomeTabsTest {
         Class<?>[] fragments = {StudentWorkFragment.class, DorbeVoDoctorFragment.class, LiveFragment.class,
                 TeacherInfoFragment.class, StudentExerciseFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            home.findViewById(tabs[i]).performClick();
+            Screens.tap(home.findViewById(tabs[i]));
             assertEquals(fragments[i], shown(home));
         }
     }
@@ -75,7 +75,7 @@ public class HomeTabsTest {
         for (String label : new String[]{"练习", "作业", "BD博士"}) {
             assertFalse(label, shownTexts.contains(label));
         }
-        home.findViewById(R.id.rlMyInfo).performClick();
+        Screens.tap(home.findViewById(R.id.rlMyInfo));
         assertEquals(TeacherInfoFragment.class, shown(home));
     }
 }

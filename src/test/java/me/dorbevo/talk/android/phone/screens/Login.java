@@ -26,14 +26,15 @@ final class Login {
 
     /** Types the user's name and password on a fresh login screen, taps log in, and opens the home it starts. */
     static <T extends Activity> T as(String user, String password, Class<T> home) {
-        // A fresh install shows the guide first; its button leads back to the login screen.
+        // A fresh install shows the guide first; the button on its last page leads back to the login screen.
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         GuideActivity1 guide = Robolectric.buildActivity(GuideActivity1.class, shadowOf(first).getNextStartedActivity()).setup().get();
-        guide.findViewById(R.id.btn).performClick();
+        ((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(4);
+        Screens.tap(guide.findViewById(R.id.btn));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.username_edt)).setText(user);
         ((EditText) login.findViewById(R.id.password_edt)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.tap(login.findViewById(R.id.login_btn));
         Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(home.getName(), intent.getComponent().getClassName());

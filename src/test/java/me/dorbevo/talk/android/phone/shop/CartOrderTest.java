@@ -43,7 +43,7 @@ public class CartOrderTest {
         // Delete the third course from its row.
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
-        rows.getChildAt(2).findViewById(R.id.tv_item_delete).performClick();
+        Screens.tap(rows.getChildAt(2).findViewById(R.id.tv_item_delete));
         Shop.confirm();
         Screens.until(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, b.state.getAsJsonObject("shop_carts").getAsJsonArray("2001").size());
@@ -104,7 +104,7 @@ public class CartOrderTest {
         Screens.until(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        list.getChildAt(0).findViewById(R.id.tv_item_delete).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_item_delete));
         Shop.confirm();
         Screens.until(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(1, b.state.getAsJsonArray("shop_orders").size());

@@ -31,24 +31,23 @@ final class Shop {
     /** Logs the seeded student (uid 1001, live id 2001) in through the login screen. */
     static Backend student() {
         Backend b = Screens.backend();
-        // The first run opens the guide, which comes back to a new login screen.
+        // The first run opens the guide, whose last page comes back to a new login screen.
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         GuideActivity1 guide = Screens.next(first, GuideActivity1.class);
-        guide.findViewById(R.id.btn).performClick();
+        ((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(4);
+        Screens.tap(guide.findViewById(R.id.btn));
         LoginActivity login = Screens.next(guide, LoginActivity.class);
         ((EditText) login.findViewById(R.id.username_edt)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_edt)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.tap(login.findViewById(R.id.login_btn));
         Screens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(StudentHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         return b;
     }
 
-    /** Taps a view, letting the main looper run first (ButterKnife ignores a second tap within one frame). */
+    /** Taps a shown view (Screens.tap). */
     static void click(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(v);
     }
 
     static void click(Activity a, int id) {

@@ -27,12 +27,12 @@ import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** G5/G6: VIP tried once (from the VIP page and from the doctor tab's header) and its QQ group; VIP for cash (unpaid) and for coins. */
+/** G5/G6: VIP tried once (from the VIP page and from the doctor tab's header); VIP for cash (unpaid) and for coins, then the class's QQ group. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
     @Test
-    public void tryVipOnceThenJoinTheClassQqGroup() {
+    public void tryVipOnce() {
         Backend b = Shop.student();
         VipIndexActivity vip = Robolectric.buildActivity(VipIndexActivity.class).setup().get();
         Screens.until(() -> vip.findViewById(R.id.probation_btn).isClickable());
@@ -46,10 +46,8 @@ public class VipTest {
         Screens.until(() -> vip.findViewById(R.id.enter_rl).isShown());
         assertFalse(vip.findViewById(R.id.probation_top_rl).isShown());
 
-        Shop.click(vip, R.id.vip_qq_ll);
-        Screens.until(() -> shadowOf(vip).peekNextStartedActivity() != null);
-        Intent qq = shadowOf(vip).getNextStartedActivity();
-        assertTrue(String.valueOf(qq.getData()), String.valueOf(qq.getData()).endsWith("android-key-501"));
+        // The class's QQ group is for a paid VIP, not a trial.
+        assertFalse(vip.findViewById(R.id.vip_qq_ll).isShown());
     }
 
     @Test
@@ -71,7 +69,7 @@ public class VipTest {
     }
 
     @Test
-    public void vipForCashEndsUnpaidAndForCoinsOpens() {
+    public void vipForCashEndsUnpaidAndForCoinsOpensWithTheClassQqGroup() {
         Backend b = Shop.student();
         JsonObject user = Shop.user(b, "1001");
         user.addProperty("coins", 3000);
@@ -94,6 +92,14 @@ public class VipTest {
         assertEquals(2700, user.get("coins").getAsInt());
         assertEquals(1, user.get("isVip").getAsInt());
         assertEquals(1, GlobalParams.isVip);
+
+        // The VIP page then offers the class's QQ group.
+        VipIndexActivity vip = Robolectric.buildActivity(VipIndexActivity.class).setup().get();
+        Screens.until(() -> vip.findViewById(R.id.vip_qq_ll).isShown());
+        Shop.click(vip, R.id.vip_qq_ll);
+        Screens.until(() -> shadowOf(vip).peekNextStartedActivity() != null);
+        Intent qq = shadowOf(vip).getNextStartedActivity();
+        assertTrue(String.valueOf(qq.getData()), String.valueOf(qq.getData()).endsWith("android-key-501"));
     }
 
     @Test
