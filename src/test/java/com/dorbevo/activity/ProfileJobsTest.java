@@ -105,7 +105,7 @@ public class ProfileJobsTest {
     private String newAvatar(UserInfoActivity_ info) {
         click(info, R.id.change_photo);
         Dialog photo = ShadowDialog.getLatestDialog();
-        photo.findViewById(R.id.choose_pic).performClick();
+        Screens.tap(photo.findViewById(R.id.choose_pic));
         Intent gallery = shadowOf(info).getNextStartedActivity();
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(info).getNextStartedActivity();
