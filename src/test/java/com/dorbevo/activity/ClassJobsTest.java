@@ -91,6 +91,18 @@ public class ClassJobsTest {
         return GlobalParams.loginInfo.getData().getClasses().get(0);
     }
 
+    /** The grade list of a new class: its first grade, then that grade's first class (1班), up to the confirmation. */
+    private static CreateSchoolListActivity_ firstGradesFirstClass(Intent toGrades, int gradeCount) {
+        CreateSchoolListActivity_ grades = start(CreateSchoolListActivity_.class, toGrades);
+        final ListView list = (ListView) grades.findViewById(R.id.lvDistrictList);
+        until(() -> list.getChildCount() == gradeCount);
+        pick(list, 0);
+        until(() -> Screens.texts(grades).contains("1班"));
+        pick(list, 0);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return grades;
+    }
+
     private static Intent withClass(Class<?> screen) {
         Intent intent = new Intent().putExtra("class", firstClass());
         intent.setClassName("me.dorbevo.talk.android.phone", screen.getName());
@@ -196,13 +208,7 @@ public class ClassJobsTest {
         // The pages load their works and turn to 检查作业; a second class, and back on the home its
         // page opens there with no works.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        CreateSchoolListActivity_ again = start(CreateSchoolListActivity_.class, toGrades);
-        final ListView list2 = (ListView) again.findViewById(R.id.lvDistrictList);
-        until(() -> list2.getChildCount() == 3);
-        pick(list2, 0);
-        until(() -> Screens.texts(again).contains("1班"));
-        pick(list2, 0);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        CreateSchoolListActivity_ again = firstGradesFirstClass(toGrades, 3);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(again::isFinishing);
         homeController.pause().resume();
@@ -226,13 +232,7 @@ public class ClassJobsTest {
         Intent toGrades = next(form);
         assertTrue(form.isFinishing());
 
-        CreateSchoolListActivity_ grades = start(CreateSchoolListActivity_.class, toGrades);
-        final ListView list = (ListView) grades.findViewById(R.id.lvDistrictList);
-        until(() -> list.getChildCount() == 6);
-        pick(list, 0);
-        until(() -> Screens.texts(grades).contains("1班"));
-        pick(list, 0);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        firstGradesFirstClass(toGrades, 6);
         JsonObject created = classOf(backend, "1002");
         assertEquals("1", created.get("grade").getAsString());
         assertEquals("朝阳实验小学", created.get("school").getAsString());
