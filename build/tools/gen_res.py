@@ -802,6 +802,12 @@ def render_layout(name, L):
     root_type = L.root.get(name)
     out = ['<?xml version="1.0" encoding="utf-8"?>', GEN_MARK]
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    if name in PAGES:
+        out.append('<LinearLayout %s\n    android:layout_width="match_parent" android:layout_height="match_parent">' % ns)
+        out.append('    <ImageView android:layout_width="match_parent" android:layout_height="match_parent"'
+                   ' android:background="%s"/>' % PAGES[name])
+        out.append('</LinearLayout>')
+        return '\n'.join(out) + '\n'
     if root_type and not views:
         attrs = ''
         if root_type == 'TextView' or root_type.endswith('TextView'):
@@ -862,6 +868,9 @@ def render_layout(name, L):
         elif short.endswith('TextView') and tappable:
             text = readable(strip_prefix(vid))  # a text that works as a button: a word until the code sets one
         w, h, extra = element_attrs(typ, vid, mode, text)
+        if vid in MARKS.get(name, {}):
+            colour, w, h = MARKS[name][vid]
+            extra += ' android:background="%s"' % colour
         if parent and parent in views and REFRESH.search(tail(views[parent][0])):
             h, extra = 'match_parent', extra.replace(' android:layout_weight="1"', '')  # the list fills its refresh view
         ch = kids.get(vid, [])
@@ -946,6 +955,42 @@ SECTIONS = {'dorbevo_doctor': {'li_cc_video': ['li_more_micro_lessons', 'bd_recy
 START_GONE = {'activity_exam_catalog': ['ll'], 'fragment_do_exam': ['rl_dowork_recordbg'],
               'activity_do_daily': ['rl_dowork_recordbg'], 'activity_do_work': ['rl_dowork_recordbg'],
               'simulation_answer_list': ['rl_mock_recordbg'], 'activity_device_test': ['rl_testdevice_recordbg']}
+
+# the guide's pages (GuideActivity1): one picture placeholder filling the page, each in its own colour
+PAGES = {'imagelayout': '#3F7FBF', 'imagelayout2': '#BF5F3F', 'imagelayout3': '#4FA05F', 'imagelayout4': '#8F5FBF',
+         'imagelayout5': '#BF9F3F'}
+# images the code shows and never fills (no setImage*/setBackground*, no image loader): layout -> {id: (colour,
+# width, height)}. Marks tell a state (evaluated green, expired grey, hot orange, free green, live red, the
+# teacher's badge blue, the rating gold, the voice answer's dot red); icons are animated or placed by the code.
+MARKS = {'activity_classification_more': {'img_schedule_car': ('#CF7F3F', '32dp', '32dp')},
+         'activity_list_go_lesson': {'image_car': ('#CF7F3F', '32dp', '32dp')},
+         'activity_device_test': {'ivVoice': ('#2F7FD0', '32dp', '32dp')},
+         'activity_do_daily': {'ivVoice': ('#2F7FD0', '32dp', '32dp')},
+         'do_exam_item_two': {'ivVoice': ('#2F7FD0', '32dp', '32dp')},
+         'list_item_text_reading_exam': {'ivVoice': ('#2F7FD0', '32dp', '32dp')},
+         'activity_enrol_page': {'img_transparence': ('#809098A0', 'match_parent', '48dp')},
+         'activity_exam_catalog': {'iv_evaluated': ('#3FA050', '24dp', '24dp')},
+         'activity_history_drill_item': {'iv_pingjia': ('#D0A020', '24dp', '24dp')},
+         'activity_live_details_administration': {'app_video_brightness_icon': ('#E0C020', '32dp', '32dp')},
+         'activity_vip_index': {'service_logo_im': ('#8050C0', '32dp', '32dp'),
+                                'img_vip_expire': ('#707880', '24dp', '24dp')},
+         'dorbevo_doctor': {'img_vip_expire': ('#707880', '24dp', '24dp')},
+         'activity_voice_exercise': {'iv_voice_1': ('#2F7FD0', '48dp', '48dp'), 'iv_voice_3': ('#3FA0A0', '48dp', '48dp'),
+                                     'iv_voice_4': ('#8F5FBF', '48dp', '48dp')},
+         'exam_seven_grid_item': {'iv_delete': ('#D04040', '24dp', '24dp')},
+         'item_list_go_lesson_1': {'iv_class_5': ('#BF9F3F', '48dp', '48dp')},
+         'item_live_arrange': {'img_live_state': ('#D04040', '24dp', '24dp')},
+         'item_mock_exam_one': {'ivVoice_mock_one': ('#D04040', '12dp', '12dp')},
+         'item_mock_exam_two': {'ivVoice_mock_two': ('#D04040', '12dp', '12dp')},
+         'item_vip': {'vip_hot_im': ('#E08020', '24dp', '24dp')},
+         'layout_course_content': {'iv_isfree': ('#3FA050', '24dp', '24dp')},
+         'live_portrait_chat_single_other': {'img_live_teacher_info': ('#2F7FD0', '24dp', '24dp')},
+         'live_portrait_chat_single_self': {'img_live_teacher_info': ('#2F7FD0', '24dp', '24dp')},
+         'popup_vip_score': {'im_score4': ('#303030', '8dp', '8dp')},
+         # the chosen option's tick (orange); the answered state's right/wrong images cover it
+         'do_exam_item_three_item': {'iv_choosed': ('#E08020', '24dp', '24dp')},
+         'item_mock_exam_three': {'iv_three_choosed': ('#E08020', '24dp', '24dp')},
+         'son_recycleview_three_item': {'iv_three_choosed': ('#E08020', '24dp', '24dp')}}
 
 
 def tail(typ):

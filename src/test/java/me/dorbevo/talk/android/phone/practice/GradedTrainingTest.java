@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
@@ -68,7 +67,7 @@ public class GradedTrainingTest {
         // Back on the page: the level is evaluated, its comment carries the score the answer earned.
         ExamCatalogActivity evaluated = openTraining("第2级评测完成");
         assertTrue(evaluated.getIntent().getBooleanExtra("evaluated", false));
-        assertEquals(View.VISIBLE, evaluated.findViewById(R.id.iv_evaluated).getVisibility());
+        Screens.shown(evaluated.findViewById(R.id.iv_evaluated));
         String shown = Screens.texts(evaluated).toString();
         assertTrue(shown, shown.matches("(?s).*第2级评测完成，得分(9\\d|100)\\.\\d分.*"));
     }
