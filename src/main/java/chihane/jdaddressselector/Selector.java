@@ -104,7 +104,7 @@ public class Selector {
         this.selectedListener = selectedListener;
     }
 
-    private void request(final int level, int parentId) {
+    private void request(final int level, final int parentId) {
         tab = level;
         lists.get(level).clear();
         adapter.notifyDataSetChanged();
@@ -115,6 +115,9 @@ public class Selector {
         dataProvider.provideData(level, parentId, new DataProvider.DataReceiver() {
             @Override
             public void send(List<ISelectAble> data, int phase) {
+                if (level > 0 && (selected.get(level - 1) == null || selected.get(level - 1).getId() != parentId)) {
+                    return;
+                }
                 List<ISelectAble> list = lists.get(level);
                 list.clear();
                 if (data != null) {
