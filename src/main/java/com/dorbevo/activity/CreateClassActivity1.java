@@ -53,13 +53,13 @@ import me.dorbevo.talk.android.phone.R;
 	}
 
 	public void fillClassNames() {
-		// This makes 19 labels. Indices 0–8 get a leading zero ("00班" to "08班"); 9–18 do not ("9班"
-		// to "18班").
+		// This makes 19 labels, numbered from 1. Numbers 1–9 get a leading zero ("01班" to "09班"); 10–19 do not ("10班"
+		// to "19班").
 		for (int i = 0; i < 19; i++) {
 			if (i < 9) {
-				classNames.add("0" + i + "班");
+				classNames.add("0" + (i + 1) + "班");
 			} else {
-				classNames.add(i + "班");
+				classNames.add((i + 1) + "班");
 			}
 		}
 	}
