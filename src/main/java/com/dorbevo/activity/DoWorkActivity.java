@@ -241,6 +241,7 @@ public class DoWorkActivity extends BaseActivity {
 						}
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						if (adapter != null) {
 							int currPosition = adapter.getCurrentPosition();
 							if (currPosition >= 0) {
