@@ -94,14 +94,14 @@ public class LoginActivity extends BaseActivity {
 			finish();
 		} else if ("2".equals(role)) {
 			Bundle bundle = new Bundle();
-			bundle.putString("name", userNameEdit.getText().toString().trim());
-			bundle.putString("pass", passwordEdit.getText().toString().trim());
+			bundle.putString("name", loginInfo.getData().getNe());
+			bundle.putString("pass", loginInfo.getData().getPid());
 			openActivityWithBundle(StudentWorkActivity_.class, bundle);
 			finish();
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putString("phone", loginInfo.getData().getUserInfo().getPhone());
-			bundle.putString("password", passwordEdit.getText().toString().trim());
+			bundle.putString("password", loginInfo.getData().getPid());
 			openActivityWithBundle(SelectorRoleActivity_.class, bundle);
 		}
 	}
@@ -179,14 +179,14 @@ public class LoginActivity extends BaseActivity {
 				GlobalParams.secret = secret;
 				GlobalParams.sueToken=loginInfo.getData().getSecret().getSue();
 				GlobalParams.supToken=loginInfo.getData().getSecret().getSup();
-				/** 根据身份跳转到不同的界面 **/
-				navigateByRole();
 				/** 将登录信息存到文件中，app保持登陆状态  **/
 				UserDataStore.save(loginInfo, new File(getFilesDir(), "user.data"));
 				/** 将用户名密码存入loginInfo **/
 				loginInfo.getData().setNe(name);
 				loginInfo.getData().setPid(pass);
 				GlobalParams.loginInfo=loginInfo;
+				/** 根据身份跳转到不同的界面 **/
+				navigateByRole();
 				/**  用户名和密码的信息保存在本地**/
 				saveString("name", name);
 				saveString("pass", pass);
