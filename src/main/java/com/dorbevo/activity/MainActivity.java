@@ -28,6 +28,7 @@ public class MainActivity extends Activity {
 	GuidePagerAdapter pagerAdapter;//引导页
 	boolean firstRun;
 	private View splashView;//欢迎界面
+	private Runnable loginTask;
 	List<Integer> guideImages=new ArrayList<>();//图片集合
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class MainActivity extends Activity {
 	private void showSplashThenLogin() {
 		GlobalParams.prefs.getString("versions", "");
 		// 页面跳转
-		ToastUtil.getHandler().postDelayed(new Runnable() {
+		ToastUtil.getHandler().postDelayed(loginTask = new Runnable() {
 			@Override
 			public void run() {
 				goToLogin();
@@ -83,6 +84,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		guideImages.remove(guideImages);
+		ToastUtil.getHandler().removeCallbacks(loginTask);
 		super.onDestroy();
 	}
 
