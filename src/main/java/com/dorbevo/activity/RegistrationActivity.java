@@ -191,7 +191,7 @@ public class RegistrationActivity extends BaseActivity {
 	
 	public boolean isPhoneValid() {
 		return (phoneEdit .getText() != null && phoneEdit
-				.getText().toString().trim().matches("1[3|4|5|7|8|][0-9]{9}"));
+				.getText().toString().trim().matches("1[34578][0-9]{9}"));
 	}
 	
 	/**
@@ -200,7 +200,7 @@ public class RegistrationActivity extends BaseActivity {
 	public void requestVerifyCode() {
 		phoneNumber = phoneEdit .getText().toString().trim();
 		if (!TextUtils.isEmpty(phoneNumber)) { // 检查电话号码是否合法
-			if (phoneNumber.matches("1[3|4|5|7|8|][0-9]{9}")) { // 检查电话号码格式是否正确
+			if (phoneNumber.matches("1[34578][0-9]{9}")) { // 检查电话号码格式是否正确
 				countDownTimer.start();
 
 				if (smsService == null) {

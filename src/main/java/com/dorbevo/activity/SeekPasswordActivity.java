@@ -102,7 +102,7 @@ public class SeekPasswordActivity extends BaseActivity implements
 				}
 				break;
 			case R.id.seek_password_but_affirm:
-                if (phoneEdit .getText().toString().trim().matches("1[3|4|5|7|8|][0-9]{9}")) {
+                if (phoneEdit .getText().toString().trim().matches("1[34578][0-9]{9}")) {
                     if (verifyCodeEdit.getText().toString().trim().length() == 4) {
                         if (passwordEdit .getText().toString().trim().length() >= 6
                                 && passwordEdit .getText().toString().trim().length() <= 16) {
@@ -178,7 +178,7 @@ public class SeekPasswordActivity extends BaseActivity implements
     public void requestVerifyCode() {
         phoneNumber = phoneEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(phoneNumber)) { // 检查电话号码是否合法
-            if (phoneNumber.matches("1[3|4|5|7|8|][0-9]{9}")) { // 检查电话号码格式是否正确
+            if (phoneNumber.matches("1[34578][0-9]{9}")) { // 检查电话号码格式是否正确
                 handler.sendEmptyMessage(1);
                 codeSent = true;
 

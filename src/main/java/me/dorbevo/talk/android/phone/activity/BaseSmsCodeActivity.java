@@ -85,7 +85,7 @@ public abstract class BaseSmsCodeActivity extends BaseAppCompatActivity implemen
     }
 
     private boolean isPhoneValid() {
-        return phoneEdt.getText().toString().trim().matches("1[3|4|5|7|8|][0-9]{9}");
+        return phoneEdt.getText().toString().trim().matches("1[34578][0-9]{9}");
     }
 
     /** Checks the fields, showing the first fault; mismatch is the message for two different passwords. */
