@@ -152,14 +152,14 @@ public class SeekPasswordActivity extends BaseActivity implements
             showToast("请输入正确的验证码");
             return;
         }
-        resetPassword(verify_num, password, phoneNumber);
+        resetPassword(verify_num, password, phoneEdit.getText().toString().trim());
     }
 
     /**
      * 重置用户密码
      */
     public void resetPassword(String verify_num, String password, String phone) {
-        BaseBean resetResponse = passwordService.resetPassword(verify_num, password,phoneNumber);
+        BaseBean resetResponse = passwordService.resetPassword(verify_num, password,phone);
         handleResetResult(resetResponse);
     }
 
@@ -193,5 +193,11 @@ public class SeekPasswordActivity extends BaseActivity implements
     }
     public void showToast(String str) {
         ToastUtil.show(str);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
