@@ -114,6 +114,7 @@ public class SelectTextbookActivity extends BaseActivity {
 					bd.add(allBooks.get(i));
 			}
 			filteredBooks = bd;
+			selectedIndex = -1;
 			versionAdapter.setData(bd);
 			dataReady = true;	
 		}		
@@ -129,10 +130,10 @@ public class SelectTextbookActivity extends BaseActivity {
 					selectedIndex = position;
 					// Colours the tapped child green and every other child white, using each
 					// child's view holder tag.
-					for (int i = 0; i < parent.getCount(); i++) {
+					for (int i = 0; i < parent.getChildCount(); i++) {
 						View v = parent.getChildAt(i);
 						BookVersionAdapter.BookViewHolder holderView = (BookVersionAdapter.BookViewHolder) v.getTag();
-						if (position == i) {
+						if (position == parent.getFirstVisiblePosition() + i) {
 							holderView.nameText.setTextColor(ToastUtil
 									.getColor(R.color.green));
 						} else {
