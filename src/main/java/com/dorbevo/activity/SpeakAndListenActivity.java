@@ -64,6 +64,7 @@ public class SpeakAndListenActivity extends BaseActivity {
 					.getBookList();
 			if (booklist != null) {
 				List<BookContent> contentlist = new ArrayList<BookContent>();
+				List<BookListInfo> shownBooks = new ArrayList<BookListInfo>();
 				// One blocking request per book, run one after another. SpeakAndListenActivity_
 				// runs this method off the main thread.
 				for (int i = 0; i < booklist.size(); i++) {
@@ -75,13 +76,14 @@ public class SpeakAndListenActivity extends BaseActivity {
 							.request("http://api.service.example/NewApp/GetBookContent", data,
 									BookContentList.class,
 									SpeakAndListenActivity.this);
-					// A book whose request returns null adds no entry to contentlist.
+					// A book whose request returns null adds no entry to either list.
 					if (bookContentList != null) 
 					{
+						shownBooks.add(booklist.get(i));
 						contentlist.add(bookContentList.getData());
 					}
 				}
-				showBooks(booklist, contentlist);
+				showBooks(shownBooks, contentlist);
 			}
 		}
 	}
