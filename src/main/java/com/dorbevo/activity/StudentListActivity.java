@@ -81,6 +81,9 @@ public class StudentListActivity extends BaseActivity {
 		// Any other value shows the list read-only.
 		if (fromSource == 0) {
 			memberList = (List<Student>) getIntent().getSerializableExtra("studentlist");
+			if (memberList == null) {
+				memberList = new ArrayList<Student>();
+			}
 		}
 		pinyinComparator = new PinyinComparator();
 		characterParser = CharacterParser.getInstance();
