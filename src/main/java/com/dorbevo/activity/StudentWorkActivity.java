@@ -129,6 +129,7 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
             @Override
             public void onRefresh() {
                 refreshingDoing = true;
+                pageNo = 1;
                 loadDoingJobs();
             }
 
@@ -136,7 +137,7 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
             public void onLoadMore() {
                 loadingMore = true;
                 // pageNo is raised before the request. stopDoingRefresh turns load-more off once
-                // pageNo equals totalPages. With 3 pages, that happens after the second load-more.
+                // pageNo reaches totalPages. With 3 pages, that happens after the second load-more.
                 pageNo++;
                 loadDoingJobs();
             }
@@ -215,6 +216,7 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
     }
 
     public void loadAllData() {
+        noClassesShown = false;
         loadDoingJobs();
         loadFinishedJobs();
     }
@@ -232,6 +234,9 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
             showDoingJobs(info);
 
         }else {
+            if(loadingMore) {
+                pageNo--;
+            }
             stopDoingRefresh();
         }
 
@@ -309,7 +314,7 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
         if(loadingMore) {
             loadingMore = false;
             doingList.stopLoadMore();
-            if(pageNo ==totalPages){
+            if(pageNo >=totalPages){
                 doingList.setPullLoadEnable(false);
             }
         }
@@ -333,6 +338,7 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
                 }else {
                     if(showDoing) {
                         refreshingDoing = true;
+                        pageNo = 1;
                         loadDoingJobs();
                     }else {
                         refreshingFinished = true;
