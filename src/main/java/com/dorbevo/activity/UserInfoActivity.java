@@ -86,7 +86,8 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 		nameView.setText(GlobalParams.getUserInfo(this) == null ? "" : GlobalParams.userInfo.getName());
 		sex = GlobalParams.userInfo == null ? null : GlobalParams.userInfo.getSex();
 		updateSexRadio();
-		ImageLoader.getInstance().displayImage(GlobalParams.userInfo.getAvatar(), avatarView, ImageOptions.getDisplayOptions());
+		if (GlobalParams.userInfo != null)
+			ImageLoader.getInstance().displayImage(GlobalParams.userInfo.getAvatar(), avatarView, ImageOptions.getDisplayOptions());
 	}
 
 	void onOptionClick(View view) {
@@ -188,13 +189,15 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 	}
 
 	void onCameraResult(int resultCode, Intent data) {
-		if (data != null) {
+		if (imageFile != null && imageFile.exists()) {
 			try {
 				Intent intentScan = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 				sendBroadcast(intentScan);
 				Intent intent = buildCropIntent(Uri.fromFile(imageFile));
 				startActivityForResult(intent, 3);
 			} catch (Exception e) {
+				e.printStackTrace();
+				ToastUtil.showToast("无法裁剪图片");
 			}
 		}
 	}
@@ -237,11 +240,11 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 		} else {
 			path = new File(imageDir, createImageFileName());
 		}
+		FileOutputStream outputStream = null;
 		try {
-			FileOutputStream outputStream = new FileOutputStream(path);
+			outputStream = new FileOutputStream(path);
 			avatar.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
 			outputStream.flush();
-			outputStream.close();
 		} catch (FileNotFoundException e) {
 			ToastUtil.showToast("请检查SD卡是否安装");
 			e.printStackTrace();
@@ -249,6 +252,14 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if (path.exists()) {
 			ImageLoader.getInstance().displayImage("file://" + path.getPath(), avatarView, ImageOptions.getDisplayOptions());
