@@ -63,7 +63,7 @@ public class StudentAdapter2 extends BaseAdapter {
 		Student student = students.get(position);
 		TextView letterView = (TextView) convertView.findViewById(R.id.tvLetter);
 		String letters = student.getSortLetters();
-		if (letters != null && position == getPositionForSection(letters.toUpperCase().charAt(0))) {
+		if (letters != null && letters.length() > 0 && position == getPositionForSection(letters.toUpperCase().charAt(0))) {
 			letterView.setVisibility(View.VISIBLE);
 			letterView.setText(letters);
 		} else {
