@@ -101,8 +101,13 @@ public class WorkQuestionAdapter extends QuestionScoresAdapter {
 		try {
 			player = new MediaPlayer();
 			player.setDataSource(url);
-			player.prepare();
-			player.start();
+			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			player.prepareAsync();
 		} catch (Exception e) {
 			DebugLog.log("play " + url + ": " + e);
 		}
