@@ -1,6 +1,7 @@
 package com.dorbevo.bean;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * The jobs of one month.
@@ -30,6 +31,6 @@ public class MonthWork implements Serializable {
 
 	@Override
 	public String toString() {
-		return "MonthWork [month=" + month + ", list=" + list + "]";
+		return "MonthWork [month=" + month + ", list=" + Arrays.toString(list) + "]";
 	}
 }
