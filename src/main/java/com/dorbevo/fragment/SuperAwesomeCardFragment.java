@@ -208,7 +208,7 @@ public class SuperAwesomeCardFragment extends BaseFragment implements
 
 			@Override
 			public void onGroupExpand(int groupPosition) {
-				for (int i = 0; i < monthWorks.size(); i++) {
+				for (int i = 0; i < expandList.getExpandableListAdapter().getGroupCount(); i++) {
 					if (groupPosition != i) {
 						expandList.collapseGroup(i);
 					}
@@ -395,10 +395,14 @@ public class SuperAwesomeCardFragment extends BaseFragment implements
 			assignButton.setSelected(false);
 			checkButton.setSelected(true);
 
-			// Reloads only when something was loaded before. With an empty list, the initial load
-			// in initPage covers it.
+			// Reloads when something was loaded before. With an empty list, loads unless a load
+			// is already running; the refresh flag is consumed first, so refreshList does not
+			// switch here again after an empty load.
 			if (monthWorks.size() != 0) {
 				reloadWorks();
+			} else if (!loading) {
+				AppState.needRefresh = false;
+				loadWorks();
 			}
 			break;
 		}
