@@ -27,6 +27,8 @@ public class AvatarUploader {
 
 	public void upload(String filePath) {
 		HttpURLConnection conn = null;
+		DataOutputStream out = null;
+		InputStream in = null;
 		try {
 			File file = new File(filePath);
 			conn = (HttpURLConnection) new URL(ApiClient.BASE_URL + "UploadAvatar").openConnection();
@@ -35,14 +37,14 @@ public class AvatarUploader {
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-			DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+			out = new DataOutputStream(conn.getOutputStream());
 			for (Map.Entry<String, String> field : ApiClient.tokenParams().entrySet()) {
 				out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + field.getKey()
 						+ "\"\r\n\r\n" + (field.getValue() == null ? "" : field.getValue()) + "\r\n").getBytes("UTF-8"));
 			}
 			out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\""
 					+ file.getName() + "\"\r\nContent-Type: image/png\r\n\r\n").getBytes("UTF-8"));
-			InputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			byte[] buffer = new byte[4096];
 			int len;
 			while ((len = in.read(buffer)) != -1) {
@@ -60,6 +62,18 @@ public class AvatarUploader {
 		} catch (Exception e) {
 			Log.e("AvatarUploader", "upload " + filePath + ": " + e);
 		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+			}
 			if (conn != null) {
 				conn.disconnect();
 			}
