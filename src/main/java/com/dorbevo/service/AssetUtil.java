@@ -25,9 +25,8 @@ public class AssetUtil {
 		if (file.exists() && !overwrite) {
 			return file.getAbsolutePath();
 		}
-		try {
-			InputStream in = context.getAssets().open(assetName);
-			OutputStream out = new FileOutputStream(file);
+		try (InputStream in = context.getAssets().open(assetName);
+				OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[4096];
 			int len;
 			while ((len = in.read(buffer)) != -1) {
@@ -38,6 +37,7 @@ public class AssetUtil {
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file.delete();
 			return null;
 		}
 	}
