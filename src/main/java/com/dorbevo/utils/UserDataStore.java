@@ -20,8 +20,10 @@ public class UserDataStore {
 			return null;
 		}
 		ObjectInputStream in = null;
+		FileInputStream fis = null;
 		try {
-			in = new ObjectInputStream(new FileInputStream(file));
+			fis = new FileInputStream(file);
+			in = new ObjectInputStream(fis);
 			Object obj = in.readObject();
 			return cls.isInstance(obj) ? (T) obj : null;
 		} catch (Exception e) {
@@ -31,6 +33,8 @@ public class UserDataStore {
 			try {
 				if (in != null) {
 					in.close();
+				} else if (fis != null) {
+					fis.close();
 				}
 			} catch (Exception e) {
 			}
