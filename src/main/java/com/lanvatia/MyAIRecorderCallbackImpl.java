@@ -62,6 +62,13 @@ public class MyAIRecorderCallbackImpl implements AudioRecorder.Callback {
         }, context);
         if (ret != 0) {
             recorder.stop();
+            final String errResult = "{\"errId\":" + ret + "}";
+            UIUtils.runInMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    onResult(errResult);
+                }
+            });
         }
     }
 
