@@ -97,7 +97,7 @@ public class BDGameActivity extends BaseStudentActivity {
      * Both calls must use the same app id; the true flag asks the SDK to check the app signature.
      */
     public void regToWx() {
-        API = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        API = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         API.registerApp("YOUR_WECHAT_APP_ID");
     }
 
@@ -246,6 +246,7 @@ public class BDGameActivity extends BaseStudentActivity {
                     }
                 } else if (bean.getResult().equals("1")) {
                     if (bean.getLastStage() == 1) {
+                        viewHolder.mIvLogo.setImageDrawable(null);
                         if (bean.getHomework()!=null) {
                             if (bean.getHomework().getPrize().equals("1")) {
                                 viewHolder.mIvLogo.setImageResource(R.mipmap.ydj);//冠军
@@ -358,6 +359,9 @@ public class BDGameActivity extends BaseStudentActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more:
+                if (mBdGameBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(BDGameActivity.this, SkipWebView.class);
                 intent.putExtra("url", mBdGameBean.getData().getCp_detail());
                 intent.putExtra("title", "大赛详情");

@@ -181,7 +181,7 @@ public class DoDailyActivity extends BaseStudentActivity implements BaseSingEngi
      */
     public void regToWx() {
         //通过WXAPIFactory工厂，获取IWXAPI的实例
-        API = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
+        API = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WX_APP_ID", true);
         //将应用的appId注册到微信
         API.registerApp("YOUR_WX_APP_ID");
     }

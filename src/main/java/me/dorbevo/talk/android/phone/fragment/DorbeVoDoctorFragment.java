@@ -373,7 +373,7 @@ public class DorbeVoDoctorFragment extends BaseFragment implements View.OnClickL
      * here first.
      */
     public void regToWx() {
-        API = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
+        API = WXAPIFactory.createWXAPI(getActivity().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         API.registerApp("YOUR_WECHAT_APP_ID");
     }
 
