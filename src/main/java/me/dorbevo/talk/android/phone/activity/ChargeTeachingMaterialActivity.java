@@ -289,8 +289,9 @@ public class ChargeTeachingMaterialActivity extends BaseStudentActivity implemen
                 break;
             case R.id.rl_rmb_pay:
                 // Cash payment does not depend on the coin balance, so confirm is re-enabled even
-                // when coinIsAdeqate disabled it. typeCode keeps its previous value although
-                // Alipay is shown checked.
+                // when coinIsAdeqate disabled it. typeCode is reset to Alipay to match the method
+                // shown checked.
+                typeCode = 2;
                 liConfirmpay.setClickable(true);
                 if (PreferencesUtils.getUserInfo().getRole() == 1) {
                     liConfirmpay.setBackgroundResource(R.drawable.vip_button_blue);
