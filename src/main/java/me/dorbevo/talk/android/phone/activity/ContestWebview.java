@@ -53,7 +53,7 @@ public class ContestWebview extends BaseAppCompatActivity {
         // work here.
         contest_pro_webview.getSettings().setJavaScriptEnabled(true);
         contest_pro_webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        contest_pro_webview.getSettings().setSupportMultipleWindows(true);
+        contest_pro_webview.getSettings().setSupportMultipleWindows(false);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
         contest_pro_webview.setWebViewClient(new WebViewClient());
