@@ -172,7 +172,7 @@ public class DayDayExercise extends BaseAppCompatActivity {
                 }
                 tv_rank_total.setText(Html.fromHtml("已有<font color='#DD352E'>" + total + "</font>名学生参与练习"));
                 //获得前三名排名
-                if (everyDayExerciseBean.getData().getRank() != null) {
+                if (everyDayExerciseBean.getData().getRank() != null && everyDayExerciseBean.getData().getRank().size() > 0) {
                     tv_no_data.setVisibility(View.GONE);
                     // The link to the full rank is shown only when there is at least one ranked
                     // entry.
