@@ -24,7 +24,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     /** Keeps the path or stream id the player was given; nothing is read from it. */
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws java.io.IOException {
         dataSource = path;
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.BRIMELOR.utils.UIUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,7 +182,12 @@ public class DemandPlayAcvity extends BaseStudentActivity implements TextureView
         playId = id;
         pcPortraitProgressBar.setVisibility(View.VISIBLE);
         player.reset();
-        player.setDataSource(ccid);
+        try {
+            player.setDataSource(ccid);
+        } catch (IOException e) {
+            pcPortraitProgressBar.setVisibility(View.GONE);
+            return;
+        }
         if (surface != null) {
             player.setSurface(surface);
         }
@@ -262,6 +268,12 @@ public class DemandPlayAcvity extends BaseStudentActivity implements TextureView
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (player != null) {
+            player.setSurface(null);
+        }
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         return true;
     }
