@@ -147,6 +147,7 @@ public class DeviceTestActivity extends BaseAppCompatActivity implements EngOkCa
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 New_VoiceUtils.getInstance().setIsClickForEx(false);
                 isTouchDown = false;
                 if(util  != null){
@@ -375,6 +376,7 @@ public class DeviceTestActivity extends BaseAppCompatActivity implements EngOkCa
                     Log.e("FUCK","onResult-->overall-->"+score);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The recording path comes from the xs engine itself, not from the result JSON.
                 final String path = VoiceEngCreateUtils.xsEngine.getWavPath();
