@@ -132,8 +132,8 @@ public class DoDailyActivity extends BaseStudentActivity implements BaseSingEngi
      */
     private String max;
     /**
-     * This flag is toggled, not set from finger state: a press flips it to true and the delayed
-     * release handler flips it back.
+     * This flag is not set from finger state: a press sets it to true, and the delayed release
+     * handler or a second press clears it.
      */
     private boolean isTouchDown = false; //是否按下标记
     /**
@@ -279,8 +279,8 @@ public class DoDailyActivity extends BaseStudentActivity implements BaseSingEngi
         boolean tmpFlag = true;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                isTouchDown = !isTouchDown;
-                if (isTouchDown) {
+                if (!isTouchDown) {
+                    isTouchDown = true;
                     // Marks scoring in progress. Every result, failure and closePd path clears it
                     // again.
                     LanvatiaGlobalParams.START_LANVATIA = true;
@@ -290,18 +290,20 @@ public class DoDailyActivity extends BaseStudentActivity implements BaseSingEngi
                     // used.
                     doDownEvent(0, dailyBean.getSentence_content(), "sentenceID20170818");
                 } else {
+                    isTouchDown = false;
                     tmpFlag = doUpEvent();
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 tv_dowork_content.setText("正在评分中...");
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        isTouchDown = !isTouchDown;
-                        if (!isTouchDown) {
+                        if (isTouchDown) {
+                            isTouchDown = false;
                             doUpEvent();
                         }
                     }

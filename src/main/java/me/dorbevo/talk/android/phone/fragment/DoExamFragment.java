@@ -523,7 +523,8 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
             // delayed release hands touch handling back to it.
             case MotionEvent.ACTION_DOWN:
                 ((DoExamActivity) getActivity()).getExamViewPager().requestDisallowInterceptTouchEvent(true);
-                // toggled on every press and on every delayed release to track the recording state
+                // toggled on every press to track the recording state; the delayed release only
+                // clears it
                 isTouchDown = !isTouchDown;
                 if (isTouchDown) {
                     if (mAdapter == null) return true;
@@ -581,10 +582,12 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
                     @Override
                     public void run() {
                         ((DoExamActivity) getActivity()).getExamViewPager().requestDisallowInterceptTouchEvent(false);
-                        isTouchDown = !isTouchDown;
-                        if (!isTouchDown && mAdapter != null) {
-                            // 防止mAdapter为空导致的空指针异常
-                            doUpEvent();
+                        if (isTouchDown) {
+                            isTouchDown = false;
+                            if (mAdapter != null) {
+                                // 防止mAdapter为空导致的空指针异常
+                                doUpEvent();
+                            }
                         }
 
                     }
