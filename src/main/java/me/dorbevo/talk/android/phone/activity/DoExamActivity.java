@@ -1053,7 +1053,7 @@ public class DoExamActivity extends BaseStudentActivity implements ViewPager.OnP
 
     /**
      * Returns the percent of quizzes counted as done. An empty words_score adds one and skips the
-     * rest of that quiz. A "?" answer adds one and moves on to the next sentence of the same quiz.
+     * rest of that quiz. A "?" answer also adds one and skips the rest of that quiz.
      * Both fields are doubles, so the division is not integer division: 4 quizzes with 1
      * unfinished gives 0.75, which is 75. With no quizzes, 0/0 is NaN and casts to 0.
      */
@@ -1072,7 +1072,7 @@ public class DoExamActivity extends BaseStudentActivity implements ViewPager.OnP
                         for (int j = 0; j < jsonArray.length(); j++) {
                             if (jsonArray.getJSONObject(j).getString("stu_answer").equals("?")) {
                                 weizuo++;
-                                break;
+                                continue outer;
                             }
 
                         }
