@@ -204,9 +204,9 @@ public class EnrolPageActivity extends BaseAppCompatActivity implements View.OnC
                 String user_address =receivingAddress + ed_receiving_address.getText().toString().trim();
                 String teacher_name = ed_teacher_name.getText().toString().trim();
                 String teacher_phone = ed_teacher_phone.getText().toString().trim();
-                // All seven fields must be non-empty before the phone format check runs.
+                // All seven fields and the grade must be set before the phone format check runs.
                 if (TextUtils.isEmpty(user_name) || TextUtils.isEmpty(user_phone) || TextUtils.isEmpty(user_city) ||
-                        TextUtils.isEmpty(user_school) || TextUtils.isEmpty(user_address) || TextUtils.isEmpty(teacher_name) || TextUtils.isEmpty(teacher_phone)) {
+                        TextUtils.isEmpty(user_school) || TextUtils.isEmpty(ed_receiving_address.getText().toString().trim()) || TextUtils.isEmpty(teacher_name) || TextUtils.isEmpty(teacher_phone) || TextUtils.isEmpty(competition_id)) {
                     UIUtils.showToastSafe("请您把信息补充完整之后再提交");
                 } else if (!PhoneFormatCheckUtils.isPhoneLegal(user_phone)|| !PhoneFormatCheckUtils.isPhoneLegal(teacher_phone)) {
                     UIUtils.showToastSafe("请您确认手机号码是否输入正确~");
