@@ -97,6 +97,14 @@ private String video_sid;
     }
 
     @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void toStart() {
         // Order matters: initView leaves the pay button disabled, and the request below is started
         // before includeCourses(true) re-enables it.
