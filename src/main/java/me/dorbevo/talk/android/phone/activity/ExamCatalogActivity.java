@@ -935,8 +935,8 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
 
         List<UnitBean> exercises = new ArrayList<>();
         exercises.addAll(unitDao.getAllData());
-        // pos must index into the full unit list.
-        UnitBean unitBean = exercises.get(pos);
+        // A "download" source looks the unit up by unitid, and any other source indexes all units by pos.
+        UnitBean unitBean = "download".equals(getIntent().getStringExtra("source")) ? (UnitBean) unitDao.getDataById(unitid) : exercises.get(pos);
         allowTime = Long.valueOf(unitBean.getAllow_time());
         previewTime = unitBean.getPreview_time_user();
         if (previewTime == 0) {
@@ -1402,7 +1402,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         datamap.put("score", ss);
         datamap.put("format", "mp3");
         datamap.put("percent", "100");
-        datamap.put("spend_time", 1000);
+        datamap.put("spend_time", unitDao.getTotalTime(unitid) / 1000);
         List<Map> list = new ArrayList<>();
         for (int i = 0; i < submitTask.size(); i++) {
             Map<String, Object> map = new HashMap<>();
@@ -1554,6 +1554,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             }
 
         }
+        hideMyprogressDialog();
         showLook();
     }
 
