@@ -107,8 +107,8 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 } else {
                     mUnitDao.saveExerciseData(unitid, "", 0, 2, 0, 0);
                     ll_time.setVisibility(View.VISIBLE);
-                    // Showing the panel again restores the numbers read from the intent, replacing
-                    // values stepped earlier on this screen.
+                    // Showing the panel again restores the last known numbers, including values
+                    // stepped earlier on this screen.
                     tvExerciseTime.setText(allowTime + "");
                     tvLookTime.setText(previewTime + "");
                 }
@@ -155,6 +155,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 int exeriJian = Integer.parseInt(tvExerciseTime.getText().toString().trim());
                 if (exeriJian > 5) {
                     tvExerciseTime.setText(exeriJian - 5 + "");
+                    allowTime = (long) (exeriJian - 5);
                     mUnitDao.saveExerciseData(unitid, (exeriJian - 5) + "", 0, 0, 0, 0);
                 }
                 break;
@@ -164,6 +165,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // 123.
                 if (exeriAdd < 120) {
                     tvExerciseTime.setText(exeriAdd + 5 + "");
+                    allowTime = (long) (exeriAdd + 5);
                     mUnitDao.saveExerciseData(unitid, (exeriAdd + 5) + "", 0, 0, 0, 0);
                 }
                 break;
@@ -171,6 +173,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 int lookJian = Integer.parseInt(tvLookTime.getText().toString().trim());
                 if (lookJian > 5) {
                     tvLookTime.setText(lookJian - 5 + "");
+                    previewTime = lookJian - 5;
                     mUnitDao.saveExerciseData(unitid, "", lookJian - 5, 0, 0, 0);
                 }
                 break;
@@ -180,6 +183,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // 30.
                 if (lookAdd < 30) {
                     tvLookTime.setText(lookAdd + 5 + "");
+                    previewTime = lookAdd + 5;
                     mUnitDao.saveExerciseData(unitid, "", lookAdd + 5, 0, 0, 0);
                 }
                 break;
@@ -189,6 +193,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 // range.
                 if (countJian > 1) {
                     tvListenCount.setText(countJian - 1 + "");
+                    linsNun = countJian - 1;
                     mUnitDao.saveExerciseData(unitid, "", 0, 0, 0, countJian - 1);
                 }
                 break;
@@ -196,6 +201,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
                 int countAdd = Integer.parseInt(tvListenCount.getText().toString().trim());
                 if (countAdd < 20) {
                     tvListenCount.setText(countAdd + 1 + "");
+                    linsNun = countAdd + 1;
                     mUnitDao.saveExerciseData(unitid, "", 0, 0, 0, countAdd + 1);
                 }
                 break;
