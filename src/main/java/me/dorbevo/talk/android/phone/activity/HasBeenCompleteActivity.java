@@ -140,19 +140,19 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
             if (course_bean != null && course_bean.getStatus() == 1) {
                 myClassTableList.addAll(course_bean.data);
                 adapter.notifyDataSetChanged();
-                // Worked example: on page 1 the threshold is 1*8 = 8, so a response with fewer
-                // than 8 rows turns load-more off.
-                if(course_bean.data.size()<curPage*pageSize){
+                // Worked example: with a page size of 8, a response with fewer than 8 rows turns
+                // load-more off.
+                if(course_bean.data.size()<pageSize){
                     has_bean_complete_list.setHaveMoreData(false);
                 }else{
                     has_bean_complete_list.setHaveMoreData(true);
                 }
-                // Both spinners stop only on status 1.
-                refresh_has_bean_complete.setRefreshing(false);
-                has_bean_complete_list.onLoadComplete();
             }else if(course_bean != null && course_bean.getStatus()==0) {
                 rl_has_been_complete.setVisibility(View.VISIBLE);
             }
+            // Both spinners stop once a course response is handled.
+            refresh_has_bean_complete.setRefreshing(false);
+            has_bean_complete_list.onLoadComplete();
         }
 
         // Set again on every success, replacing the previous listener. The position indexes
@@ -172,6 +172,13 @@ public class HasBeenCompleteActivity extends BaseAppCompatActivity implements Vi
     @Override
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
+        if (requestCode == 5) {
+            if (!isSpni && curPage > 1) {
+                --curPage;
+            }
+            refresh_has_bean_complete.setRefreshing(false);
+            has_bean_complete_list.onLoadComplete();
+        }
         UIUtils.showToast(context,"网络异常，请检查网络！",Toast.LENGTH_SHORT);
     }
 }
