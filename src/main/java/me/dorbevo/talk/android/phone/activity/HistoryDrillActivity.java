@@ -37,9 +37,12 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
     private HistoryDrillBaseAdapter adapter;
     /**
      * Page currently requested. It starts at 1, onRefresh resets it to 1, and it goes up by one
-     * each time the list comes to rest at its last row.
+     * each time the list comes to rest at its last row while no request is pending and the end
+     * has not been reached.
      */
     private int page = 1;
+    private boolean isLoading;
+    private boolean isLastPage;
     private HomeWorkBean homeWorkBean;
     /**
      * The adapter shares this list. It is cleared and appended in place and never replaced, so the
@@ -96,8 +99,9 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
                     // 当不滚动时
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         // 判断滚动到底部
-                        if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
+                        if (!isLoading && !isLastPage && view.getLastVisiblePosition() == (view.getCount() - 1)) {
 
+                            isLoading = true;
                             page++;
                             historyDrillMiddle.getHistoryCount(page);
 
@@ -178,6 +182,7 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
         // Only request code 9130 changes the list. For every code, the refresh spinner stops and
         // the progress dialog is hidden.
         if (requestCode == 9130) {
+            isLoading = false;
             homeWorkBean = (HomeWorkBean) result;
             if (homeWorkBean.getStatus() == 1) {
 
@@ -185,6 +190,9 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
                 // clears the old rows, then page 2 adds below the rows from page 1.
                 if (page == 1) {
                     listBeen.clear();
+                }
+                if (homeWorkBean.getData().getList().isEmpty()) {
+                    isLastPage = true;
                 }
                 listBeen.addAll(homeWorkBean.getData().getList());
 
@@ -196,6 +204,7 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
 
                 // For any status other than 1, the list stays as it is and the footer shows
                 // ll_footer_history_no.
+                isLastPage = true;
                 footerView.findViewById(R.id.ll_footer_history_no).setVisibility(View.VISIBLE);
                 footerView.findViewById(R.id.ll_footer).setVisibility(View.GONE);
 
@@ -207,12 +216,25 @@ public class HistoryDrillActivity extends BaseStudentActivity implements SwipeRe
         hideMyprogressDialog();
     }
 
+    @Override
+    public void failed(int requestCode) {
+        // A failed page is asked for again by the next scroll to the end.
+        if (requestCode == 9130) {
+            isLoading = false;
+            if (page > 1) {
+                page--;
+            }
+        }
+    }
+
 
     @Override
     public void onRefresh() {
         // Pull-to-refresh restarts at page 1, and the success handler then clears the list before
         // adding rows.
         page = 1;
+        isLastPage = false;
+        isLoading = true;
         historyDrillMiddle.getHistoryCount(page);
 
     }
