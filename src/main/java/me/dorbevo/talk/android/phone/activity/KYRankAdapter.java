@@ -55,13 +55,16 @@ public class KYRankAdapter extends RecyclerView.Adapter<KYRankAdapter.MyViewHold
         holder.tv_rank_score.setText(list.get(position).getScore() + "分");
 
 
-        // A row without an avatar URL starts no image load and leaves the image view as it was.
+        // A row without an avatar URL starts no image load and shows the default avatar.
         if (!TextUtils.isEmpty(list.get(position).getAvatar())) {
 
             Picasso.with(context).load(list.get(position).getAvatar()).placeholder(R.mipmap.default_avatar)
                     .error(R.mipmap.default_avatar)
                     .into(holder.iv_rank_userimg);
 
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_rank_userimg);
+            holder.iv_rank_userimg.setImageResource(R.mipmap.default_avatar);
         }
 
 
