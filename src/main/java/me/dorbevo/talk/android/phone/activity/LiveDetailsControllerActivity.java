@@ -474,10 +474,15 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         }
 
         @Override
-        public void onUserCountMessage(int userCount) {//在线用户人数信息
-            // simplePagerTitleView holds whichever title view getTitleView built last, so this
-            // count text lands on that tab.
-            simplePagerTitleView.setText("学员互动(" + userCount + ")");
+        public void onUserCountMessage(final int userCount) {//在线用户人数信息
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // simplePagerTitleView holds whichever title view getTitleView built last, so this
+                    // count text lands on that tab.
+                    simplePagerTitleView.setText("学员互动(" + userCount + ")");
+                }
+            });
         }
 
         @Override
@@ -719,6 +724,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     Handler handler = new Handler(Looper.getMainLooper());
     Runnable reloadRunnable;
     boolean isOnPause;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     @Override
     public void initView() {
@@ -1142,9 +1148,12 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Cleared so onResume does not start playback on a surface whose texture is gone.
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
-        return false;
+        return true;
 
     }
 
@@ -1235,7 +1244,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
 
 
         getWindow().getDecorView().getHeight();
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                     int oldRight, int oldBottom) {
@@ -1257,7 +1267,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                     });
                 }
             }
-        });
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener);
     }
 
 
@@ -1299,6 +1310,8 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             playerRecord = null;
         }
 
+        timer.cancel();
+        timerNetwork.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -1323,6 +1336,9 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
                 dwLiveReplay.stop();
                 stopTimerTask();
                 stopNetworkTimer();
+                if (reloadRunnable != null) {
+                    handler.removeCallbacks(reloadRunnable);
+                }
             }
         }
 
@@ -1647,7 +1663,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
             width = (int) (screenWidth * 0.15);
         } else if (list_.size() == 1) {
             width = (int) (screenWidth * 0.3);
-        } else if (list_.size() == 2) {
+        } else {
             width = (int) (screenWidth * 0.45);
         }
         popupWindow = new PopupWindow(popupWindowView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -1988,6 +2004,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
         @Override
         public boolean onDown(MotionEvent e) {
             firstScroll = true;
+            mBrightness = -1f;
             // In replay mode, each gesture starts from the position and duration at touch-down.
             // parseVideoScroll adds the drag offset to that position.
             if (isRecord.equals("3")) {
@@ -2003,7 +2020,7 @@ public class LiveDetailsControllerActivity extends BaseStudentActivity implement
 
             float mOldX = e1.getX(), mOldY = e1.getY();
 
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
             // A mostly horizontal move selects progress. A vertical move in the right two fifths
             // selects volume, and one in the left two fifths selects brightness. The middle fifth
             // leaves GESTURE_FLAG unchanged.
