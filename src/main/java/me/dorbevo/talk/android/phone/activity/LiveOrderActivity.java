@@ -90,8 +90,8 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
 
 
     /**
-     * Filled by the order response and null until then. The exit dialog's cancel path opens the
-     * detail page only when this is set.
+     * Filled by a successful order response and null until then. The exit dialog's cancel path
+     * opens the detail page only when this is set.
      */
     private OrderDetail.Data data=null;
 
@@ -185,7 +185,6 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
                             // Cancel restores automatic navigation. If the order already came
                             // back, its detail opens now; otherwise the pending response opens it.
                             flag_submit = true;
-                            showMyprogressDialog();
                             if (data!=null){
                                 Intent intent = new Intent(LiveOrderActivity.this, OrderDetailActivity.class);
                                 intent.putExtra("flag", "3");
@@ -193,6 +192,8 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
                                 intent.putExtra("data", data);
                                 intent.putExtra("orderNumber", orderNum);
                                 startActivity(intent);
+                            } else if (!flag_repeat) {
+                                showMyprogressDialog();
                             }
 
                         }
@@ -231,10 +232,10 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
         switch (what) {
             case 1744:
                 OrderDetail orderDetail = (OrderDetail) object;
-                // Stored before the status check so the exit dialog's cancel path can use it.
-                data = orderDetail.getData();
                 //code==1订单提交成功后进入详情页查看，否则弹窗提示错误信息
                 if (orderDetail.getStatus() == 1) {
+                    // Stored only for a successful order so the exit dialog's cancel path can use it.
+                    data = orderDetail.getData();
                     //flag_submit为true时进入详情页
                     if (flag_submit) {
                         hideMyprogressDialog();
@@ -247,7 +248,8 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
                         startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(LiveOrderActivity.this, data.getMsg(), Toast.LENGTH_LONG).show();
+                    flag_repeat = true;
+                    Toast.makeText(LiveOrderActivity.this, orderDetail.getMsg(), Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
@@ -260,6 +262,9 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
     @Override
     public void onFailed(int what) {
         Log.e("sc", "onFailed: ----->" + what);
+        hideMyprogressDialog();
+        flag_repeat = true;
+        Toast.makeText(context, "订单提交失败,请稍后重试", Toast.LENGTH_LONG).show();
     }
 
 
@@ -297,7 +302,6 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
                 @Override
                 public void cancel() {
                     flag_submit = true;
-                    showMyprogressDialog();
                     if (data!=null){
                         Intent intent = new Intent(LiveOrderActivity.this, OrderDetailActivity.class);
                         intent.putExtra("flag", "3");
@@ -305,6 +309,8 @@ public class LiveOrderActivity extends BaseAppCompatActivity implements View.OnC
                         intent.putExtra("data", data);
                         intent.putExtra("orderNumber", orderNum);
                         startActivity(intent);
+                    } else if (!flag_repeat) {
+                        showMyprogressDialog();
                     }
                 }
             });
