@@ -222,6 +222,8 @@ public class LiveSeriesOneCourseActivity extends BaseStudentActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 }
