@@ -161,6 +161,9 @@ public class MainActivity2 extends BaseAppCompatActivity {
      * toStart() saved the file copy into prefs.
      */
     private void login() {
+        if (handler != null) {
+            handler.removeMessages(291);
+        }
         if (AudioPermissionCheckUtils.checkAudioPermission(this)) {
             if (uerInfo != null) {
                 if (PreferencesUtils.isLiveId().equals("") || PreferencesUtils.isLiveId().equals("0")) {
