@@ -95,8 +95,8 @@ public class MockExamDetailsActivity extends BaseAppCompatActivity implements Vi
             title_course.setBackgroundResource(R.color.green);
 
         }
-        // The dialog is hidden only in onLoadSuccess. If engine creation fails, it stays up behind
-        // the toast.
+        // The dialog is hidden in onLoadSuccess, or in onLoadError before the toast if engine
+        // creation fails.
         showMyprogressDialog();
 
         middle=new WorkCatalogMiddle(this,this);
@@ -349,6 +349,7 @@ public class MockExamDetailsActivity extends BaseAppCompatActivity implements Vi
 
     @Override
     public void onLoadError() {
+        hideMyprogressDialog();
         Toast.makeText(context, "引擎创建失败，请尝试重新进入!", Toast.LENGTH_SHORT).show();
     }
 
