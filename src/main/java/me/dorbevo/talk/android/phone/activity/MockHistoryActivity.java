@@ -142,7 +142,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
                         list.addAll(bean.getData().getCommit_list());
                         adapter.notifyDataSetChanged();
 
-                        if (bean.getData().getCommit_list().size() < curPage * pageSize) {
+                        if (bean.getData().getCommit_list().size() < pageSize) {
                             lv_mock_history.setHaveMoreData(false);
                         } else {
                             lv_mock_history.setHaveMoreData(true);
@@ -155,6 +155,8 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
                     // Reached when status is not 1 or data is null; the server's message is shown
                     // as is.
                     UIUtils.showToastSafe(bean.getMsg());
+                    refresh_and_mock_history.setRefreshing(false);
+                    lv_mock_history.onLoadComplete();
                 }
                 break;
             case 713:
@@ -179,6 +181,16 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
     @Override
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
+        if (requestCode == 713) {
+            hideMyprogressDialog();
+        } else if (requestCode == 1000) {
+            // A failed load-more returns to the last page that was loaded.
+            if (!isSpni && curPage > 1) {
+                curPage--;
+            }
+            refresh_and_mock_history.setRefreshing(false);
+            lv_mock_history.onLoadComplete();
+        }
 
         // Every failed request, whatever its code, shows the same network toast.
         com.BRIMELOR.utils.UIUtils.showToast(context, "网络异常，请检查网络！", Toast.LENGTH_SHORT);
