@@ -141,6 +141,10 @@ public class MoreLiveBroadcastActivity extends BaseStudentActivity implements Vi
                 adapter.notifyDataSetChanged();
             }else {
                 rcvBroadcastList.setNoDateShow(true);
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshMoreLive.setRefreshing(false);
+                }
             }
             // The load-more indicator is stopped whether the page succeeded or not.
             if(isLoadMore){
@@ -178,5 +182,18 @@ public class MoreLiveBroadcastActivity extends BaseStudentActivity implements Vi
     @Override
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
+        if (requestCode == MoreLiveMiddle.MORELIVE) {
+            hideMyprogressDialog();
+            isLoading = false;
+            if (isRefresh) {
+                isRefresh = false;
+                refreshMoreLive.setRefreshing(false);
+            }
+            if (isLoadMore) {
+                isLoadMore = false;
+                page--;
+                rcvBroadcastList.stopLoadMore();
+            }
+        }
     }
 }
