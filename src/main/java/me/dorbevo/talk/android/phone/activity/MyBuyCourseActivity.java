@@ -184,8 +184,10 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
                 GetMyClassTableBean course_bean = (GetMyClassTableBean) result;
                 // The list is cleared before the status is checked, so a refresh answered with
                 // status 0 also drops the old entries.
-                if (isSpni)
+                if (isSpni) {
                     myClassTableList.clear();
+                    adapter.notifyDataSetChanged();
+                }
 
                 Log.i("1234567", JSON.toJSONString(result));
                 // Status 0 shows the empty view and ends both refresh and load-more. Status 1
@@ -200,7 +202,7 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
                     myClassTableList.addAll(course_bean.data);
                     adapter.notifyDataSetChanged();
 
-                    if (course_bean.data.size() < curPage * pageSize) {//判断课程数是不是小于总页数进行提示
+                    if (course_bean.data.size() < pageSize) {//判断课程数是不是小于总页数进行提示
                         load_buy_course_list.setHaveMoreData(false);
                     } else {
                         load_buy_course_list.setHaveMoreData(true);
@@ -215,6 +217,11 @@ public class MyBuyCourseActivity extends BaseAppCompatActivity implements View.O
     @Override
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
+        if (!isSpni && curPage > 1) {
+            curPage--;
+        }
+        refresh_and_buy_course.setRefreshing(false);
+        load_buy_course_list.onLoadComplete();
         UIUtils.showToast(context, "网络异常，请检查网络！", 0);
     }
 
