@@ -64,11 +64,12 @@ public class NewCourseActivity extends BaseStudentActivity {
                 // Both callbacks hide the dialog shown at the start of setData, so it closes
                 // whatever the outcome.
                 hideMyprogressDialog();
-                bean = (NewCoucesBean) o;
+                NewCoucesBean result = (NewCoucesBean) o;
 
                 // The adapter is replaced only when status is 1; any other status keeps whatever
                 // list was shown before.
-                if (bean.getStatus() == 1) {
+                if (result.getStatus() == 1) {
+                    bean = result;
                     lv_new.setAdapter(new NewCourseAdapter(NewCourseActivity.this, bean));
                 }
             }
