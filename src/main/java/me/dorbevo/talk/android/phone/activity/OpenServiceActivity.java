@@ -269,12 +269,12 @@ public class OpenServiceActivity extends BaseAppCompatActivity implements View.O
             // The plan list is filled only when payMessage is non-empty.
             if (bean.getData().get(0).getPayMessage() != null && bean.getData().get(0).getPayMessage().size() > 0) {
                 mList.addAll(bean.getData().get(0).getPayMessage().get(0).getFor_order());
-            }
 
-            introduce_tx.setText(bean.getData().get(0).getPayMessage().get(0).getFor_message().get(0).getTitle());
-            // The server sends line breaks as the two characters backslash and n; they are turned
-            // into real newlines.
-            introduce_detail_tx.setText(bean.getData().get(0).getPayMessage().get(0).getFor_message().get(0).getContent().replace("\\n", "\n"));
+                introduce_tx.setText(bean.getData().get(0).getPayMessage().get(0).getFor_message().get(0).getTitle());
+                // The server sends line breaks as the two characters backslash and n; they are turned
+                // into real newlines.
+                introduce_detail_tx.setText(bean.getData().get(0).getPayMessage().get(0).getFor_message().get(0).getContent().replace("\\n", "\n"));
+            }
 
             // Preselects the first plan, which matches the initial pos of 1.
             if (mList != null && mList.size() > 0) {
@@ -322,6 +322,7 @@ public class OpenServiceActivity extends BaseAppCompatActivity implements View.O
                     payThread.start();
                 } else {
                     Toast.makeText(this, bean.getMsg(), Toast.LENGTH_LONG).show();
+                    hideMyprogressDialog();
                 }
             } else {//微信
                 try {
@@ -345,10 +346,13 @@ public class OpenServiceActivity extends BaseAppCompatActivity implements View.O
 
                     } else {
                         Toast.makeText(this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                        hideMyprogressDialog();
                     }
                 } catch (JSONException e1) {
-                    // Parse errors are only logged. The progress dialog stays up until onResume.
+                    // Parse errors are logged; the progress dialog is hidden and a failure message shown.
                     e1.printStackTrace();
+                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
+                    hideMyprogressDialog();
                 }
             }
         } else if (requestCode == 1002) {
