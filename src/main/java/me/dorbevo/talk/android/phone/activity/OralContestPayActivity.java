@@ -227,6 +227,7 @@ public class OralContestPayActivity extends BaseAppCompatActivity implements Vie
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(OralContestPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } else  if(requestCode == 1002){
