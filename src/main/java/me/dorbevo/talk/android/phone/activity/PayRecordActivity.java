@@ -131,7 +131,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements
         if (requestCode == 8) {
             GetPayRecord bean = (GetPayRecord) result;
             // After a refresh, page 1 replaces the old rows. Otherwise the page is appended.
-            if (isRefresh) {
+            if (isRefresh && bean != null && bean.getStatus() == 1) {
                 payList.clear();
                 dataList.clear();
             }
@@ -164,6 +164,7 @@ public class PayRecordActivity extends BaseAppCompatActivity implements
                 }
             } else if (bean != null) {
                 UIUtils.showToastSafe(bean.getMsg());
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
