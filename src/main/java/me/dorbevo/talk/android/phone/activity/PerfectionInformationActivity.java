@@ -441,7 +441,7 @@ public class PerfectionInformationActivity extends BaseAppCompatActivity impleme
                 handler.postDelayed(this, 1000);
                 sec--;
             } else {
-                dialog.dismiss();
+                c_dialog.dismiss();
                 // Removes any pending tick before finishing the activity.
                 handler.removeCallbacks(runnable);
                 PerfectionInformationActivity.this.finish();
