@@ -209,12 +209,13 @@ public class RegisterSecondActivity extends BaseAppCompatActivity {
      */
     private String getData(String urll) {
         String result = "";
+        InputStream is = null;
         try {
             URL url = new URL(urll);
             URLConnection con = url.openConnection();
             // Only the connect phase is limited, to 5000 ms.
             con.setConnectTimeout(5000);
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             byte[] buffer = new byte[1024];
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             int len = -1;
@@ -228,6 +229,13 @@ public class RegisterSecondActivity extends BaseAppCompatActivity {
             System.out.println("***************" + result + "******************");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return result;
     }
@@ -274,21 +282,27 @@ public class RegisterSecondActivity extends BaseAppCompatActivity {
                             hideMyprogressDialog();
                             Log.e("sc", "success: --CHOOSEENGINE--> " + result.toString());
                             BaseBean bean = (BaseBean) result;
-                            // Only status 1 changes local data. The code and school name go into
-                            // both stored profiles before finish, so later screens read the new
-                            // values.
+                            // Only status 1 changes local data. The code, and the school name when
+                            // one was picked, go into both stored profiles before finish, so later
+                            // screens read the new values.
                             if (bean.getStatus() == 1) {
                                 PreferencesUtils.setAreaCode(code);
-                                PreferencesUtils.setSchool(sccoolN);
+                                if (schoolId != 0) {
+                                    PreferencesUtils.setSchool(sccoolN);
+                                }
                                 LiveLoginBean liveLoginBean = PreferencesUtils.getLiveUserInfo();
                                 // Expects the stored live profile to hold at least one data entry
                                 // with at least one user entry.
                                 liveLoginBean.getData().get(0).getUser().get(0).setArea_code(code);
                                 liveLoginBean.getData().get(0).getUser().get(0).setArea_name(areaTv.getText().toString());
-                                liveLoginBean.getData().get(0).getUser().get(0).setSchool(sccoolN);
+                                if (schoolId != 0) {
+                                    liveLoginBean.getData().get(0).getUser().get(0).setSchool(sccoolN);
+                                }
 
                                 LoginBean.DataEntity beann = UserUtil.getUerInfo(RegisterSecondActivity.this);
-                                beann.setSchool(sccoolN);
+                                if (schoolId != 0) {
+                                    beann.setSchool(sccoolN);
+                                }
                                 PreferencesUtils.saveUserInfo(beann);
                                 PreferencesUtils.saveLiveUserInfo(liveLoginBean);
                                 finish();
