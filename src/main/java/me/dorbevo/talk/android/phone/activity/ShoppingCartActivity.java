@@ -276,6 +276,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements ShopC
 
     @Override
     public void onFailed(int requestCode) {
+        hideMyprogressDialog();
         Log.e("sc", "onFailed: ----->" + requestCode);
     }
 
@@ -408,6 +409,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements ShopC
     private void delCourse(int position) {
         showMyprogressDialog();
         new ShopCartMiddle(this, this).delLiveCourse(live_id, mCourses.get(position).getCourse_id());
+        delCourse = new ArrayList<>();
         delCourse.add(mCourses.get(position));
     }
 
