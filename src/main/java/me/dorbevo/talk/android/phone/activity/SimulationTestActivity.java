@@ -198,7 +198,8 @@ public class SimulationTestActivity extends BaseStudentActivity {
             UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressBarChange(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMock_time());
+                    if (mock_progressbar != null)
+                        progressBarChange(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMock_time());
                 }
             }, 1000);
         }
@@ -210,8 +211,9 @@ public class SimulationTestActivity extends BaseStudentActivity {
                 super.handleMessage(msg);
                 if (i <= detail.getData().size()) {
                     try {
-                        thread.interrupt();
-                        thread.join();
+                        Thread sender = (Thread) msg.obj;
+                        sender.interrupt();
+                        sender.join();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -480,10 +482,11 @@ public class SimulationTestActivity extends BaseStudentActivity {
                                     // i must change before the message is sent, because the
                                     // handler reads i to choose the page.
                                     i++;
-                                    timeHandler.sendEmptyMessage(1);
                                     mock_progressbar.setProgress(0);
                                     playMusic(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(0)).getMp3());
                                     progressBarChange(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(0)).getMock_time());
+                                    timeHandler.sendMessage(timeHandler.obtainMessage(1, Thread.currentThread()));
+                                    return;
                                 } else {
                                     // Scoring path: stop the prompt audio and let the current page
                                     // start the answer window for item j. isTrue = false makes
@@ -629,6 +632,7 @@ public class SimulationTestActivity extends BaseStudentActivity {
             mMediaPlayer.stop();
         }
         mMediaPlayer.release();
+        timer.cancel();
         if (thread != null) thread = null;
         if (mMediaPlayer != null) mMediaPlayer = null;
         if (timeHandler != null) timeHandler = null;
