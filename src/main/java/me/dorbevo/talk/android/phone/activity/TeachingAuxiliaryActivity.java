@@ -153,7 +153,9 @@ public class TeachingAuxiliaryActivity extends BaseAppCompatActivity implements 
                 // A status other than 1 hides the whole detail area instead of showing empty
                 // fields.
                 layout_details.setVisibility(View.GONE);
-                com.BRIMELOR.utils.UIUtils.showToast(this, bean.getMsg(), 0);
+                if (bean != null) {
+                    com.BRIMELOR.utils.UIUtils.showToast(this, bean.getMsg(), 0);
+                }
             }
         } else if (requestCode == 1749) {
             payMenuPopu.dismiss();
