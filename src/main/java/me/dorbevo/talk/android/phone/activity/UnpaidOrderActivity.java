@@ -119,14 +119,14 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
         if (requestCode == 1750){
             GetPayRecord unpaidBean= (GetPayRecord) result;
                 if (1== unpaidBean.getStatus()){
-                    // unpaidOrder keeps the whole reply, rows without a course included. Only the
-                    // filtered copy below reaches the adapter.
+                    // unpaidOrder first holds the whole reply; once filtered it holds only the rows
+                    // shown, and a copy of that list reaches the adapter.
                     unpaidOrder= unpaidBean.data;
                     Log.e("sc", "onSuccess: --GET_PAY_RECORD--size-->"+unpaidOrder.size() );
-                    // On an empty reply only a toast is shown and the adapter is not cleared, so
-                    // earlier rows stay on screen.
+                    // On an empty reply a toast is shown and the adapter is cleared.
                     if (unpaidOrder.size()==0){
                         Toast.makeText(this, "暂无数据！", Toast.LENGTH_LONG).show();
+                        unpaidOrderAdapter.setDatas(new ArrayList<GetPayRecord.ListEntity>());
                     }else {
                         // Rows whose course is null are dropped before display.
                         List<GetPayRecord.ListEntity> unpaidOrderValid=new ArrayList<>();
@@ -135,11 +135,11 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
                                 unpaidOrderValid.add(unpaidOrder.get(i));
                             }
                         }
+                        unpaidOrder=unpaidOrderValid;
                         if (unpaidOrderValid.size()==0){
                             Toast.makeText(this, "暂无数据！", Toast.LENGTH_LONG).show();
-                        }else {
-                            unpaidOrderAdapter.setDatas(unpaidOrderValid);
                         }
+                        unpaidOrderAdapter.setDatas(new ArrayList<GetPayRecord.ListEntity>(unpaidOrderValid));
                     }
                 }
             }
@@ -154,6 +154,7 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
                 if (status==1){
                     // Removes the row recorded in pos by delOrder.
                     unpaidOrderAdapter.remove(pos);
+                    unpaidOrder.remove(pos);
                     Toast.makeText(this, "删除成功！", Toast.LENGTH_LONG).show();
                 }else {
                     Toast.makeText(this, "删除失败！", Toast.LENGTH_LONG).show();
@@ -170,6 +171,7 @@ public class UnpaidOrderActivity extends BaseAppCompatActivity implements UnPaid
 
     @Override
     public void onFailed(int requestCode) {
+        hideMyprogressDialog();
         Log.e("sc", "onFailed: ----->"+requestCode );
     }
 
