@@ -415,8 +415,8 @@ public class VipIndexActivity extends BaseAppCompatActivity implements View.OnCl
                             int date_sum = getIntervalDays(start_time, end_time);
                             int date_now = getIntervalDays(start_time, new Date());
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-                            open_start_time.setText(sdf.format(start_time));
-                            open_end_time.setText(sdf.format(end_time));
+                            open_start_time.setText(start_time == null ? "" : sdf.format(start_time));
+                            open_end_time.setText(end_time == null ? "" : sdf.format(end_time));
                             // Progress is elapsed days over total days as a percent, e.g. 12 of 30
                             // days gives 12 * 100 / 30 = 40. Since date_now is never negative,
                             // date_sum > date_now means date_sum is at least 1, so the division
