@@ -318,8 +318,10 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            resumeAnimation();
-            iv_paly_pause.setImageResource(R.mipmap.voice_pasu);
+            if (New_VoiceUtils.getInstance().isPlaying()) {
+                resumeAnimation();
+                iv_paly_pause.setImageResource(R.mipmap.voice_pasu);
+            }
         }
     }
 
@@ -342,6 +344,7 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
                 if (playPosition != position) {
                     New_VoiceUtils.getInstance().startVoiceFileWithListener(new File(centences.get(position).getUrl_exemple()), new MyVoiceListener());
                     playPosition = position;
+                    resumeAnimation();
                     tv_le_name.setText(centences.get(position).getPartBean().getPart_name());
                     tv_cen_name.setText(centences.get(position).getPartBean().getLessonBean().getUnitBean().getUnit_name());
                 } else {
@@ -388,6 +391,10 @@ public class VoiceExerciseActivity extends BaseAppCompatActivity {
         PreferencesUtils.setVoiceDuration(unitid + "", New_VoiceUtils.getInstance().getCurrentPosition());
         PreferencesUtils.setVoicePosition(unitid + "", playPosition);
         New_VoiceUtils.getInstance().stopVoice();
+        handler.removeCallbacksAndMessages(null);
+        mCircleAnimator_1.cancel();
+        mCircleAnimator_2.cancel();
+        mCircleAnimator_3.cancel();
     }
 
 }
