@@ -247,12 +247,17 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
 
     public void getEachWord(TextView tv, int positon) {
         Spannable spans = (Spannable) tv.getText();
-        Integer[] indices = getIndices(tv.getText().toString().trim() + " ", ' ');
-        int start = 0;
+        String text = tv.getText().toString();
+        int lead = 0;
+        while (lead < text.length() && text.charAt(lead) <= ' ') {
+            lead++;
+        }
+        Integer[] indices = getIndices(text.trim() + " ", ' ');
+        int start = lead;
         int end = 0;
         for (int i = 0; i < indices.length; i++) {
             ClickableSpan clickSpan = getClickableSpan(positon);
-            end = (i < indices.length ? indices[i] : spans.length());
+            end = (i < indices.length ? lead + indices[i] : spans.length());
             spans.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             start = end + 1;
         }
@@ -559,6 +564,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 int overall = 0;
                 String audioUrl = "";
                 int duration = 0;
+                boolean updated = false;
                 // Stays empty in every branch except the last one. The empty case is padded with a
                 // placeholder before it is stored.
                 final JSONArray arr_details = new JSONArray();
@@ -572,9 +578,11 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         String scoresss = result.getString("overall");
                         overall = Integer.parseInt(scoresss);
                         // With showBestWork on, the item keeps its earlier recording unless the
-                        // new overall beats the stored stu_score. The completion, score and
-                        // submitTask steps after the branch still run either way.
-                        if (!showBestWork || list.get(pos).getStu_score() < overall) {
+                        // new overall, weighted as below, beats the stored stu_score. The
+                        // completion step after the branch still runs either way; the score and
+                        // submitTask steps run only for an accepted result.
+                        updated = !showBestWork || list.get(pos).getStu_score() < weightedScore(overall);
+                        if (updated) {
                             holdersFlag.set(pos, 3);//单个完成状态
                             list.get(pos).setCurrent_mp3(path);
                             audioUrl = jsonObject.getString("audioUrl");
@@ -602,10 +610,14 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            // doNext leaves -1 once every item is done: there is no row to scroll to.
+                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
+                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                 } else if (VoiceEngCreateUtils.typeNew.equals("10")) {//背单词
 
@@ -616,7 +628,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         JSONObject result = jsonObject.getJSONObject("result");
                         String scoresss = result.getString("overall");
                         overall = Integer.parseInt(scoresss);
-                        if (!showBestWork || list.get(pos).getStu_score() < overall) {
+                        updated = !showBestWork || list.get(pos).getStu_score() < weightedScore(overall);
+                        if (updated) {
                             holdersFlag.set(pos, 3);//单个完成状态
                             list.get(pos).setCurrent_mp3(path);
                             audioUrl = jsonObject.getString("audioUrl");
@@ -640,10 +653,13 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
+                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
 
@@ -654,7 +670,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         JSONObject result = jsonObject.getJSONObject("result");
                         String scoresss = result.getString("overall");
                         overall = Integer.parseInt(scoresss);
-                        if (!showBestWork || list.get(pos).getStu_score() < overall) {
+                        updated = !showBestWork || list.get(pos).getStu_score() < weightedScore(overall);
+                        if (updated) {
                             holdersFlag.set(pos, 3);//单个完成状态
                             list.get(pos).setCurrent_mp3(path);
                             audioUrl = jsonObject.getString("audioUrl");
@@ -678,17 +695,20 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
+                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
 
                 } else {
 
                     // Unlike the branches above, this one builds per-word scores from
-                    // result.details and does not mark the item done in doneMap.
+                    // result.details.
                     closePd();
                     path = VoiceEngCreateUtils.xsEngine.getWavPath();
                     try {
@@ -696,7 +716,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         String scoresss = result.getString("overall");
                         overall = Integer.parseInt(scoresss);
                         int current_score = list.get(pos).getCurrent_score();
-                        if (!showBestWork || list.get(pos).getStu_score() < overall) {
+                        updated = !showBestWork || list.get(pos).getStu_score() < weightedScore(overall);
+                        if (updated) {
                             holdersFlag.set(pos, 3);//单个完成状态
                             list.get(pos).setCurrent_mp3(path);
                             JSONArray arr = result.getJSONArray("details");
@@ -722,6 +743,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                             list.get(pos).setMp3_url(audioUrl + ".wav");
                             Log.e("fuck", duration + "path==" + path);
                             Log.e("FUCK", "details onResult -->" + arr_details.toString());
+                            setDoneWorkOK(pos);//显示为已完成
                         }
 
                         int currPosition = getCurrPosition();
@@ -729,15 +751,20 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
+                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        return;
                     }
                 }
                 list.get(pos).setStu_done(true);
                 notifyDataSetChanged();
+                if (!updated) {
+                    return;
+                }
                 //计算分数情况
                 double scro;
                 // Each item is worth an equal share of score_proportion, scaled by the 0–100
@@ -756,7 +783,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 double v1 = Math.round(scro * 10) / 10.0;
                 bsb.setMyNumDouble(v1);
                 // This overwrites the 0–100 value stored inside the branch above with the weighted
-                // share. It runs even when the showBestWork check above rejected the new result.
+                // share. It runs only when the new result was accepted.
                 list.get(pos).setStu_score(v1);
                 Log.e("scro", "最终值：" + scro + "引擎总分：" + overall + "平均分" + (score_proportion / dataEntity.getList().size()));
                 bsb.setHw_quiz_id(dataEntity.getHomework_quiz_id());
@@ -833,7 +860,20 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
     public void onPlayCompeleted() {
     }
 
-    private MErrorBeanDao downloadDao = new MErrorBeanDao(context);
+    private MErrorBeanDao downloadDao;
+
+    private MErrorBeanDao getDownloadDao() {
+        if (downloadDao == null) {
+            downloadDao = new MErrorBeanDao(context);
+        }
+        return downloadDao;
+    }
+
+    private double weightedScore(int overall) {
+        double share = score_proportion / dataEntity.getList().size();
+        double scro = VoiceEngCreateUtils.typeNew.equals("10") ? (overall == 100 ? share : 0) : share * (((double) overall) / 100);
+        return Math.round(scro * 10) / 10.0;
+    }
 
     public int startRecord(int positions, String content, String sentenceID, Map<String, Object> holders, BaseSingEngine.ResultListener listener) {
         // Store the position first so that onResult can find the item this recording belongs to.
@@ -864,8 +904,10 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 LogUtils.i("position : " + bp);
                 Log.e("score", scoresss222);
                 // scoresss222 must be integer text, or Integer.valueOf throws before any state
-                // changes.
-                if (!showBestWork || list.get(bp).getStu_score() < Integer.valueOf(scoresss222)) {
+                // changes. Outside type "10" it is weighted as below before it is compared with the
+                // stored stu_score.
+                boolean updated = !showBestWork || list.get(bp).getStu_score() < (VoiceEngCreateUtils.typeNew.equals("10") ? Integer.valueOf(scoresss222) : weightedScore(Integer.valueOf(scoresss222)));
+                if (updated) {
                     holdersFlag.set(bp, 3);//单个完成状态
                     list.get(bp).setCurrent_mp3(path);
                     try {
@@ -951,9 +993,14 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 if (currPosition != -1) {
                     doNext();
                     //滑动到尾部
-                    lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                    if (DoExamAllBaseAdapter.this.currPosition != -1) {
+                        lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                    }
                 }
                 notifyDataSetChanged();
+                if (!updated) {
+                    return;
+                }
                 //计算分数情况
                 BestSentenceBean bsb = new BestSentenceBean();
                 list.get(pos).setStu_done(true);
@@ -997,12 +1044,11 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 LanvatiaGlobalParams.START_LANVATIA = false;
                 closePd();
                 LogUtils.i("评分失败喽~~");
-                // Unlike startRecord, this path reads the uid without a null check, so it needs a
-                // logged-in user.
-                ErrorBean errorBean = new ErrorBean(null, GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", NetworkUtil.getHostIP(), NetworkUtil.GetNetworkType(context), "2", Build.MODEL + Utils.getAppVersionName(context), "评分系统故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"));
-                downloadDao.addData(errorBean);
+                // Like startRecord, this path uses the fixed ID when no user is logged in.
+                ErrorBean errorBean = new ErrorBean(null, GlobalParams.userInfo == null ? "DFHT_Android" : GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", NetworkUtil.getHostIP(), NetworkUtil.GetNetworkType(context), "2", Build.MODEL + Utils.getAppVersionName(context), "评分系统故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"));
+                getDownloadDao().addData(errorBean);
                 ErrorMiddle errorMiddle = new ErrorMiddle((BaseActivityIF) context, context);
-                errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(context), "2", errorMsg, FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"), GlobalParams.userInfo.getUid(), NetworkUtil.getHostIP(), NetworkUtil.GetNetworkType(context));
+                errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(context), "2", errorMsg, FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"), GlobalParams.userInfo == null ? "DFHT_Android" : GlobalParams.userInfo.getUid(), NetworkUtil.getHostIP(), NetworkUtil.GetNetworkType(context));
 
                 final AIError error = JSONUtils.readValue(errorMsg, AIError.class);
 
@@ -1094,7 +1140,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
             // Status 1 clears the locally stored error records and the log file. Any other status
             // shows the server message.
             if (error != null && error.getStatus() == 1) {
-                downloadDao.deleteAll();
+                getDownloadDao().deleteAll();
                 FileUtil.deleteFile(new File(Environment.getExternalStorageDirectory() + "/error_xs.log"));
             } else if (error != null) {
                 UIUtils.showToastSafe(error.getMsg());
