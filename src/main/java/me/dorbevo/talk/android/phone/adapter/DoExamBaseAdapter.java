@@ -91,6 +91,8 @@ public class DoExamBaseAdapter extends DoWorkListBaseAdapter {
 		if(position == 0) {
 			holder.llItem.setBackgroundColor(Color.parseColor("#FBF4D4"));
 			holder.tvDes.setVisibility(View.VISIBLE);
+		} else {
+			holder.tvDes.setVisibility(View.GONE);
 		}
 		// Every bind sets a background, highlighted or white, so recycled views never keep another
 		// row's colour.
