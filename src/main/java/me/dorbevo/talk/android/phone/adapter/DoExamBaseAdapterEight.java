@@ -160,8 +160,13 @@ public class DoExamBaseAdapterEight extends BaseAdapter {
         viewHolder.myGridView.setAdapter(new DoExamItemBaseAdapterEight(context,position,futures.length,list.get(position),dataEntity,stuAnswer));
         viewHolder.tvPosition.setText((position+1) +"/"+list.size());
         viewHolder.tvClickTimes.setText("("+list.get(position).getPlayTimes()+"/"+clickNum+")");
+        viewHolder.ivHorn.setAlpha(1f);
         if (ExamCatalogActivity.type.equals("1") || StudentWorkFragment.job_status ==1){
             final ViewHolder holder = viewHolder;
+            if (!(StudentWorkFragment.job_status ==1 || ExamCatalogActivity.numLimit == 1)
+                    && list.get(position).getPlayTimes() >= Integer.parseInt(clickNum)){
+                viewHolder.ivHorn.setAlpha(0.4f);
+            }
             viewHolder.ivHorn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
