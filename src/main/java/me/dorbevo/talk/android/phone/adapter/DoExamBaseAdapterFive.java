@@ -170,6 +170,7 @@ public class DoExamBaseAdapterFive extends BaseAdapter {
         viewHolder.tvPosition.setText(position + 1 + "/" + list.size());
         viewHolder.tvClickTimes.setText("(" + list.get(position).getPlayTimes()
                 + "/" + clickNum + ")");
+        viewHolder.ivHorn.setAlpha(String.valueOf(list.get(position).getPlayTimes()).equals(clickNum) ? 0.4f : 1f);
         //点击喇叭播放音频
         if (ExamCatalogActivity.type.equals("1") || StudentWorkFragment.job_status == 1) {
             final ViewHolder finalViewHolder2 = viewHolder;
