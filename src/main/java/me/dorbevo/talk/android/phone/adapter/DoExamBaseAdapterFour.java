@@ -109,7 +109,7 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         String[] chooseImges = list.get(position).getImages();
-        // This field is replaced on every getView call, and updateSingle iterates over it.
+        // This field is replaced on every getView call.
         chooeseList = new ArrayList<>();
         chooeseList.clear();
         for (int i = 0; i < chooseImges.length; i++) {
@@ -188,6 +188,7 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 viewHolder.ivHorn.setAlpha(0.4f);
             } else {
+                viewHolder.ivHorn.setAlpha(1f);
                 viewHolder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
         }
@@ -223,7 +224,7 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
             LinearLayout ll_four_choose = (LinearLayout) view.findViewById(R.id.ll_four_choose);
 
             ll_four_choose.setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);
-            for (int j = 0; j < chooeseList.size(); j++) {
+            for (int j = 0; j < myGridView.getChildCount(); j++) {
                 if (j != i) {
                     View view2 = myGridView.getChildAt(j);
                     i = childposition - first;
@@ -236,7 +237,7 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
         }
 
         // Called even when the chosen cell is not visible.
-        adapterFour.llChooseOnClick(pos, childposition);
+        ((DoExamItemBaseAdapterFour) myGridView.getAdapter()).llChooseOnClick(pos, childposition);
 
     }
 

@@ -156,8 +156,7 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
 			chooeseList.add(chooseItems[i].trim());
 		}
 
-		// Likewise, adapterThree refers to the inner adapter of the last bound row, which
-		// updateSingle calls.
+		// Likewise, adapterThree refers to the inner adapter of the last bound row.
 		adapterThree = new DoExamItemBaseAdapterThree(context, list.size(), position, chooeseList, list.get(position), dataEntity);
 
 		final ViewHolder holder = viewHolder;
@@ -311,7 +310,7 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
 
 		// The choice is recorded even when the tapped option is off screen and no highlight was
 		// drawn.
-		adapterThree.llChooseOnClick(pos, position);
+		((DoExamItemBaseAdapterThree) listView.getAdapter()).llChooseOnClick(pos, position);
 	}
 
 	class ViewHolder {

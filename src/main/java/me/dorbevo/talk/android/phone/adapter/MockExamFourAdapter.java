@@ -182,7 +182,7 @@ public class MockExamFourAdapter extends BaseAdapter {
             }
         }
 
-        adapter.multipleChoice(i + "", i1 + "");
+        ((VerticlFourAdapter) gridview.getAdapter()).multipleChoice(i + "", i1 + "");
     }
 
     class ViewHolder {
