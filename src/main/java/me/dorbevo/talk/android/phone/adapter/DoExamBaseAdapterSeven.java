@@ -193,6 +193,8 @@ public class DoExamBaseAdapterSeven extends BaseAdapter {
         // The horn only gets a listener when type is "1" or in review mode (job_status 1).
         if (ExamCatalogActivity.type.equals("1") || StudentWorkFragment.job_status == 1) {
             final ViewHolder finalViewHolder = viewHolder;
+            viewHolder.ivHorn.setAlpha(StudentWorkFragment.job_status != 1 && ExamCatalogActivity.numLimit != 1
+                    && list.get(position).getPlayTimes() >= Integer.parseInt(clickNum) ? 0.4f : 1f);
             viewHolder.ivHorn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
