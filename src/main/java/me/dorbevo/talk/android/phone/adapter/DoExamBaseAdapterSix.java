@@ -146,11 +146,12 @@ public class DoExamBaseAdapterSix extends BaseAdapter {
 
         String[] split = list.get(position).getEn().split("#");
         // chooseList is one instance shared by all rows. arrToList clears it and refills it with
-        // this row's pieces before the nested adapter receives it.
+        // this row's pieces before the nested adapter receives its own copy.
         arrToList(split);
-        viewHolder.listView.setAdapter(new DoExamItemBaseAdapterSix(context, position, chooseList, list.get(position), dataEntity));
+        viewHolder.listView.setAdapter(new DoExamItemBaseAdapterSix(context, position, new ArrayList<>(chooseList), list.get(position), dataEntity));
         viewHolder.tvPosition.setText((position + 1) + "/" + list.size());
         viewHolder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
+        viewHolder.ivHorn.setAlpha(String.valueOf(list.get(position).getPlayTimes()).equals(clickNum) ? 0.4f : 1f);
         // The listener is set only when type is "1" or in review mode.
         if (ExamCatalogActivity.type.equals("1") || StudentWorkFragment.job_status == 1) {
             final ViewHolder finalViewHolder = viewHolder;
