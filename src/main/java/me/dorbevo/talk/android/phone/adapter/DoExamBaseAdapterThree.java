@@ -139,6 +139,7 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
 			if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
 				viewHolder.ivHorn.setAlpha(0.4f);
 			} else {
+				viewHolder.ivHorn.setAlpha(1f);
 				viewHolder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
 			}
 		}
@@ -290,15 +291,11 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
 
 			// Here j is compared with the child index i, and getChildAt(j) also counts from the
 			// first visible item.
-			for (int j = 0; j < chooeseList.size(); j++) {
+			for (int j = 0; j < listView.getChildCount(); j++) {
 				if(j == i){
 					continue;
 				}
 				View view1 = listView.getChildAt(j);
-				// chooeseList 属于最后绑定的一行，其选项数可能多于此列表的子 view
-				if (view1 == null) {
-					continue;
-				}
 				i = position - firstVisiblePosition;
 				LinearLayout ll_choose1 = (LinearLayout) view1.findViewById(R.id.ll_choose);
 				ll_choose1.setBackgroundResource(R.drawable.bg_exam_item_three_item_gray_shap);
