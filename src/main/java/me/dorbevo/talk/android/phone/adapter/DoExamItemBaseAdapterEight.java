@@ -119,6 +119,8 @@ public class DoExamItemBaseAdapterEight extends BaseAdapter {
             holder.editText.setClickable(false);
         }
         holder.tvChooseNum.setText(position + 1 + "");
+        BestSentenceBean typed = DoExamActivity.choosesEight.get(position + "");
+        holder.editText.setText(typed != null && typed.getAnswer() != null ? typed.getAnswer() : "");
         // Review mode marks each blank correct or wrong against the student's saved answers.
         if (StudentWorkFragment.job_status == 1 && listStuAnswer.size() != 0) {
             holder.iv_good_error.setVisibility(View.VISIBLE);
@@ -189,22 +191,22 @@ public class DoExamItemBaseAdapterEight extends BaseAdapter {
         JSONArray jsonArray = new JSONArray();
         double sore = 0;
         try {
-            for (Map.Entry<String, BestSentenceBean> entry : DoExamActivity.choosesEight.entrySet()) {
-                if (jsonArray.length() < count) {
-                    JSONObject object = new JSONObject();
-                    // Empty answers are stored as "?" and always score 0.
-                    String text = TextUtils.isEmpty(entry.getValue().getAnswer()) ? "?" : entry.getValue().getAnswer();
-                    object.put("stu_answer", text);
-                    if (text.equals("?")) {
-                        entry.getValue().setMyNumDouble(0.0);
-                        object.put("score", 0);
-                    } else {
-                        object.put("score", entry.getValue().getMyNumDouble());
+            for (int i = 0; i < count; i++) {
+                BestSentenceBean entry = DoExamActivity.choosesEight.get(i + "");
+                JSONObject object = new JSONObject();
+                // Empty answers are stored as "?" and always score 0.
+                String text = entry == null || TextUtils.isEmpty(entry.getAnswer()) ? "?" : entry.getAnswer();
+                object.put("stu_answer", text);
+                if (text.equals("?")) {
+                    if (entry != null) {
+                        entry.setMyNumDouble(0.0);
                     }
-                    jsonArray.put(object);
-                    sore += entry.getValue().getMyNumDouble();
+                    object.put("score", 0);
+                } else {
+                    object.put("score", entry.getMyNumDouble());
+                    sore += entry.getMyNumDouble();
                 }
-
+                jsonArray.put(object);
             }
             bestSentenceBean.setMyNumDouble(sore);
         } catch (Exception e) {

@@ -121,6 +121,8 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
             holder.editText.setClickable(false);
         }
         holder.tvChooseNum.setText("" + (position + 1));
+        BestSentenceBean typed = DoExamActivity.choosesSeven.get("" + position);
+        holder.editText.setText(typed != null && typed.getAnswer() != null ? typed.getAnswer() : "");
         // Review mode shows a correct or error icon and fills in the saved answer. listStuAnswer
         // must then hold at least count entries.
         if (StudentWorkFragment.job_status == 1 && listStuAnswer.size() != 0) {
