@@ -1,6 +1,7 @@
 package me.dorbevo.talk.android.phone.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,7 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
         // words_score holds a JSON array whose first item's stu_answer is the letter picked
         // earlier. The matching cell is highlighted. Malformed or empty JSON only skips the
         // highlight.
+        holder.llChoose.setBackgroundDrawable(holder.defaultBackground);
         try {
             JSONArray jsonArraySore = new JSONArray(listEntity.getWords_score());
             JSONObject itemSore = jsonArraySore.getJSONObject(0);
@@ -216,9 +218,11 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
         LinearLayout llChoose;
         TextView tvChooseAnswer;
         ImageView ivItem;
+        Drawable defaultBackground;
 
         ViewHolder(View convertView) {
             llChoose = (LinearLayout) convertView.findViewById(R.id.ll_four_choose);
+            defaultBackground = llChoose.getBackground();
             tvChooseAnswer = (TextView) convertView.findViewById(R.id.tv_choose_answer);
             ivItem = (ImageView) convertView.findViewById(R.id.iv_four_picture);
         }
