@@ -12,8 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
@@ -169,36 +167,37 @@ public class DoExamItemBaseAdapterFive extends BaseAdapter {
     }
 
     /**
-     * Serialises every chosen row as {stu_answer, score}, capped at count items, and sums the
-     * scores. An empty answer is written as "?" and its stored score is reset to 0. Exceptions are
+     * Serialises the first count rows in position order as {stu_answer, score}, and sums the
+     * scores. An empty or missing answer is written as "?" and its stored score is reset to 0. Exceptions are
      * swallowed, and whatever was built so far is still saved.
      */
     private String getAnswer(BestSentenceBean bestSentenceBean) {
         double sore = 0;
         JSONArray jsonArray = new JSONArray();
         try {
-            Set<Map.Entry<String, BestSentenceBean>> entrySet = DoExamActivity.choosesFive.entrySet();
-            for (Map.Entry<String, BestSentenceBean> entry : entrySet) {
-                if (jsonArray.length() < count) {
-                    JSONObject item = new JSONObject();
-                    String a = "?";
-                    if (TextUtils.isEmpty(entry.getValue().getAnswer())) {
-                        a = "?";
-                    } else {
-                        a = entry.getValue().getAnswer();
+            for (int i = 0; i < count; i++) {
+                BestSentenceBean value = DoExamActivity.choosesFive.get("" + i);
+                JSONObject item = new JSONObject();
+                String a = "?";
+                if (value == null || TextUtils.isEmpty(value.getAnswer())) {
+                    a = "?";
+                } else {
+                    a = value.getAnswer();
+                }
+                item.put("stu_answer", a);
+                if (a.equals("?")) {
+                    if (value != null) {
+                        value.setMyNumDouble(0.0);
                     }
-                    item.put("stu_answer", a);
-                    if (a.equals("?")) {
-                        entry.getValue().setMyNumDouble(0.0);
-                        item.put("score", 0);
-                    } else {
-                        item.put("score", entry.getValue().getMyNumDouble());
-                    }
-
-                    jsonArray.put(item);
-                    sore += entry.getValue().getMyNumDouble();
+                    item.put("score", 0);
+                } else {
+                    item.put("score", value.getMyNumDouble());
                 }
 
+                jsonArray.put(item);
+                if (value != null) {
+                    sore += value.getMyNumDouble();
+                }
             }
             bestSentenceBean.setMyNumDouble(sore);
         } catch (Exception e) {

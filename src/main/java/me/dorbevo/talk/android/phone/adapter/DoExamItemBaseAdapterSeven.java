@@ -205,8 +205,8 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
 
 
     /**
-     * Serialises every answered blank as {stu_answer, score}, capped at count items, and sums the
-     * scores. An empty text becomes "?" with score 0. Exceptions are swallowed, and the partial
+     * Serialises the first count blanks in position order as {stu_answer, score}, and sums the
+     * scores. An empty or missing text becomes "?" with score 0. Exceptions are swallowed, and the partial
      * JSON is still saved.
      */
     private String getAnswer(BestSentenceBean bestSentenceBean) {
@@ -214,25 +214,28 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
         JSONArray jsonArray = new JSONArray();
         try {
             Set<Map.Entry<String, BestSentenceBean>> entrySet = DoExamActivity.choosesSeven.entrySet();
-            for (Map.Entry<String, BestSentenceBean> entry : entrySet) {
-                if (jsonArray.length() < count) {
-                    JSONObject item = new JSONObject();
-                    String a = "?";
-                    if (TextUtils.isEmpty(entry.getValue().getAnswer())) {
-                        a = "?";
-                    } else {
-                        a = entry.getValue().getAnswer();
+            for (int i = 0; i < count; i++) {
+                BestSentenceBean value = DoExamActivity.choosesSeven.get("" + i);
+                JSONObject item = new JSONObject();
+                String a = "?";
+                if (value == null || TextUtils.isEmpty(value.getAnswer())) {
+                    a = "?";
+                } else {
+                    a = value.getAnswer();
+                }
+                item.put("stu_answer", a);
+                if (a.equals("?")) {
+                    if (value != null) {
+                        value.setMyNumDouble(0.0);
                     }
-                    item.put("stu_answer", a);
-                    if (a.equals("?")) {
-                        entry.getValue().setMyNumDouble(0.0);
-                        item.put("score", 0);
-                    } else {
-                        item.put("score", entry.getValue().getMyNumDouble());
-                    }
+                    item.put("score", 0);
+                } else {
+                    item.put("score", value.getMyNumDouble());
+                }
 
-                    jsonArray.put(item);
-                    sore += entry.getValue().getMyNumDouble();
+                jsonArray.put(item);
+                if (value != null) {
+                    sore += value.getMyNumDouble();
                 }
             }
             bestSentenceBean.setMyNumDouble(sore);
