@@ -130,6 +130,14 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
         // Only type "1" accepts input. Setting the listener replaces the one left on a recycled
         // row. Every other type disables both buttons, so the row is read-only.
         if (ExamCatalogActivity.type.equals("1")) {
+            holder.rg_chose.setOnCheckedChangeListener(null);
+            holder.rg_chose.clearCheck();
+            BestSentenceBean savedChoice = DoExamActivity.choosesSix.get(position + "");
+            if (savedChoice != null && "T".equals(savedChoice.getAnswer())) {
+                holder.rg_chose.check(R.id.rb_true);
+            } else if (savedChoice != null && "F".equals(savedChoice.getAnswer())) {
+                holder.rg_chose.check(R.id.rb_false);
+            }
             holder.rg_chose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
