@@ -96,6 +96,8 @@ public class DoExamItemBaseAdapterThree extends BaseAdapter {
                 viewHolder.ivChoosed.setVisibility(View.INVISIBLE);
             }
         } catch (JSONException e) {
+            viewHolder.llChoose.setBackgroundResource(R.drawable.bg_exam_item_three_item_gray_shap);
+            viewHolder.ivChoosed.setVisibility(View.INVISIBLE);
             e.printStackTrace();
         }
 
