@@ -161,12 +161,16 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
                 }
             });
         }
-        // With no reference audio, the horn and counter stay hidden. A recycled row that had audio
-        // is not restored to visible here.
+        // With no reference audio, the horn and counter stay hidden. A row with audio shows them
+        // again, even when its view was recycled from a row without audio.
         if (TextUtils.isEmpty(list.get(position).getMp3())) {
             holder.ivHorn.setVisibility(View.GONE);
             holder.tvClickTimes.setVisibility(View.INVISIBLE);
             holder.rl_ivHorn.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ivHorn.setVisibility(View.VISIBLE);
+            holder.tvClickTimes.setVisibility(View.VISIBLE);
+            holder.rl_ivHorn.setVisibility(View.VISIBLE);
         }
         // 限制次数点击之后没有次数显示
         if (ExamCatalogActivity.numLimit == 1) {
@@ -282,6 +286,7 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
             if(list.get(position).getPlayTimes() == Integer.parseInt(clickNum)){
                 holder.ivHorn.setAlpha(0.4f);
             }else{
+                holder.ivHorn.setAlpha(1f);
                 holder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
             int time;
