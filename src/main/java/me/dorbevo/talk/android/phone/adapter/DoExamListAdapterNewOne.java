@@ -323,6 +323,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 holder.ivHorn.setAlpha(0.4f);
             } else {
+                holder.ivHorn.setAlpha(1f);
                 holder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
             int sec;
