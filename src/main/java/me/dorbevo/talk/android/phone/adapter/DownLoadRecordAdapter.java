@@ -102,6 +102,7 @@ public class DownLoadRecordAdapter extends BaseAdapter {
         positions.put(Long.parseLong("" + unitBean.getUnit_id()), position);
         // Views are recycled, so this overwrites whatever button was stored for this position
         // before.
+        buttons.values().remove(holder.downloadStateBtn);
         buttons.put(position, holder.downloadStateBtn);
 
          // Both branches set the background because a recycled view may still carry the previous
