@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,8 @@ public class DownloadManagerAdapter extends BaseAdapter {
                 }
             }
         });
+        positions.values().removeAll(Collections.singleton(position));
+        buttons.values().removeAll(Collections.singleton(holder.downloadStateBtn));
         positions.put(bean.getDownload_id(), position);
         buttons.put(position, holder.downloadStateBtn);
         return convertView;
