@@ -79,6 +79,11 @@ public class CountdownView extends TextView {
         tick.run();
     }
 
+    public void stop() {
+        running = false;
+        handler.removeCallbacks(tick);
+    }
+
     public void updateShow(long ms) {
         setText(format(Math.max(0, ms)));
     }

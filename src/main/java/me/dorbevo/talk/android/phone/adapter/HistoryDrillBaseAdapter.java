@@ -89,7 +89,12 @@ public class HistoryDrillBaseAdapter extends BaseAdapter{
        // Milliseconds left until the end time. The value is negative once the end time has passed.
        Long time= DateUtils.getTime(listBean.getEnd_time())-System.currentTimeMillis();
       Log.e("time",time+"==="+DateUtils.getTime(listBean.getEnd_time())+"----"+System.currentTimeMillis());
-        viewHolder.tv_time.start(time);
+        if(time>0){
+            viewHolder.tv_time.start(time);
+        }else{
+            viewHolder.tv_time.stop();
+            viewHolder.tv_time.allShowZero();
+        }
         // More than one day (86,400,000 ms) left shows the day field. Otherwise the first flag
         // hides it.
         if( time>24*60*60*1000){
