@@ -56,10 +56,9 @@ public class LiveHomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         final ViewHolder holderOne = (ViewHolder) holder;
-        // Every row binds the first list entry whatever pos is. An empty list leaves the rows
-        // unbound.
+        // Each row binds the list entry at its own position.
         if(liveBeanList.size()!=0) {
-            int position = 0;
+            int position = pos;
             ToastUtil.setViewColor(holderOne.btn_class, R.drawable.live_btn_shap_shang_clas, R.drawable.live_btn_shap_shang_clas_green);
             PicassoUtils.show(context, liveBeanList.get(position).getTeacher_avatar(), holderOne.ivImageView);
             holderOne.tvName.setText(liveBeanList.get(position).getTeacher());
@@ -93,8 +92,8 @@ public class LiveHomeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at 5, independent of liveBeanList's size.
-        return 5;
+        // The row count follows liveBeanList's size.
+        return liveBeanList.size();
     }
 
 
