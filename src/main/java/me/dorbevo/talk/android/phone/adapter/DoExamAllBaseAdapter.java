@@ -1011,7 +1011,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 Log.e("scro", "最终值：" + stu_scoreDou + "引擎总分：" + scoresss222 + "平均分" + (score_proportion / dataEntity.getList().size()));
                 Log.e("MyNumDouble", stu_scoreDou + "===" + scoresss222);
                 bsb.setHw_quiz_id(dataEntity.getHomework_quiz_id());
-                bsb.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
+                bsb.setSentenceID(dataEntity.getList().get(bp).getSentence_id());
                 if (arr_details.length() == 0) {
                     JSONObject obj = new JSONObject();
                     try {
@@ -1047,7 +1047,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 // Like startRecord, this path uses the fixed ID when no user is logged in.
                 ErrorBean errorBean = new ErrorBean(null, GlobalParams.userInfo == null ? "DFHT_Android" : GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1", NetworkUtil.getHostIP(), NetworkUtil.GetNetworkType(context), "2", Build.MODEL + Utils.getAppVersionName(context), "评分系统故障", ENGlobalParams.engin_param, ENGlobalParams.callInfo.toString(), FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"));
                 getDownloadDao().addData(errorBean);
-                ErrorMiddle errorMiddle = new ErrorMiddle((BaseActivityIF) context, context);
+                ErrorMiddle errorMiddle = new ErrorMiddle(DoExamAllBaseAdapter.this, context);
                 errorMiddle.sendError(ENGlobalParams.callInfo.toString(), ENGlobalParams.engin_param, ENGlobalParams.error_details, "1", Build.MODEL + Utils.getAppVersionName(context), "2", errorMsg, FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"), GlobalParams.userInfo == null ? "DFHT_Android" : GlobalParams.userInfo.getUid(), NetworkUtil.getHostIP(), NetworkUtil.GetNetworkType(context));
 
                 final AIError error = JSONUtils.readValue(errorMsg, AIError.class);

@@ -575,16 +575,17 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                         notifyDataSetChanged();
 
                         BestSentenceBean bestSentenceBean = new BestSentenceBean();
-                        // This is recomputed from the raw score for every type, so for type "10"
-                        // the submitted value follows the score rather than the answer check
-                        // above; 85 with a share of 5 gives 4.25, stored as 4.3.
-                        scro = (score_proportion / dataEntity.getList().size()) * (Double.valueOf(score) / 100);
+                        // This is recomputed from the raw score except for type "10", which keeps
+                        // the answer check above; 85 with a share of 5 gives 4.25, stored as 4.3.
+                        if (!VoiceEngCreateUtils.typeNew.equals("10")) {
+                            scro = (score_proportion / dataEntity.getList().size()) * (Double.valueOf(score) / 100);
+                        }
                         scro = Math.round(scro * 10) / 10.0d;
                         bestSentenceBean.setMyNumDouble(scro);
                         bestSentenceBean.setMyAddress(path);
                         Log.e("MyNumDouble", scro + "===" + score);
                         bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
-                        bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
+                        bestSentenceBean.setSentenceID(dataEntity.getList().get(position).getSentence_id());
                         bestSentenceBean.setChishengNetAddress((String) details.get("mp3_url"));
                         bestSentenceBean.setMyVoiceTime(time / 1000);
                         bestSentenceBean.setDone(true);
@@ -609,7 +610,7 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                         // The failure is stored locally before it is sent. onSuccess clears these
                         // records and the log file once the server reports status 1.
                         ErrorBean bean = new ErrorBean(null,
-                                GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1",
+                                GlobalParams.userInfo == null ? "DFHT_Android" : GlobalParams.userInfo.getUid(), ENGlobalParams.error_details, "1",
                                 NetworkUtil.getHostIP(),
                                 NetworkUtil.GetNetworkType(context),
                                 "2", android.os.Build.MODEL + Utils.getAppVersionName(context),
@@ -618,7 +619,7 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                                 ENGlobalParams.callInfo.toString(),
                                 FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"));
                         downloadDao.addData(bean);
-                        ErrorMiddle middle = new ErrorMiddle((BaseActivityIF) context, context);
+                        ErrorMiddle middle = new ErrorMiddle(MockExamAllBaseAdapter.this, context);
                         middle.sendError(
                                 ENGlobalParams.callInfo.toString(),
                                 ENGlobalParams.engin_param,
@@ -628,7 +629,7 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                                 "2",
                                 error,
                                 FileUtil.getPathByFile(Environment.getExternalStorageDirectory() + "/error_xs.log"),
-                                GlobalParams.userInfo.getUid(),
+                                GlobalParams.userInfo == null ? "DFHT_Android" : GlobalParams.userInfo.getUid(),
                                 NetworkUtil.getHostIP(),
                                 NetworkUtil.GetNetworkType(context));
                         AIError mError = JSONUtils.readValue(error, AIError.class);
