@@ -46,9 +46,9 @@ public class MockExamFiveAdapter extends BaseAdapter {
         questions = detail.getList().get(0).getEn().split("#");
         questionsAnswer = list.get(0).getAnswer().split("#");
         BestSentenceBean bestSentenceBean = new BestSentenceBean();
-        // Seeds keys "0" through questions.length (one more than the row count), all sharing one
-        // empty bean, so getAnswer has an entry for every key before any choice is made.
-        for (int i = 0; i <= questions.length; i++) {
+        // Seeds one key per row, "0" up to questions.length - 1, all sharing one empty bean, so
+        // getAnswer has an entry for every row before any choice is made.
+        for (int i = 0; i < questions.length; i++) {
             SimulationTestActivity.choosesSix.put("" + i, bestSentenceBean);
             getBestSentenceBean(i, "?");
         }
@@ -105,9 +105,19 @@ public class MockExamFiveAdapter extends BaseAdapter {
 
         // Mockstate 1 is answering, so the key and score are hidden. Mockstate 2 is review, so the
         // choice is locked and the key and score are shown.
+        viewHolder.mock_tf.setOnCheckedChangeListener(null);
         if (SimulationTestActivity.Mockstate == 1) {
             viewHolder.tv_five_stu_score.setVisibility(View.GONE);
             viewHolder.ll_five_answer.setVisibility(View.GONE);
+            BestSentenceBean chosen = SimulationTestActivity.choosesSix.get("" + i);
+            String chosenAnswer = chosen == null ? null : chosen.getAnswer();
+            if ("T".equals(chosenAnswer)) {
+                viewHolder.mock_tf.check(R.id.mock_true);
+            } else if ("F".equals(chosenAnswer)) {
+                viewHolder.mock_tf.check(R.id.mock_false);
+            } else {
+                viewHolder.mock_tf.clearCheck();
+            }
         } else if (SimulationTestActivity.Mockstate == 2) {
             viewHolder.mock_tf.getChildAt(0).setClickable(false);
             viewHolder.mock_tf.getChildAt(1).setClickable(false);
