@@ -174,7 +174,7 @@ public class MockExamFourAdapter extends BaseAdapter {
         if (i1 >= firstVisiblePosition && i1 <= lastVisiblePosition) {
             View view = gridview.getChildAt(i1 - firstVisiblePosition);
             ((LinearLayout) view.findViewById(R.id.li_mock_four)).setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);
-            for (int j = 0; j < chooeseList.size(); j++) {
+            for (int j = 0; j < gridview.getChildCount(); j++) {
                 if (j != i1 - firstVisiblePosition) {
                     View view2 = gridview.getChildAt(j);
                     ((LinearLayout) view2.findViewById(R.id.li_mock_four)).setBackgroundResource(R.drawable.bg_exam_item_three_item_gray_shap);
