@@ -35,7 +35,7 @@ public class MockExamFiveAdapter extends BaseAdapter {
     String[] questionsAnswer;
     BestSentenceBean bestSentenceBean;
     private List<String> listStuAnswer = new ArrayList<String>();
-    private List<Integer> listStuScore = new ArrayList<Integer>();
+    private List<Double> listStuScore = new ArrayList<Double>();
 
     public MockExamFiveAdapter(Context context, DetailNew.DataEntity detail) {
         this.context = context;
@@ -60,7 +60,7 @@ public class MockExamFiveAdapter extends BaseAdapter {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject myjObject = jsonArray.getJSONObject(i);
                 listStuAnswer.add(myjObject.getString("stu_answer"));
-                listStuScore.add(myjObject.getInt("score"));
+                listStuScore.add(myjObject.getDouble("score"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -129,9 +129,9 @@ public class MockExamFiveAdapter extends BaseAdapter {
             // "?" marks an unanswered row. Indexing by i assumes words_score has at least as many
             // entries as there are rows.
             if (listStuAnswer.size() != 0 && !listStuAnswer.get(i).equals("?")) {
-                // The int score is widened to double, so a nonzero 2 displays as "2.0", while zero
-                // is shown as "0".
-                double score = listStuScore.get(i);
+                // A nonzero score is shown to one decimal, so 10 over 3 rows displays as "3.3",
+                // while zero is shown as "0".
+                double score = Math.round(listStuScore.get(i) * 10) / 10.0;
                 if (score == 0) {
                     viewHolder.tv_five_stu_score.setText("0");
                 } else {

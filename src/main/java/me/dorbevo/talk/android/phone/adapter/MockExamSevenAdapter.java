@@ -183,23 +183,23 @@ public class MockExamSevenAdapter extends BaseAdapter {
         }
 
 
-        int stuScore = 0;
+        double stuScore = 0;
         List<String> listStuAnswer = new ArrayList<>();//学生选择的答案
         try {
             // Sums the per-blank scores and collects each blank's answer for the child grid.
-            // getInt yields an int, so fractional scores lose their fraction. On a parse error the
+            // getDouble keeps fractional scores. On a parse error the
             // values read before it are kept.
             JSONArray jsonArray = new JSONArray(list.get(i).getWords_score());
             for (int k = 0; k < jsonArray.length(); k++) {
                 JSONObject myjObject = jsonArray.getJSONObject(k);
-                stuScore += myjObject.getInt("score");
+                stuScore += myjObject.getDouble("score");
                 listStuAnswer.add(myjObject.getString("stu_answer"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         //分数为0时显示"0"
-        double scoreDouble = stuScore;
+        double scoreDouble = Math.round(stuScore * 10) / 10.0;
         if (scoreDouble == 0.0) {
             holder.tv_senven_stu_score.setText("0");
         } else {
