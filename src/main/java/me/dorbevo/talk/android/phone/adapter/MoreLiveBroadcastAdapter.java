@@ -49,6 +49,9 @@ public class MoreLiveBroadcastAdapter extends RecyclerView.Adapter<MoreLiveBroad
         // the error image.
         if (!TextUtils.isEmpty(list.get(position).getCover())) {
             Picasso.with(context).load(list.get(position).getCover()).placeholder(R.mipmap.pic_no).error(R.mipmap.pic_no).into(holder.imgRoundClassroom);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgRoundClassroom);
+            holder.imgRoundClassroom.setImageResource(R.mipmap.pic_no);
         }
             holder.tvLiveClassroomTitle.setText(list.get(position).getName());
             String content="";
@@ -84,6 +87,10 @@ public class MoreLiveBroadcastAdapter extends RecyclerView.Adapter<MoreLiveBroad
             holder.tvLiveTeacherName.setText(list.get(position).getTeacher_info().get(0).getName());
             if (!TextUtils.isEmpty(list.get(position).getTeacher_info().get(0).getAvatar()))
                 Picasso.with(context).load(list.get(position).getTeacher_info().get(0).getAvatar()).placeholder(R.mipmap.phtho).error(R.mipmap.phtho).into(holder.imgTeacherPhoto);
+            else {
+                Picasso.with(context).cancelRequest(holder.imgTeacherPhoto);
+                holder.imgTeacherPhoto.setImageResource(R.mipmap.phtho);
+            }
         }
 
         // Only the begin time of the first time slot is shown, so getTime() must not be empty.
