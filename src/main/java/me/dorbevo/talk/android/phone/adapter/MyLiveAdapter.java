@@ -51,6 +51,9 @@ public class MyLiveAdapter extends RecyclerView.Adapter<MyLiveAdapter.MyViewHold
         // non-empty.
         if (list.get(position).getTeacher_avatar()!=null&&!TextUtils.isEmpty(list.get(position).getTeacher_avatar())){
             Picasso.with(context).load(list.get(position).getTeacher_avatar()).placeholder(R.mipmap.phtho).error(R.mipmap.phtho).into(holder.myLiveTeacherImg);
+        }else {
+            Picasso.with(context).cancelRequest(holder.myLiveTeacherImg);
+            holder.myLiveTeacherImg.setImageResource(R.mipmap.phtho);
         }
         EvaluateAdapter  adapter=new EvaluateAdapter(context,data);
         holder.ftvMyLiveContainer.setAdapter(adapter);
