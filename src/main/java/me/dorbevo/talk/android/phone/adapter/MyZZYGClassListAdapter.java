@@ -168,7 +168,7 @@ public class MyZZYGClassListAdapter extends BaseAdapter {
                     public void OnBannerClick(int position) {
                         // The banner position is used directly as an index into advList, so banner
                         // image order must match advList order.
-                        if (advList.size() != 0 && advList.get(0) != null && advList.get(1) != null) {
+                        if (advList.size() > position && advList.get(position) != null) {
                             // Entries with a null or empty link are not clickable.
                             if (advList.get(position).live_adv_link != null && !advList.get(position).live_adv_link.equals("")) {
                                 // live_adv_type must be a numeric string, else Integer.valueOf
