@@ -88,9 +88,9 @@ public class OpenBDServiceAdapter extends RecyclerView.Adapter<OpenBDServiceAdap
         }
 
 
-        // Set on every bind because holders are reused. setFlags replaces all paint flags with
-        // strike-through alone.
-        holder.tvBdDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Set on every bind because holders are reused. Strike-through is added to the existing
+        // paint flags.
+        holder.tvBdDiscount.getPaint().setFlags(holder.tvBdDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void setPos(int pos) {
