@@ -54,6 +54,9 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.MyVi
         if (!TextUtils.isEmpty(list.get(position).getAvatar())) {
 
             Picasso.with(context).load(list.get(position).getAvatar()).placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar).into(holder.iv_rank_userimg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_rank_userimg);
+            holder.iv_rank_userimg.setImageResource(R.mipmap.default_avatar);
         }
         // Reset to the plain numbered look first because holders are recycled. The switch below
         // overrides this for positions 0 to 2 only.
@@ -110,9 +113,9 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.MyVi
                 if (position < 3) {
                     if (isPlay) {
                         if (selectPos != position) {
-                            playMusic(list.get(position).getMp3(), holder, position);
                             selectPos = position;
                             isPlay = true;
+                            playMusic(list.get(position).getMp3(), holder, position);
                             // Covers positions 0, 1 and 2, the only rows that show a play button.
                             notifyItemRangeChanged(0, 3);
                         } else {
@@ -122,9 +125,9 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.MyVi
                             notifyItemRangeChanged(0, 3);
                         }
                     } else {
-                        playMusic(list.get(position).getMp3(), holder, position);
                         selectPos = position;
                         isPlay = true;
+                        playMusic(list.get(position).getMp3(), holder, position);
                         notifyItemRangeChanged(0, 3);
 
                     }
@@ -177,10 +180,10 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.MyVi
      * 停止播放语音
      */
     public void stopVoice() {
-        // stop() leaves the player in the stopped state. playMusic calls reset() before reuse, so
-        // a stopped player can start a new clip.
+        // reset() returns the player to idle, also cancelling a preparation in progress. playMusic
+        // sets a new source before reuse, so the player can start a new clip.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            mMediaPlayer.reset();
         }
     }
 
@@ -194,13 +197,27 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.MyVi
             mMediaPlayer.reset();
             //设置要播放的文件
             mMediaPlayer.setDataSource(mFileName);
-            // prepare() is synchronous. For a network source it blocks the calling thread, here
-            // the UI thread, until ready.
-            mMediaPlayer.prepare();
-            //播放
-            mMediaPlayer.start();
             //不循环播放
             mMediaPlayer.setLooping(false);
+            // prepareAsync() returns at once. Playback starts from the prepared callback, and a
+            // failed preparation clears the selection.
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    //播放
+                    mp.start();
+                }
+            });
+            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    selectPos = -1;
+                    isPlay = false;
+                    notifyItemRangeChanged(0, 3);
+                    return true;
+                }
+            });
+            mMediaPlayer.prepareAsync();
 
 
             // On natural end the button goes back to play, selectPos clears and the three top rows
@@ -215,8 +232,11 @@ public class RankDailyAdapter extends RecyclerView.Adapter<RankDailyAdapter.MyVi
             });
 
         } catch (Exception e) {
-            // Failures are only printed; no exception reaches the click handler.
+            // Failures are printed and clear the selection; no exception reaches the click handler.
             e.printStackTrace();
+            selectPos = -1;
+            isPlay = false;
+            notifyItemRangeChanged(0, 3);
         }
     }
 }
