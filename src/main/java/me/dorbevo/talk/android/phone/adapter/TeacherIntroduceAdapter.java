@@ -58,11 +58,14 @@ public class TeacherIntroduceAdapter extends RecyclerView.Adapter<TeacherIntrodu
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // Picasso rejects an empty path, so the load is skipped and the image view is left
-        // untouched.
+        // Picasso rejects an empty path, so the load is skipped and the image view shows the
+        // placeholder.
         if (!TextUtils.isEmpty(infoBeen.get(position).getAvatar())) {
             Picasso.with(context).load(infoBeen.get(position).getAvatar()).placeholder(R.mipmap.phtho)
                     .error(R.mipmap.phtho).into(holder.imgCircleIntroduce);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgCircleIntroduce);
+            holder.imgCircleIntroduce.setImageResource(R.mipmap.phtho);
         }
         holder.tvTeacherNameIntroduce.setText(infoBeen.get(position).getName());
         holder.tvTeacherDetailsIntroduce.setText(infoBeen.get(position).getIntroduce());
