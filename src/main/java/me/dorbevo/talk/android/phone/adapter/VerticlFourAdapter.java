@@ -114,6 +114,8 @@ public class VerticlFourAdapter extends BaseAdapter {
                         holder.li_mock_four.setBackgroundResource(R.drawable.bg_exam_item_three_item_red_shap);
 
                     }
+                } else {
+                    holder.li_mock_four.setBackgroundResource(R.drawable.bg_exam_item_three_item_gray_shap);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
