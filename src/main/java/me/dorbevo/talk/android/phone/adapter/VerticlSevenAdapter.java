@@ -125,16 +125,19 @@ public class VerticlSevenAdapter extends BaseAdapter {
         });
 
         if (SimulationTestActivity.Mockstate == 1) {
+            Map<String, BestSentenceBean> saved = topic == 0 ? SimulationTestActivity.choosesSeven : SimulationTestActivity.choosesEight;
+            BestSentenceBean savedBean = saved.get("" + position);
+            holder.et_mock_input.setText(savedBean == null ? "" : savedBean.getAnswer());
 
             holder.tv_seven_choose_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalHolder.tv_seven_choose_num.setFocusable(true);
-                    finalHolder.tv_seven_choose_num.setCursorVisible(true);
-                    finalHolder.tv_seven_choose_num.setFocusableInTouchMode(true);
-                    finalHolder.tv_seven_choose_num.requestFocus();
-                    InputMethodManager inputManager = (InputMethodManager) finalHolder.tv_seven_choose_num.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(finalHolder.tv_seven_choose_num, 0);
+                    finalHolder.et_mock_input.setFocusable(true);
+                    finalHolder.et_mock_input.setCursorVisible(true);
+                    finalHolder.et_mock_input.setFocusableInTouchMode(true);
+                    finalHolder.et_mock_input.requestFocus();
+                    InputMethodManager inputManager = (InputMethodManager) finalHolder.et_mock_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.showSoftInput(finalHolder.et_mock_input, 0);
                 }
             });
 
