@@ -67,6 +67,7 @@ public class VipServiceAdapter extends BaseAdapter {
             if (entity.getImg() != null && !entity.getImg().isEmpty()) {
                 Picasso.with(context).load(entity.getImg()).into(viewholder.vip_service_iv);
             }else {
+                Picasso.with(context).cancelRequest(viewholder.vip_service_iv);
                 viewholder.vip_service_iv.setImageResource(getImgRes(position));
             }
             viewholder.vip_service_tx.setText(entity.getTitle());
