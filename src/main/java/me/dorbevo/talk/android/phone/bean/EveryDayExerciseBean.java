@@ -20,7 +20,7 @@ public class EveryDayExerciseBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * total stays a string as received; parse it before doing arithmetic.
@@ -72,7 +72,7 @@ public class EveryDayExerciseBean extends BaseBean implements Serializable {
          * Same fields as RankBean but a separate type, so a field added to one must be added to
          * the other by hand.
          */
-        public static class MyBean {
+        public static class MyBean implements Serializable {
 
             private String user_id;
             private String real_name;
@@ -152,7 +152,7 @@ public class EveryDayExerciseBean extends BaseBean implements Serializable {
             }
         }
 
-        public static class RankBean {
+        public static class RankBean implements Serializable {
 
             private String user_id;
             private String real_name;
