@@ -7,6 +7,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
@@ -55,14 +56,16 @@ public class MyLiveSwitchDefinition extends RecyclerView.Adapter<MyLiveSwitchDef
                 dwLive.setQuality( position );
                 try {
                     // The popup closes only if restartVideo returns normally. On IOException or
-                    // DWLiveException the trace is printed and the popup stays open. Context must
+                    // DWLiveException the trace is printed, a message is shown and the popup stays open. Context must
                     // be a LiveDetailsControllerActivity or the cast throws.
                     dwLive.restartVideo( surface );
                     ((LiveDetailsControllerActivity) context).setPopDismiss();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "切换清晰度失败", Toast.LENGTH_SHORT).show();
                 } catch (DWLiveException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "切换清晰度失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
