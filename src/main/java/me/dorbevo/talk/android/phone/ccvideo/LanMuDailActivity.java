@@ -33,6 +33,8 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
     private List<WeiCourseListBean.DataEntity> listBeen=new ArrayList<>();
     private LanMuDetailsAdapter lanMuDetailsAdapter;
     private int page=1;
+    private boolean isLoading;
+    private boolean isLastPage;
     private View footerView;
 
     @Override
@@ -80,9 +82,10 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
 
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         // 判断是否滚动到最后一行
-                        if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                        if (!isLoading && !isLastPage && view.getLastVisiblePosition() == view.getCount() - 1) {
                             // getCount includes the footer, so reaching it requests the next page.
                             page++;
+                            isLoading = true;
                             ccVideoAlllMiddle.getWeiCourseList(page, keyword);
                         }
                         break;
@@ -113,6 +116,7 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
         switch (tag) {
             case CCVideoAlllMiddle.WEICOURSELIST:
                 WeiCourseListBean weiCourseListBean = (WeiCourseListBean) object;
+                isLoading = false;
                 // Status 1 is success. Any other status shows the end state and keeps the current
                 // list.
                 if (weiCourseListBean.getStatus() == 1) {
@@ -125,7 +129,8 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
                     }
                     lanMuDetailsAdapter.notifyDataSetChanged();
                     // A null or empty page marks the end of the list.
-                    if (weiCourseListBean.getData() == null || weiCourseListBean.getData().size() == 0) {
+                    isLastPage = weiCourseListBean.getData() == null || weiCourseListBean.getData().size() == 0;
+                    if (isLastPage) {
                         footerView.findViewById(R.id.ll_footer_history_no).setVisibility(View.VISIBLE);
                         footerView.findViewById(R.id.ll_footer).setVisibility(View.GONE);
                     } else {
@@ -133,6 +138,9 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
                         footerView.findViewById(R.id.ll_footer).setVisibility(View.VISIBLE);
                     }
                 }else {
+                    if (page > 1) {
+                        page--;
+                    }
                     footerView.findViewById(R.id.ll_footer_history_no).setVisibility(View.VISIBLE);
                     footerView.findViewById(R.id.ll_footer).setVisibility(View.GONE);
                 }
@@ -146,6 +154,17 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
     }
 
 
+    @Override
+    public void failed(int requestCode) {
+        // A failed request frees the next load and is asked again at the next stop on the last row.
+        if (requestCode == CCVideoAlllMiddle.WEICOURSELIST) {
+            isLoading = false;
+            if (page > 1) {
+                page--;
+            }
+        }
+    }
+
     /**
      * 下拉刷新方法
      */
@@ -153,6 +172,7 @@ public class LanMuDailActivity extends BaseAppCompatActivity implements SwipeRef
     public void onRefresh() {
         // Resetting the page makes the next successful response clear the list.
         page=1;
+        isLastPage = false;
         ccVideoAlllMiddle.getWeiCourseList(page, keyword);
     }
     @Override
