@@ -91,6 +91,8 @@ public class WeiCourePlayAdapter extends BaseAdapter {
             // course_id must be non-null. Only the course's id is trimmed before comparing.
             if (course_id.equals(seriesListbean.getCourse_id().trim())) {
                 hodle.rl_ZBZ.setVisibility(View.VISIBLE);
+            } else {
+                hodle.rl_ZBZ.setVisibility(View.GONE);
             }
             Picasso.with(context).load(seriesListbean.getImage()).placeholder(R.mipmap.transverse_picture).error(R.mipmap.transverse_picture).into(hodle.imageView);
             hodle.tv_class_name.setText(seriesListbean.getName());
