@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
+import java.io.IOException;
+
 import com.BRIMELOR.utils.UIUtils;
 
 import me.dorbevo.talk.android.phone.R;
@@ -132,7 +134,12 @@ public class MediaPlayActivity extends BaseAppCompatActivity implements TextureV
     private void play(String ccid) {
         progressBar.setVisibility(View.VISIBLE);
         player.reset();
-        player.setDataSource(ccid);
+        try {
+            player.setDataSource(ccid);
+        } catch (IOException e) {
+            progressBar.setVisibility(View.GONE);
+            return;
+        }
         if (surface != null) {
             player.setSurface(surface);
         }
