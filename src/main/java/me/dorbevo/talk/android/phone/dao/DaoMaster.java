@@ -93,15 +93,15 @@ public class DaoMaster extends AbstractDaoMaster {
             // This runs first so that tables introduced after the old version exist before the
             // ALTERs below. IF NOT EXISTS leaves existing tables and their rows untouched.
             createAllTables(db, true);
-            // These blocks match only this exact version pair, and any other jump skips them.
-            if (oldVersion == 1 && newVersion == 2){
+            // These blocks match their old version whenever the upgrade reaches the version they add.
+            if (oldVersion == 1 && newVersion >= 2){
                 // The text returned for the table is searched by substring for each column name,
                 // and a column is added only when its name is absent.
                 if (!DaoUtils.getInstance().isFieldExist(db, "SENTENCE").contains("CURRENT_WORDS_SCORE")){
                     db.execSQL("alter table SENTENCE add CURRENT_WORDS_SCORE varchar");
                 }
             }
-            if (oldVersion == 1 && newVersion == 3){
+            if (oldVersion == 1 && newVersion >= 3){
                 String sentencesql = DaoUtils.getInstance().isFieldExist(db, "SENTENCE");
                 if (!sentencesql.contains("CURRENT_WORDS_SCORE")){
                     db.execSQL("alter table SENTENCE add CURRENT_WORDS_SCORE varchar");
@@ -114,7 +114,7 @@ public class DaoMaster extends AbstractDaoMaster {
                     db.execSQL("alter table SENTENCE add CURRENT_STU_SECONDS integer");
                 }
             }
-            if (oldVersion == 2 && newVersion == 3){
+            if (oldVersion == 2 && newVersion >= 3){
                 String sentencesql = DaoUtils.getInstance().isFieldExist(db, "SENTENCE");
                 if (!sentencesql.contains("STU_SECONDS")){
                     db.execSQL("alter table SENTENCE add STU_SECONDS integer");
