@@ -323,6 +323,7 @@ public class DaoMaster extends AbstractDaoMaster {
                 if(!partsql.contains("FRACTIONS_PROPORTION")){
                     db.execSQL("alter table PART_BEAN add FRACTIONS_PROPORTION DOUBLE");
                 }
+                ClassBeanDao.createTable(db, true);
                 String unitaql=DaoUtils.getInstance().isFieldExist(db, "UNIT_BEAN");
                 if(!sentencesql.contains("IMG_PATH")) {
                     db.execSQL("alter table CENTENCE_BEAN add IMG_PATH TEXT");
