@@ -128,6 +128,7 @@ public class MCentenceDao implements DaoHelperInterface {
                     stored.setMp3_url(null);
                     stored.setUrl_current(null);
                     stored.setStu_answer(null);
+                    stored.setSeconds(new CentenceBean().getSeconds());
                     stored.setStu_score(null);
                     stored.setDone(false);
                     centenceBeanDao.update(stored);
