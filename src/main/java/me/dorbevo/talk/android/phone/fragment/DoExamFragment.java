@@ -106,7 +106,7 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
 
     /**
      * Static: one Video is shared by all instances. The last type "11" fragment to run fetchData
-     * sets it, and onResume, onPause and closeVideo act on that one.
+     * sets it and clears it in onDestroy, and onResume, onPause and closeVideo act on that one.
      */
     private static Video video;
 
@@ -147,6 +147,7 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
             case "3":
                 llRecordBtn.setVisibility(View.GONE);
                 lv_do_exam.setAdapter(new DoExamBaseAdapterThree(getActivity(), detail));
+                hideMyprogressDialog();
                 break;
             case "4":
                 llRecordBtn.setVisibility(View.GONE);
@@ -844,5 +845,14 @@ public class DoExamFragment extends ExamBaseFragment implements Video.PlayItem, 
         // Nulls the bound fields but keeps viewActivity, so onCreateView must bind again before
         // the fields are used.
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (video != null && viewActivity != null
+                && video == viewActivity.findViewById(R.id.task_catalog_video_video)) {
+            video = null;
+        }
     }
 }
