@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -246,12 +247,12 @@ public class DoDailyActivity extends BaseStudentActivity implements BaseSingEngi
                     String msg = "http://share.example/?";
                     String title = "今天我在伴读每日一练得到了";
                     String description = "伴读App，独有智能评分系统，您口语学习的好帮手";
-                    msg += "name=" + UserUtil.getUerInfo(this).getName();
+                    msg += "name=" + Uri.encode(UserUtil.getUerInfo(this).getName());
                     // Days is sent as at least 1. Integer.parseInt throws if days is not numeric.
                     msg += "&day=" + (Integer.parseInt(daily_bean.getData().getDays()) > 0 ? daily_bean.getData().getDays() : 1);
                     msg += "&score=" + daily_bean.getData().getScore();
                     title += daily_bean.getData().getScore() + "分，来跟我pk吧";
-                    msg += "&avatar=" + UserUtil.getUerInfo(this).getAvatar();
+                    msg += "&avatar=" + Uri.encode(UserUtil.getUerInfo(this).getAvatar());
                     msg += "&percent=" + daily_bean.getData().getPercent();
                     // Flag 1 selects the Moments scene in shareWx; 0 would be a chat session.
                     shareWx(title, description, msg, 1);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -833,12 +834,15 @@ public class DorbeVoDoctorFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Only the progress dialog is hidden. A running pull-to-refresh spinner is not stopped here.
+     * The progress dialog is hidden, and a running pull-to-refresh spinner is stopped.
      */
     @Override
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
         hideMyprogressDialog();
+        if (isRefresh) {
+            refreshView.setRefreshing(false);
+        }
     }
 
 
@@ -934,13 +938,13 @@ public class DorbeVoDoctorFragment extends BaseFragment implements View.OnClickL
                     String share_day_exercise_url = "";
                     String title_shareday = "今天我在伴读每日一练得到了";
                     String Description_shareday = "伴读App，独有智能评分系统，您口语学习的好帮手";
-                    String str1 = uri + "name=" + UserUtil.getUerInfo(getActivity()).getName();
+                    String str1 = uri + "name=" + Uri.encode(UserUtil.getUerInfo(getActivity()).getName());
                     // day is at least 1: total_days "0" becomes 1 and "5" stays 5. total_days must
                     // be integer text. The URL ends as ?name=A&day=5&score=88&avatar=…&percent=…
                     String str2 = str1 + "&day=" + (Integer.parseInt(bean.getData().getSentence().getTotal_days()) > 0 ? bean.getData().getSentence().getTotal_days() : 1);
                     String str3 = str2 + "&score=" + bean.getData().getSentence().getMax_score();
                     title_shareday += bean.getData().getSentence().getMax_score() + "分，来跟我pk吧";
-                    String str4 = str3 + "&avatar=" + UserUtil.getUerInfo(getActivity()).getAvatar();
+                    String str4 = str3 + "&avatar=" + Uri.encode(UserUtil.getUerInfo(getActivity()).getAvatar());
                     String str5 = str4 + "&percent=" + percent;
                     share_day_exercise_url = str5;
                     shareWx(title_shareday, Description_shareday, share_day_exercise_url, 1);
@@ -1016,8 +1020,8 @@ public class DorbeVoDoctorFragment extends BaseFragment implements View.OnClickL
                 String uri = "http://share.app.example/spoken/index.php?";
                 String title = "我在伴读APP报名参加了英语口语大赛,你也快来吧！";
                 String Description_shareday = "伴读App，独有智能评分系统，您口语学习的好帮手";
-                String str1 = uri + "name=" + UserUtil.getUerInfo(getActivity()).getName();
-                String str2 = str1 + "&avatar=" + UserUtil.getUerInfo(getActivity()).getAvatar();
+                String str1 = uri + "name=" + Uri.encode(UserUtil.getUerInfo(getActivity()).getName());
+                String str2 = str1 + "&avatar=" + Uri.encode(UserUtil.getUerInfo(getActivity()).getAvatar());
                 shareWx(title, Description_shareday, str2, 1);
                 // sucessPop exists only after showPop, which is the only place these two buttons
                 // are wired.
