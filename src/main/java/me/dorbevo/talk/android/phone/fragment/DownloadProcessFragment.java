@@ -96,6 +96,7 @@ public class DownloadProcessFragment extends Fragment implements BaseActivityIF,
             emptyLl.setVisibility(View.VISIBLE);
         } else {
             downloadProcessLv.setVisibility(View.VISIBLE);
+            emptyLl.setVisibility(View.GONE);
         }
         // getActivity() is null once the fragment is detached; the count is pushed only while
         // attached.
