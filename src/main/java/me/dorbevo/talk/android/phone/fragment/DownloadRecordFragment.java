@@ -277,13 +277,13 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
      */
     private void delLoaclExercise(final int pos) {
 
-        // This runs on the thread pool. The unit id is read from recordList when the task runs,
-        // not when it is queued.
+        // This runs on the thread pool. The unit id is read from recordList when the task is
+        // queued, not when it runs.
+        final long unitId = recordList.get(pos).getUnit_id();
         UIUtils.startTaskInThreadPool(new Runnable() {
             @Override
             public void run() {
                 final MUnitDao unitDao = new MUnitDao(getActivity());
-                final long unitId = recordList.get(pos).getUnit_id();
                 DaoSession daoSession = DaoFactory.getInstence(getActivity()).getSesson();
                 // The database rows are removed inside one transaction. The files are deleted
                 // after it, outside the transaction.
@@ -419,6 +419,7 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
             case 706://下载记录
                 if (isSpni) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 DownLoadRecordEntity downLoadRecordEntity = (DownLoadRecordEntity) obj[0];
@@ -525,14 +526,18 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
 
     /**
      * This is the adapter row of the unit most recently queued. stateError and stateFinish write
-     * the new state to this row, not to the row matching the bean's download_id.
+     * the new state to the row matching the bean's download_id, not to this row, and skip a
+     * unit whose row is not drawn in this list.
      */
     static int pos;
 
     @Override
     public void stateError(DownloadBean downloadBean) {
         Log.e("id", "stateError:--pos---> " + pos);
-        recordList.get(pos).setState(0);
+        int position = adapter.getPosition(downloadBean.getDownload_id());
+        if (position >= 0 && position < recordList.size()) {
+            recordList.get(position).setState(0);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -546,7 +551,10 @@ public class DownloadRecordFragment extends Fragment implements BaseActivityIF, 
     public void stateFinish(final DownloadBean downloadBean, List<CentenceBean> centences) {
         Log.e("id", "stateFinish:----> " + adapter.getPosition(downloadBean.getDownload_id()));
         Log.e("id", "stateFinish:--pos---> " + pos);
-        recordList.get(pos).setState(2);
+        int position = adapter.getPosition(downloadBean.getDownload_id());
+        if (position >= 0 && position < recordList.size()) {
+            recordList.get(position).setState(2);
+        }
         adapter.notifyDataSetChanged();
 
     }
