@@ -164,10 +164,15 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
 
     @Override
     public void onSuccess(Object obj, int code) {
-        // Both request codes are handled alike. A response whose status is not 1 changes nothing
-        // on screen.
+        // Both request codes are handled alike. A response whose status is not 1 only hides the
+        // progress dialog.
         if (code == LiveDetailsMiddle.LIVEDETAILS || code == LiveDetailsMiddle.LIVEDETAILS1STATE) {
             bean = (LiveDetailsBean) obj;
+            // The response can arrive after the fragment is detached, when getActivity()
+            // returns null.
+            if (getActivity() != null) {
+                ((BaseAppCompatActivity) getActivity()).hideMyprogressDialog();
+            }
             if (bean.getStatus() == 1) {
                 // Cleared first so a reload from onResume does not append duplicates.
                 list.clear();
@@ -175,11 +180,6 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
                 coursePlanBeen.clear();
 
                 tvLiveEnrolment.setText("已报名:" + bean.getData().getApply_num() + "人");
-                // The response can arrive after the fragment is detached, when getActivity()
-                // returns null.
-                if (getActivity() != null) {
-                    ((BaseAppCompatActivity) getActivity()).hideMyprogressDialog();
-                }
 
                 tvLiveCourseName.setText(bean.getData().getName());
                 list.addAll(bean.getData().getLabel());
@@ -221,7 +221,7 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
                                 isFrist = bean.getData().getCourse_plan().get(i).getLive_cname();
                                 // The host must be LiveDetailsControllerActivity. Its isShow flag
                                 // lets the automatic prompt appear only once per activity.
-                                if (((LiveDetailsControllerActivity) getActivity()).isShow) {
+                                if (getActivity() != null && ((LiveDetailsControllerActivity) getActivity()).isShow) {
                                     AlertDialogUtils.getInstance().init(getActivity(), "温馨提示", "您购买的课程" + isFrist + "正在直播，是否进入直播间", LiveDetailsExplainFragemnt.this);
                                     ((LiveDetailsControllerActivity) getActivity()).isShow = false;
                                 }
@@ -313,7 +313,9 @@ public class LiveDetailsExplainFragemnt extends Fragment implements BaseActivity
 
     @Override
     public void onFailed(int code) {
-
+        if (getActivity() != null) {
+            ((BaseAppCompatActivity) getActivity()).hideMyprogressDialog();
+        }
     }
 
     @Override
