@@ -307,11 +307,8 @@ public class LiveFragment extends BaseFragment implements LoveStudyAdapter.OnVie
         }
         layoutManager = new LinearLayoutManager(getActivity());
         loveStudyAdapter = new LoveStudyAdapter(getActivity(), vodBeanList, liveBeanList);
-        // Inflated only once and reused if the view is created again.
-        if (footerView == null) {
-            footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_pullfooterlist, null);
-
-        }
+        // Inflated for each new view, so a recreated view never gets the old list's footer.
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_pullfooterlist, null);
         lv_task_order.addFooterView(footerView);
         adapter = new MyBaseAdapter();
         lv_task_order.setAdapter(adapter);
@@ -366,12 +363,12 @@ public class LiveFragment extends BaseFragment implements LoveStudyAdapter.OnVie
                             int height = scrollView.getHeight();
                             // At the bottom when content height fits within offset plus viewport,
                             // e.g. 3000 <= 1200 + 1800.
-                            if (measuredHeight <= scrollY + height) {
+                            if (measuredHeight <= scrollY + height && !refreshLayout.isRefreshing()) {
                                 //已经滑动到底部
                                 System.out.println("已经滑动到底部=====");
                                 setFootViewSstate(false);
-                                // Every stop at the bottom asks for the next page; an empty reply
-                                // for a later page leaves the list as it is.
+                                // Every stop at the bottom outside a refresh asks for the next
+                                // page; an empty reply for a later page leaves the list as it is.
                                 page++;
                                 liveHomeMiddle.getLiveList(type, page);
 
@@ -526,6 +523,9 @@ public class LiveFragment extends BaseFragment implements LoveStudyAdapter.OnVie
         hideMyprogressDialog();
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
+        }
+        if (page > 1) {
+            page--;
         }
         setFootViewSstate(true);
         super.onFailed(requestCode);
