@@ -379,6 +379,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
     }
 
     public void onSilenceUserChatMessage(final ChatMessage chatMessage) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -547,6 +548,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
             case R.id.btn_judge_submit://判断题提交
                 if (judge_type == -1) {
                     UIUtils.showToastSafe("请选择一个答案");
+                    return;
                 } else {
                     DWLive.getInstance().sendVoteResult(judge_type);
                 }
@@ -579,6 +581,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
                     }
                     if (selectOption == -1) {
                         UIUtils.showToastSafe("请至少选中一个答案");
+                        return;
                     } else {
                         DWLive.getInstance().sendVoteResult(selectOption);
                     }
@@ -811,6 +814,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
                 } else {
                     imgQaTitleBg.setBackgroundResource(R.mipmap.put_doubt_icon);
                 }
+                voteType = -1;
                 liLiveDialogJudge.setVisibility(View.VISIBLE);//判断题容器
                 liPutQuestionsDialog.setVisibility(View.GONE);
                 liLiveDoalogChoice.setVisibility(View.GONE);
@@ -1012,7 +1016,7 @@ public class LiveStudentInteractionFragment extends Fragment implements View.OnC
     public void showVotingResults(JSONObject voted) {
         // Opens the statistics dialog first, so tvVoteCount, myAdapter, tvMyLiveAnswer and
         // tvRightAnswer point at its fresh views before they are filled. How correctOption is read
-        // depends on voteType, which is left over from the last radio or multiselect dialog. A
+        // depends on voteType, which is left over from the last question dialog. A
         // JSONException stops filling partway and leaves the dialog open.
         initDialog("statistics", 0);
         try {
