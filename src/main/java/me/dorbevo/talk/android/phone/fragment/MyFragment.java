@@ -41,6 +41,8 @@ public class MyFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_my, null);
         initView(view);
         setListeners();
+        list.clear();
+        curPage = 1;
         setData();
         return view;
     }
@@ -80,7 +82,6 @@ public class MyFragment extends BaseFragment {
         tv_more_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                curPage++;
                 setData();
             }
         });
@@ -93,6 +94,7 @@ public class MyFragment extends BaseFragment {
             ClassificationCourseBean bean = (ClassificationCourseBean) result;
             if (bean.getStatus() == 1 && bean.getData() != null) {
                 list.addAll(bean.getData());
+                curPage++;
                 myadapter.notifyDataSetChanged();
                 // A short page means nothing more is left.
                 tv_more_course.setVisibility(bean.getData().size() < pageSize ? View.GONE : View.VISIBLE);
