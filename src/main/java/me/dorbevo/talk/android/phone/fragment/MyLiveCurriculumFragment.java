@@ -106,6 +106,7 @@ public class MyLiveCurriculumFragment extends LazyFragment implements View.OnCli
                 if (isRefresh) {
                     isRefresh = false;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     refreshMoreMyLive.setRefreshing(false);
                 }
                 if (bean.getData() != null){
@@ -130,6 +131,14 @@ public class MyLiveCurriculumFragment extends LazyFragment implements View.OnCli
                 }
 
             }else{
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshMoreMyLive.setRefreshing(false);
+                }
+                if (isLoadMore){
+                    isLoadMore = false;
+                    rcyClassificationlist.stopLoadMore();
+                }
                 UIUtils.showToastSafe(bean.getMsg());
             }
         }
