@@ -580,6 +580,9 @@ public class SimulationTestFragment extends MockBaseFragment implements BaseActi
         initRelativeLayout(getContentShow());
         Log.i("qqqq", "" + time);
 
+        if (task != null) {
+            task.cancel();
+        }
         task = new MyTimerTask();
         // Ticks once a second starting now. Each btnDown replaces task, and each task cancels
         // itself when the countdown ends.
@@ -622,6 +625,7 @@ public class SimulationTestFragment extends MockBaseFragment implements BaseActi
         if (task != null) {
             task.cancel();
         }
+        timer.cancel();
     }
 
     /**
@@ -643,9 +647,7 @@ public class SimulationTestFragment extends MockBaseFragment implements BaseActi
                             public void run() {
                                 ((SimulationTestActivity) getActivity()).isHideTitle(false);
                                 btnOn();
-                                if (task != null) {
-                                    task.cancel();
-                                }
+                                MyTimerTask.this.cancel();
 
                             }
                         });
