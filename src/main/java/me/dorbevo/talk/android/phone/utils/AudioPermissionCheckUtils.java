@@ -65,6 +65,9 @@ public class AudioPermissionCheckUtils {
             }
 
         }
+        if (!isGranted) {
+            audioRecord.release();
+        }
         return isGranted;
     }
 
