@@ -33,6 +33,10 @@ public class New_VoiceUtils {
     private static VoiceListener currentListener;
     private static String currentPath;
     /**
+     * 每次 stopVoice 加一; 下载完成时若已变化, 说明已被停止或换了音频
+     */
+    private static int playGeneration;
+    /**
      * 按住录音期间为 true, 这时不开始新的播放
      */
     private boolean isClickForEx;
@@ -75,6 +79,7 @@ public class New_VoiceUtils {
      * 停止并释放播放器; 正在放的音频的监听收到 endVoice
      */
     public static void stopVoice() {
+        playGeneration++;
         VoiceListener listener = currentListener;
         String path = currentPath;
         currentListener = null;
@@ -168,6 +173,7 @@ public class New_VoiceUtils {
             return;
         }
         stopVoice();
+        final int generation = playGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -176,6 +182,9 @@ public class New_VoiceUtils {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != playGeneration) {
+                                return;
+                            }
                             play(cache.getAbsolutePath(), url, listener);
                         }
                     });
@@ -183,6 +192,9 @@ public class New_VoiceUtils {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != playGeneration) {
+                                return;
+                            }
                             failed(e, listener);
                         }
                     });
