@@ -17,8 +17,10 @@ public class SaveBeanToFile {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             Object obj = in.readObject();
             return cls.isInstance(obj) ? cls.cast(obj) : null;
         } catch (Exception e) {
@@ -28,6 +30,11 @@ public class SaveBeanToFile {
             if (in != null) {
                 try {
                     in.close();
+                } catch (Exception ignored) {
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (Exception ignored) {
                 }
             }
