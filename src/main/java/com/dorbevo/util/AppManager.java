@@ -2,6 +2,7 @@ package com.dorbevo.util;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -27,6 +28,12 @@ public class AppManager {
 	 * 添加Activity到堆栈
 	 */
 	public void addActivity(Activity activity) {
+		Iterator<Activity> it = activityStack.iterator();
+		while (it.hasNext()) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		activityStack.add(activity);
 	}
 

@@ -2,6 +2,7 @@ package me.dorbevo.talk.android.phone.utils;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,6 +27,12 @@ public class SystemApplation {
      * 登记一个页面 (页面的 onCreate 里调用)
      */
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = activityList.iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activityList.add(activity);
     }
 
