@@ -104,7 +104,7 @@ public class TextColorUtils {
             String src = string.toLowerCase();
             for (int i = 0; i < data.size(); i++) {
                 try {
-                    String replace = data.get(i).getCharStr();
+                    String replace = data.get(i).getCharStr().toLowerCase();
                     int score = Integer.parseInt(data.get(i).getScore());
                     index = src.indexOf(replace, index);
                     ForegroundColorSpan span;
