@@ -6,7 +6,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * setImageSource must run first. Until then sTestImages is null, and getTestImage, getUrl and
+ * setImageSource must run first. Until then sTestImages is null, and getTestImage and
  * getTestImagesCount throw.
  */
 public class Global {
@@ -16,9 +16,9 @@ public class Global {
    public static void setImageSource(String[] imgurl){
        sTestImages=new ImageSource[imgurl.length];
        for(int i=0;i<imgurl.length;i++){
-           sTestImages[i]=new FengNiaoImageSource("http://img.example/Public/Uploads/2017/07/13/5967118b975dd.jpg",
+           sTestImages[i]=new FengNiaoImageSource(imgurl[i],
                    800, 1200,
-                   "http://img.example/Public/Uploads/2017/07/13/5967118b975dd.jpg", 53, 80);
+                   imgurl[i], 53, 80);
        }
 
    }
@@ -29,7 +29,7 @@ public class Global {
   }
 
     public static String getUrl(int i) {
-        if (i < 0 || i >= sTestImages.length) return "";
+        if (i < 0 || i >= imgur.length) return "";
         return imgur[i];
     }
 
