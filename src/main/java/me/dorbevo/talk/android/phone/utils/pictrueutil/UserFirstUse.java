@@ -28,7 +28,7 @@ public class UserFirstUse {
         // Activity.
         layoutParams.type= WindowManager.LayoutParams.TYPE_APPLICATION;
         layoutParams.flags=WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM ;
-        layoutParams.flags=WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+        layoutParams.flags|=WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         layoutParams.format=PixelFormat.RGBA_8888;
         final ImageView imageView=new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
