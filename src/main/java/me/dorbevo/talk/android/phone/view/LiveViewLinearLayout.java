@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -25,8 +24,8 @@ public class LiveViewLinearLayout extends LinearLayout {
         Path path = new Path();
         // With both radii 0, the clip is just the view's own rectangle.
         path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), 0, 0, Path.Direction.CW);
-        // REPLACE discards the clip the canvas already had instead of intersecting with it.
-        canvas.clipPath(path, Region.Op.REPLACE);
+        // The path is intersected with the clip the canvas already had.
+        canvas.clipPath(path);
         super.dispatchDraw(canvas);
     }
 }
