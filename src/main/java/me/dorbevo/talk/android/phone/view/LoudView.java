@@ -79,6 +79,15 @@ public class LoudView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (changing) {
+            removeCallbacks(frame);
+            post(frame);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(frame);
