@@ -67,13 +67,18 @@ public class MegagameView extends LinearLayout implements View.OnClickListener, 
     }
 
     /**
-     * Every construction registers with EventBus and WeChat. The EventBus registration is undone
+     * Every attach registers with EventBus and WeChat. The EventBus registration is undone
      * only in onDetachedFromWindow.
      */
     public MegagameView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         fist = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         regToWx();
     }
 
