@@ -47,6 +47,7 @@ public class Video extends FrameLayout {
         @Override
         public void run() {
             if (!videoView.isPlaying()) {
+                postDelayed(this, TICK_MS);
                 return;
             }
             int item = itemAt(videoView.getCurrentPosition());
