@@ -84,6 +84,7 @@ public class LFRecyclerView extends RecyclerView {
     /** Starts over from the top: re-arms load-more and, when its own refresh is on, refreshes. */
     public void startRF() {
         loading = false;
+        noData = false;
         scrollToPosition(0);
         if (refresh && listener != null) {
             listener.onRefresh();
