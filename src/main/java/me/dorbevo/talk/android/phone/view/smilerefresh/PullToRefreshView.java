@@ -98,6 +98,20 @@ public class PullToRefreshView extends SwipeRefreshLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRefreshing()) {
+            startSmile();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        smileAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (isRefreshing()) {
