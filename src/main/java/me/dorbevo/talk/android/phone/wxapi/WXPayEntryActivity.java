@@ -102,7 +102,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				}else if(GlobalParams.payType==3){
 					
 				}else if(GlobalParams.payType == 4){
-					OpenBDServiceActivity.handler.sendEmptyMessage(2);
+					// OpenServiceActivity and OpenBDServiceActivity both pay as type 4; message 2 only closes
+					// their progress dialog, so each that has a handler is told.
+					if(OpenServiceActivity.handler != null){
+						OpenServiceActivity.handler.sendEmptyMessage(2);
+					}
+					if(OpenBDServiceActivity.handler != null){
+						OpenBDServiceActivity.handler.sendEmptyMessage(2);
+					}
 					
 				}else if(GlobalParams.payType == 5||GlobalParams.payType ==6||GlobalParams.payType==5002||GlobalParams.payType ==5003||GlobalParams.payType ==7||GlobalParams.payType ==8){
 					UIUtils.showToastSafe("支付取消");
