@@ -28,7 +28,9 @@ import com.dorbevo.bean.Classes;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -166,5 +168,20 @@ public class AccountJobsTest {
         assertEquals("密码重置成功", toast());
         until(seek::isFinishing);
         assertEquals("newpass1", user(backend, STUDENT).get("password").getAsString());
+
+        // A code asked for before the screen is turned still resets the password of the phone in the field.
+        click(login, R.id.login_forget_password);
+        ActivityController<SeekPasswordActivity_> turned = Robolectric.buildActivity(SeekPasswordActivity_.class, next(login)).setup();
+        type(turned.get(), R.id.seek_password_et_phone_num, STUDENT);
+        click(turned.get(), R.id.seek_password_but_verify_num);
+        assertEquals("验证码已发送", toast());
+        String again = backend.state.getAsJsonObject("legacy").getAsJsonObject("resetCodes").get(STUDENT).getAsString();
+        SeekPasswordActivity_ after = turned.recreate().get();
+        type(after, R.id.seek_password_et_verify_num, again);
+        type(after, R.id.seek_password_et_password, "newpass3");
+        type(after, R.id.seek_password_et_affirm_password, "newpass3");
+        click(after, R.id.seek_password_but_affirm);
+        assertEquals("密码重置成功", toast());
+        assertEquals("newpass3", user(backend, STUDENT).get("password").getAsString());
     }
 }

@@ -300,6 +300,12 @@ public class HomeworkJobsTest {
         press(mic, MotionEvent.ACTION_DOWN);
         press(mic, MotionEvent.ACTION_UP);
         until(() -> Screens.texts(doWork).containsAll(Arrays.asList("100分", "60分")));
+        // A hold the system cancels ends the recording like a release: the recording overlay goes away.
+        View overlay = doWork.findViewById(R.id.rl_dowork_recordbg);
+        press(mic, MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        press(mic, MotionEvent.ACTION_CANCEL);
+        assertEquals(View.GONE, overlay.getVisibility());
 
         click(doWork, R.id.all_tv);
         Intent loading = next(doWork);
