@@ -71,6 +71,21 @@ public class ProfileTest {
         assertEquals("滨江中学", user.get("school").getAsString());
         assertEquals("滨江中学", PreferencesUtils.isSchool());
         assertEquals("330108", PreferencesUtils.getAreaCode());
+
+        // Changing only the area on that screen later keeps the stored school.
+        RegisterSecondActivity again = Robolectric.buildActivity(RegisterSecondActivity.class,
+                new android.content.Intent().putExtra("type", "home")).setup().get();
+        Screens.tap(again.findViewById(R.id.area_rl));
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop);
+        ViewGroup areas = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) areas.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("浙江省杭州市西湖区", ((TextView) again.findViewById(R.id.area_tv)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        Screens.tap(again.findViewById(R.id.next_btn));
+        Screens.until(again::isFinishing);
+        assertEquals("330106", PreferencesUtils.getAreaCode());
+        assertEquals("滨江中学", PreferencesUtils.isSchool());
+        assertEquals("滨江中学", PreferencesUtils.getLiveUserInfo().getData().get(0).getUser().get(0).getSchool());
     }
 
     /** Taps the given row of the open picker once its list has arrived. */

@@ -119,5 +119,27 @@ public class CartOrderTest {
         android.widget.ListView courses = (android.widget.ListView) bought.findViewById(R.id.load_buy_course_list);
         Screens.until(() -> courses.getCount() > 1);
         assertEquals("七年级口语提升班", ((me.dorbevo.talk.android.phone.bean.GetMyClassTableBean.DataEntity) courses.getItemAtPosition(0)).live_title);
+
+        // Three unpaid orders: deleting the first row, then the (new) second one, deletes the orders those rows show.
+        storeOrder(b, "8003", "302", "0");
+        storeOrder(b, "8004", "302", "0");
+        storeOrder(b, "8005", "302", "0");
+        UnpaidOrderActivity three = Robolectric.buildActivity(UnpaidOrderActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) three.findViewById(R.id.rv_unpaid_order);
+        Screens.until(() -> rows.getAdapter().getItemCount() == 3);
+        java.util.List<String> deleted = new java.util.ArrayList<>();
+        for (int row = 0; row < 2; row++) {
+            int left = 2 - row;
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 3000);
+            deleted.add(((TextView) rows.getChildAt(row).findViewById(R.id.tv_id_unpaid_order)).getText().toString());
+            Screens.tap(rows.getChildAt(row).findViewById(R.id.tv_item_delete));
+            Shop.confirm();
+            Screens.until(() -> rows.getAdapter().getItemCount() == left);
+        }
+        java.util.List<String> kept = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement o : b.state.getAsJsonArray("shop_orders")) kept.add(o.getAsJsonObject().get("live_order_number").getAsString());
+        assertEquals(java.util.Arrays.asList("LO8005", "LO8003"), deleted);
+        assertEquals(java.util.Arrays.asList("LO8001", "LO8004"), kept);
     }
 }
