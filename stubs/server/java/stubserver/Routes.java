@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's endpoints (see Backend). Each issue registers here the paths its jobs call.
+ * The backend stand-in's endpoints (see Backend): the start and login paths here, the others through each area's *Routes class.
  */
 package stubserver;
 

@@ -35,7 +35,7 @@ import stubserver.Backend;
 import testsupport.Replies;
 import testsupport.Screens;
 
-/** D10 sign-up: the "my" tab's contest entry -> enrolment form (details, grade, area) -> stored -> fee unpaid; the form's checks; a VIP's free sign-up. */
+/** Contest sign-up: the "my" tab's contest entry -> enrolment form (details, grade, area) -> stored -> fee unpaid; the form's checks; a VIP's free sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestEntryTest {
 

@@ -35,7 +35,7 @@ import me.dorbevo.talk.android.phone.view.MegagameView;
 import me.dorbevo.talk.android.phone.voiceengine.VoiceEngCreateUtils;
 import testsupport.Screens;
 
-/** D10 from the home: the BD doctor tab's contest list -> the applied contest's page and its details; a stage answered
+/** Contests from the home: the BD doctor tab's contest list -> the applied contest's page and its details; a stage answered
  * and handed in, its score shown; an un-applied contest's web sign-up and its share pop-up; a finished contest's stage results. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestHomeTest {

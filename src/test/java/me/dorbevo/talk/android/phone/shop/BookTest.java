@@ -33,7 +33,7 @@ import stubserver.Backend;
 import testsupport.Replies;
 import testsupport.Screens;
 
-/** G3/G4: a supplementary book bought with coins or cash (cancelled, or failed and retried), and activated by code; the coin rule. */
+/** A supplementary book bought with coins or cash (cancelled, or failed and retried), and activated by code; the coin rule. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
 

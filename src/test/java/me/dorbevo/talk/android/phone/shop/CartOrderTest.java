@@ -23,7 +23,7 @@ import me.dorbevo.talk.android.phone.activity.UnpaidOrderActivity;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** G1/G2: the cart, the order made from it, its payment (unpaid) and the unpaid orders. */
+/** The cart, the order made from it, its payment (unpaid) and the unpaid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CartOrderTest {
 

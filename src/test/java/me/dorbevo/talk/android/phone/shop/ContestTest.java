@@ -25,7 +25,7 @@ import me.dorbevo.talk.android.phone.activity.RankDailyActivity;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** D10: a contest stage's fee: cash ends unpaid, coins open the stage (the sign-up and its fee: contest.ContestEntryTest). */
+/** A contest stage's fee: cash ends unpaid, coins open the stage (the sign-up and its fee: contest.ContestEntryTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest {
 

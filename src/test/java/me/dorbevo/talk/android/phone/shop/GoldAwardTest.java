@@ -26,7 +26,7 @@ import me.dorbevo.talk.android.phone.utils.mohu.BlurredActivity;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** G8/H6: the coins earned, and the award pop-up after a hand-in with its WeChat step. */
+/** The coins earned, and the award pop-up after a hand-in with its WeChat step. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldAwardTest {
 

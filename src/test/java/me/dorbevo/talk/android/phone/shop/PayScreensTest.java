@@ -27,7 +27,7 @@ import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** E3/F2: the pay screen for live lessons, a live series, a VOD course and a VOD lesson, by coins and by cash (unpaid). */
+/** The pay screen for live lessons, a live series, a VOD course and a VOD lesson, by coins and by cash (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
 

@@ -19,7 +19,7 @@ import me.dorbevo.talk.android.phone.activity.GoldRechargeActivity;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** G7: a coin recharge from a pay screen ends unpaid and the balance stays. */
+/** A coin recharge from a pay screen ends unpaid and the balance stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -24,7 +24,7 @@ import me.dorbevo.talk.android.phone.activity.ConfirmActivationActivity;
 import me.dorbevo.talk.android.phone.activity.ScanningActivationActivity;
 import testsupport.Screens;
 
-/** G4: a book's QR code picked from the gallery is decoded (zxing) into its key and book. */
+/** A book's QR code picked from the gallery is decoded (zxing) into its key and book. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivationTest {
 

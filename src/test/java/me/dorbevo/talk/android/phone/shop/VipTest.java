@@ -27,7 +27,7 @@ import me.dorbevo.talk.android.phone.utils.PreferencesUtils;
 import stubserver.Backend;
 import testsupport.Screens;
 
-/** G5/G6: VIP tried once (from the VIP page and from the doctor tab's header); VIP for cash (unpaid) and for coins, then the class's QQ group. */
+/** VIP tried once (from the VIP page and from the doctor tab's header); VIP for cash (unpaid) and for coins, then the class's QQ group. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

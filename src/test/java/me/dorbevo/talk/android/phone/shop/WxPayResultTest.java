@@ -26,7 +26,7 @@ import me.dorbevo.talk.android.phone.activity.UnpaidOrderActivity;
 import me.dorbevo.talk.android.phone.wxapi.WXPayEntryActivity;
 import testsupport.Screens;
 
-/** G9: WeChat's pay result (not paid) goes where the payer's payType says. */
+/** WeChat's pay result (not paid) goes where the payer's payType says. */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayResultTest {
 
