@@ -72,7 +72,7 @@ public class SpeakAndListenActivity extends BaseActivity {
 					Map<String, String> data = new HashMap<String, String>();
 					data.put("bookid", bookid);
 
-					BookContentList bookContentList = (BookContentList) ApiClient
+					BookContentList bookContentList = ApiClient
 							.request("http://api.service.example/NewApp/GetBookContent", data,
 									BookContentList.class,
 									SpeakAndListenActivity.this);

@@ -175,7 +175,7 @@ public class StudentWorkActivity extends BaseActivity implements Handler.Callbac
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                WorkFinishlist work = (WorkFinishlist) finishedAdapter.getChild(groupPosition, childPosition);
+                WorkFinishlist work = finishedAdapter.getChild(groupPosition, childPosition);
                 Intent intent = new Intent(StudentWorkActivity.this, WorkInfoActivity_.class);
                 intent.putExtra("skid", work.getSkid());
                 intent.putExtra("mode", 1);

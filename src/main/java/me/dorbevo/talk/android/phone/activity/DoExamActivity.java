@@ -809,7 +809,7 @@ public class DoExamActivity extends BaseStudentActivity implements ViewPager.OnP
             centenceBean.setMp3_url(sentenceBean.getMyAddress());
             centenceBean.setUrl_current(sentenceBean.getChishengNetAddress());
             centenceBean.setStu_answer(sentenceBean.getTextColor());
-            centenceBean.setSeconds((int) sentenceBean.getMyVoiceTime());
+            centenceBean.setSeconds(sentenceBean.getMyVoiceTime());
             centenceBean.setPart_id(sentenceBean.getPartID());
             centenceBean.setStu_score(sentenceBean.getMyNumDouble());
             centenceBean.setCentence_id(sentenceBean.getSentenceID());

@@ -70,7 +70,7 @@ public class ExerciseMoreSet extends BaseAppCompatActivity {
         unitid = (int) getIntent().getLongExtra("unitid", -1);
         Log.e("time", unitid+"unitBean.getUnit_id()" + getIntent().getLongExtra("unitid", -1));
         // A missing extra leaves -1, which is then displayed as "-1".
-        allowTime = (long) getIntent().getLongExtra("allowTime", -1);
+        allowTime = getIntent().getLongExtra("allowTime", -1);
         previewTime = getIntent().getIntExtra("previewTime", -1);
         linsNun = getIntent().getIntExtra("linsNun", -1);
         timeLimit = getIntent().getIntExtra("timeLimit", -1);

@@ -376,7 +376,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                     // Any pay_source other than "2" is handled as WeChat, with result parsed as
                     // JSON.
                     if (jsonObject.getInt("status") == 1) {//支付信息获取成功
-                        JSONObject data = (JSONObject) jsonObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         // 调用微信支付信息
                         //1.参数配置ID
                         PayReq request = new PayReq();

@@ -194,7 +194,7 @@ public class SimulationTestActivity extends BaseStudentActivity {
         // In timed mode, the first item's audio starts now and its timer starts one second later.
         // i and j are both 0 here.
         if (Mockstate == 1) {
-            playMusic(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMp3());
+            playMusic(detail.getData().get(i).getList().get(j).getMp3());
             UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -502,7 +502,7 @@ public class SimulationTestActivity extends BaseStudentActivity {
                                             // answer_time must be an integer string, otherwise
                                             // parseInt throws. j is moved on only after the
                                             // fragment gets the current index.
-                                            fragment.btnDown(Integer.parseInt(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getAnswer_time()), j);
+                                            fragment.btnDown(Integer.parseInt(detail.getData().get(i).getList().get(j).getAnswer_time()), j);
                                             j++;
                                         }
                                     });
@@ -549,11 +549,11 @@ public class SimulationTestActivity extends BaseStudentActivity {
     public void beginMusic() {
         isTrue = true;
         if (isScoring(quiz_type.get(i))) {
-            if (j < ((DetailNew.DataEntity) detail.getData().get(i)).getList().size()
+            if (j < detail.getData().get(i).getList().size()
             ) {
                 mock_progressbar.setProgress(0);
-                progressBarChange(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMock_time());
-                playMusic(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMp3());
+                progressBarChange(detail.getData().get(i).getList().get(j).getMock_time());
+                playMusic(detail.getData().get(i).getList().get(j).getMp3());
             } else {
                 if (i == quiz_type.size() - 1
                 ) {
@@ -571,9 +571,9 @@ public class SimulationTestActivity extends BaseStudentActivity {
                         @Override
                         public void run() {
                             simulation_test_pagr.setCurrentItem(i);
-                            playMusic(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMp3());
+                            playMusic(detail.getData().get(i).getList().get(j).getMp3());
                             mock_progressbar.setProgress(0);
-                            progressBarChange(((DetailNew.DataEntity.ListEntity) ((DetailNew.DataEntity) detail.getData().get(i)).getList().get(j)).getMock_time());
+                            progressBarChange(detail.getData().get(i).getList().get(j).getMock_time());
                         }
                     }, 1000);
 

@@ -273,7 +273,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
             indices.add(Integer.valueOf(pos));
             pos = s.indexOf(c, pos + 1);
         }
-        return (Integer[]) indices.toArray(new Integer[0]);
+        return indices.toArray(new Integer[0]);
     }
 
     private ClickableSpan getClickableSpan(final int position_POP) {

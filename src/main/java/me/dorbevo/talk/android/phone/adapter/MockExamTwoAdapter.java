@@ -63,23 +63,23 @@ public class MockExamTwoAdapter extends MockExamAllBaseAdapter {
         ViewHolder holder = (ViewHolder) hl;
         switch (state) {
             case 1:
-                ((ViewHolder) holder).ivVoice_mock_two.setVisibility(View.INVISIBLE);
-                ((ViewHolder) holder).tvDuration_mocktwo.setVisibility(View.INVISIBLE);
+                holder.ivVoice_mock_two.setVisibility(View.INVISIBLE);
+                holder.tvDuration_mocktwo.setVisibility(View.INVISIBLE);
                 break;
             case 2:
 
-                ((ViewHolder) holder).ivVoice_mock_two.setVisibility(View.INVISIBLE);
-                ((ViewHolder) holder).tvDuration_mocktwo.setVisibility(View.INVISIBLE);
+                holder.ivVoice_mock_two.setVisibility(View.INVISIBLE);
+                holder.tvDuration_mocktwo.setVisibility(View.INVISIBLE);
                 break;
             case 3:
 
-                ((ViewHolder) holder).ivVoice_mock_two.setVisibility(View.VISIBLE);
-                ((ViewHolder) holder).tvDuration_mocktwo.setVisibility(View.VISIBLE);
+                holder.ivVoice_mock_two.setVisibility(View.VISIBLE);
+                holder.tvDuration_mocktwo.setVisibility(View.VISIBLE);
                 break;
             case 4:
 
-                ((ViewHolder) holder).ivVoice_mock_two.setVisibility(View.VISIBLE);
-                ((ViewHolder) holder).tvDuration_mocktwo.setVisibility(View.VISIBLE);
+                holder.ivVoice_mock_two.setVisibility(View.VISIBLE);
+                holder.tvDuration_mocktwo.setVisibility(View.VISIBLE);
                 break;
 
             default:

@@ -68,14 +68,13 @@ public class RelectClassBaseAdapter extends BaseAdapter {
             //减少重复findviewById操作
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Every element must be a ListEntity, or this cast throws ClassCastException.
-        final RelectClassBean.DataEntity.ListEntity entity = (RelectClassBean.DataEntity.ListEntity) relectClassBean.getData().getClassMessage().get(position);
+        final RelectClassBean.DataEntity.ListEntity entity = relectClassBean.getData().getClassMessage().get(position);
         viewHolder.tv_class_name.setText(entity.getGrade_name());
         if (entity.isSelect()) {
 
             // The current drawable serves as placeholder and error image, so the icon keeps its
             // old look while the selected image loads or if it fails.
-            Picasso.with(context).load(((RelectClassBean.DataEntity.ListEntity) entity).getSelect())
+            Picasso.with(context).load(entity.getSelect())
                     .placeholder(viewHolder.ivItem.getDrawable()).error(viewHolder.ivItem.getDrawable())
                     .into(viewHolder.ivItem);
             viewHolder.tv_class_name.setTextColor(context.getResources().getColor(R.color.black));//设置字体的颜色
@@ -93,10 +92,10 @@ public class RelectClassBaseAdapter extends BaseAdapter {
                 // cleared, and its cid goes into the static SelectClassActivity.cid.
                 for (int i = 0; i < getCount(); i++) {
                     if (i == position) {
-                        SelectClassActivity.cid = ((RelectClassBean.DataEntity.ListEntity) relectClassBean.getData().getClassMessage().get(i)).getCid();
-                        ((RelectClassBean.DataEntity.ListEntity) relectClassBean.getData().getClassMessage().get(i)).setSelect(true);
+                        SelectClassActivity.cid = relectClassBean.getData().getClassMessage().get(i).getCid();
+                        relectClassBean.getData().getClassMessage().get(i).setSelect(true);
                     } else {
-                        ((RelectClassBean.DataEntity.ListEntity) relectClassBean.getData().getClassMessage().get(i)).setSelect(false);
+                        relectClassBean.getData().getClassMessage().get(i).setSelect(false);
                     }
                 }
                 if (onChangStateListener != null) {

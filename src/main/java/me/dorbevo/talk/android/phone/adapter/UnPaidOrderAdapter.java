@@ -70,7 +70,7 @@ public class UnPaidOrderAdapter extends RecyclerView.Adapter {
             holder.unpaidTitleTv.setText(mDatas.get(position).course.get(0).live_title);
         }
 
-        ((UnpaidOrderItemViewHolder) holder).mDelItemTv.setOnClickListener(new View.OnClickListener() {
+        holder.mDelItemTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setUnpaidOrderListener must have been called before a row is deleted. The
@@ -78,7 +78,7 @@ public class UnPaidOrderAdapter extends RecyclerView.Adapter {
                 mListener.delUnpaidOrder(position);
             }
         });
-        ((UnpaidOrderItemViewHolder) holder).mItemLinlay.setOnClickListener(new View.OnClickListener() {
+        holder.mItemLinlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);

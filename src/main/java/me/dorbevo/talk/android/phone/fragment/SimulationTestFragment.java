@@ -407,7 +407,7 @@ public class SimulationTestFragment extends MockBaseFragment implements BaseActi
         // placeholder text. currPosition indexes detail.getList() directly.
         if (TextUtils.isEmpty(co)) {
             co = "正在录音";
-            String[] imgs = ((DetailNew.DataEntity.ListEntity) detail.getList().get(currPosition)).getImages();
+            String[] imgs = detail.getList().get(currPosition).getImages();
             if (imgs.length != 0) {
                 exam_re_img.setVisibility(View.VISIBLE);
                 tv_dowork_content.setVisibility(View.GONE);
