@@ -35,7 +35,7 @@ public class LoadingActivity extends Activity{
 
 	class CloseLoadingReceiver extends BroadcastReceiver {
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 			String actions=intent.getAction();
 			switch (actions) {
 				case "close_loading_activity":

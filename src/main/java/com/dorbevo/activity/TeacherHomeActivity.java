@@ -202,7 +202,7 @@ public class TeacherHomeActivity extends BaseActivity {
                 "取消", "确定", null, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         AppManager.getInstance().exitApp(true);
                     }
                 });

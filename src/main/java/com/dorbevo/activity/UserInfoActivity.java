@@ -339,10 +339,10 @@ public class UserInfoActivity extends BaseActivity implements SettingsActionList
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
-		if (arg0 != null)
-			imageFile = new File(arg0.getString("ImageFilePath"));
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			imageFile = new File(savedInstanceState.getString("ImageFilePath"));
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public class CreatClassPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Identity works because instantiateItem returns the page view itself as the key.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
