@@ -826,16 +826,16 @@ public class DoExamActivity extends BaseStudentActivity implements ViewPager.OnP
      * is the plain sum of sentence scores.
      */
     public Map<String, Object> getExreciseDataMap() {
-        double ss = 0;
+        double total = 0;
         for (int i = 0; i < ExamCatalogActivity.submitTask.size(); i++) {
             BestSentenceBean sentence = ExamCatalogActivity.submitTask.get(i);
-            ss = ss + sentence.getMyNumDouble();
+            total = total + sentence.getMyNumDouble();
         }
 
         Map<String, Object> datamap = new HashMap<>();
         datamap.put("uid", uerInfo.getUid());
         datamap.put("exercise_id", practice_id);
-        datamap.put("score", ss);
+        datamap.put("score", total);
         datamap.put("format", "mp3");
         datamap.put("percent", "100");
         datamap.put("spend_time", (endTime - startTime) / 1000); // 试卷所花费的时间

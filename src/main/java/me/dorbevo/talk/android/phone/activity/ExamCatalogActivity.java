@@ -1390,16 +1390,16 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
      * empty word-score string is sent as an empty JSON array.
      */
     public Map<String, Object> getExreciseDataMap() {
-        double ss = 0;
+        double total = 0;
         for (int i = 0; i < submitTask.size(); i++) {
             BestSentenceBean sentence = submitTask.get(i);
-            ss += sentence.getMyNumDouble();
+            total += sentence.getMyNumDouble();
         }
-        taskNum = ss;
+        taskNum = total;
         Map<String, Object> datamap = new HashMap<>();
         datamap.put("uid", uerInfo.getUid());
         datamap.put("exercise_id", practice_id);
-        datamap.put("score", ss);
+        datamap.put("score", total);
         datamap.put("format", "mp3");
         datamap.put("percent", "100");
         datamap.put("spend_time", unitDao.getTotalTime(unitid) / 1000);

@@ -700,17 +700,17 @@ public class SimulationTestActivity extends BaseStudentActivity {
      * between start and the dialog opening: 125,400 ms gives 125.
      */
     public Map<String, Object> getMockExamDataMap() {
-        double ss = 0;
+        double total = 0;
         //计算总分
         for (int i = 0; i < MockExamDetailsActivity.submitTask.size(); i++) {
             BestSentenceBean sentence = MockExamDetailsActivity.submitTask.get(i);
-            ss += sentence.getMyNumDouble();
+            total += sentence.getMyNumDouble();
 
         }
         Map<String, Object> datamap = new HashMap<>();
         datamap.put("uid", uerInfo.getUid());
         datamap.put("exercise_id", practice_id);
-        datamap.put("score", ss);
+        datamap.put("score", total);
         datamap.put("format", "mp3");
         datamap.put("percent", "100");
         datamap.put("spend_time", (endTime - startTime) / 1000);
