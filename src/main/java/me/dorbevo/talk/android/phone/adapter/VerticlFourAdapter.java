@@ -141,13 +141,13 @@ public class VerticlFourAdapter extends BaseAdapter {
     }
 
     /**
-     * go is the question index and to is the option index, both as decimal strings. With go "3"
-     * and four images, keys 30 to 33 are written, and to "1" sets 31 true and the rest false.
+     * question is the question index and option is the option index, both as decimal strings. With
+     * question "3" and four images, keys 30 to 33 are written, and option "1" sets 31 true and the rest false.
      */
-    public void multipleChoice(String go, String to) {
-        for (int i = Integer.parseInt(go+"0"); i < Integer.parseInt(go+chooseImges.length); i++) {
-            if (i == Integer.parseInt(go + to)) {
-                states.put(Integer.parseInt(go + to), true);
+    public void multipleChoice(String question, String option) {
+        for (int i = Integer.parseInt(question+"0"); i < Integer.parseInt(question+chooseImges.length); i++) {
+            if (i == Integer.parseInt(question + option)) {
+                states.put(Integer.parseInt(question + option), true);
             } else {
                 states.put(i, false);
             }
@@ -155,18 +155,18 @@ public class VerticlFourAdapter extends BaseAdapter {
         }
         notifyDataSetChanged();
 
-        // From here on, listEntity points at question go, and later getView calls read it.
-        listEntity = data.getList().get(Integer.parseInt(go));
+        // From here on, listEntity points at that question, and later getView calls read it.
+        listEntity = data.getList().get(Integer.parseInt(question));
         BestSentenceBean bestSentenceBean = new BestSentenceBean();
-        bestSentenceBean.setAnswer(abc[Integer.parseInt(to)]);
-        if (abc[Integer.parseInt(to)].equals(listEntity.getAnswer())) {
+        bestSentenceBean.setAnswer(abc[Integer.parseInt(option)]);
+        if (abc[Integer.parseInt(option)].equals(listEntity.getAnswer())) {
             bestSentenceBean.setMyNumDouble(getSore());
         }
         // Must be stored before getBestSentenceBean and getAnswer run, because both read
         // choosesFourItem.
-        SimulationTestActivity.choosesFourItem.put(Integer.parseInt(go), bestSentenceBean);
-        getBestSentenceBean(Integer.parseInt(go), abc[Integer.parseInt(to)]);
-        listEntity.setWords_score(getAnswer(Integer.parseInt(go)));
+        SimulationTestActivity.choosesFourItem.put(Integer.parseInt(question), bestSentenceBean);
+        getBestSentenceBean(Integer.parseInt(question), abc[Integer.parseInt(option)]);
+        listEntity.setWords_score(getAnswer(Integer.parseInt(question)));
     }
 
     /**

@@ -131,34 +131,34 @@ public class VerticlThreeAdapter extends BaseAdapter {
 
 
     /**
-     * go is the question index and to the option index, both as decimal text. For example, go "2",
-     * to "1" with five pieces sets keys 20 to 24, with only 21 true. The question is then rescored
-     * and queued for submission.
+     * question is the question index and option the option index, both as decimal text. For example,
+     * question "2", option "1" with five pieces sets keys 20 to 24, with only 21 true. The question is
+     * then rescored and queued for submission.
      */
-    public void multipleChoice(String go, String to) {
-        for (int i = Integer.parseInt(go+"0"); i < Integer.parseInt(go+ chooseItems.length); i++) {
-            if (i == Integer.parseInt(go+to)) {
-                states.put(Integer.parseInt(go+to), true);
+    public void multipleChoice(String question, String option) {
+        for (int i = Integer.parseInt(question+"0"); i < Integer.parseInt(question+ chooseItems.length); i++) {
+            if (i == Integer.parseInt(question+option)) {
+                states.put(Integer.parseInt(question+option), true);
             } else {
                 states.put(i, false);
             }
         }
         notifyDataSetChanged();
-        // data must point at question go before the answer check below and in getBestSentenceBean.
-        data = dataEntity.getList().get(Integer.parseInt(go));
+        // data must point at the question before the answer check below and in getBestSentenceBean.
+        data = dataEntity.getList().get(Integer.parseInt(question));
 
         BestSentenceBean bestSentenceBean = new BestSentenceBean();
-        bestSentenceBean.setAnswer(itemChoose[Integer.parseInt(to)]);
-        if(itemChoose[Integer.parseInt(to)].equals(data.getAnswer())){
+        bestSentenceBean.setAnswer(itemChoose[Integer.parseInt(option)]);
+        if(itemChoose[Integer.parseInt(option)].equals(data.getAnswer())){
             bestSentenceBean.setMyNumDouble(getSore());
         }else {
             bestSentenceBean.setMyNumDouble(0);
         }
         // This must be stored before getBestSentenceBean, whose getAnswer reads this entry;
         // without it the catch yields "[]".
-        SimulationTestActivity.choosesThreeItem.put(Integer.parseInt(go),bestSentenceBean);
-        getBestSentenceBean(Integer.parseInt(go),itemChoose[Integer.parseInt(to)]);
-        data.setWords_score(getAnswer(Integer.parseInt(go)));
+        SimulationTestActivity.choosesThreeItem.put(Integer.parseInt(question),bestSentenceBean);
+        getBestSentenceBean(Integer.parseInt(question),itemChoose[Integer.parseInt(option)]);
+        data.setWords_score(getAnswer(Integer.parseInt(question)));
     }
 
     /**
