@@ -212,7 +212,7 @@ public class TeacherHomeActivity extends BaseActivity {
     protected void onPause() {
         // 友盟统计
         super.onPause();
-        com.umeng.analytics.b.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -227,6 +227,6 @@ public class TeacherHomeActivity extends BaseActivity {
             refreshPager();
             styleTabs(tabStrip);
         }
-        com.umeng.analytics.b.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }
