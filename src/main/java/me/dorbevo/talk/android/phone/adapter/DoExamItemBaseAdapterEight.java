@@ -170,7 +170,7 @@ public class DoExamItemBaseAdapterEight extends BaseAdapter {
         bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
         // Uses the sentence at this adapter's pos, not the blank's position.
         bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
-        bestSentenceBean.setTextColor(getAnswer(bestSentenceBean) + "");
+        bestSentenceBean.setTextColor(getAnswer(DoExamActivity.choosesEight, count, bestSentenceBean, listEntity) + "");
         bestSentenceBean.setDone(true);
         if (ExamCatalogActivity.submitTask.size() == 0) {
             ExamCatalogActivity.submitTask.add(bestSentenceBean);
@@ -185,14 +185,15 @@ public class DoExamItemBaseAdapterEight extends BaseAdapter {
     }
 
     /**
-     * Serialises at most count answers as {stu_answer, score} and totals the scores.
+     * Serialises the first count answers of chooses, in position order, as {stu_answer, score}
+     * and totals the scores. The fill-in adapters Five and Seven use it with their own maps.
      */
-    private String getAnswer(BestSentenceBean bestSentenceBean) {
+    static String getAnswer(Map<String, BestSentenceBean> chooses, int count, BestSentenceBean bestSentenceBean, DetailNew.DataEntity.ListEntity listEntity) {
         JSONArray jsonArray = new JSONArray();
         double sore = 0;
         try {
             for (int i = 0; i < count; i++) {
-                BestSentenceBean entry = DoExamActivity.choosesEight.get(i + "");
+                BestSentenceBean entry = chooses.get(i + "");
                 JSONObject object = new JSONObject();
                 // Empty answers are stored as "?" and always score 0.
                 String text = entry == null || TextUtils.isEmpty(entry.getAnswer()) ? "?" : entry.getAnswer();

@@ -3,7 +3,6 @@ package me.dorbevo.talk.android.phone.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,7 +21,6 @@ import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
 import me.dorbevo.talk.android.phone.view.BetterSpinner;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Grid of dropdown blanks for one question. Each row is one blank; its chosen letter is scored
@@ -141,7 +139,7 @@ public class DoExamItemBaseAdapterFive extends BaseAdapter {
         BestSentenceBean bestSentenceBean = new BestSentenceBean();
         bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
         bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
-        bestSentenceBean.setTextColor(getAnswer(bestSentenceBean) + "");
+        bestSentenceBean.setTextColor(DoExamItemBaseAdapterEight.getAnswer(DoExamActivity.choosesFive, count, bestSentenceBean, listEntity) + "");
         bestSentenceBean.setDone(true);
         if (ExamCatalogActivity.submitTask.size() == 0) {
             ExamCatalogActivity.submitTask.add(bestSentenceBean);
@@ -166,46 +164,6 @@ public class DoExamItemBaseAdapterFive extends BaseAdapter {
         return a;
     }
 
-    /**
-     * Serialises the first count rows in position order as {stu_answer, score}, and sums the
-     * scores. An empty or missing answer is written as "?" and its stored score is reset to 0. Exceptions are
-     * swallowed, and whatever was built so far is still saved.
-     */
-    private String getAnswer(BestSentenceBean bestSentenceBean) {
-        double sore = 0;
-        JSONArray jsonArray = new JSONArray();
-        try {
-            for (int i = 0; i < count; i++) {
-                BestSentenceBean value = DoExamActivity.choosesFive.get("" + i);
-                JSONObject item = new JSONObject();
-                String a = "?";
-                if (value == null || TextUtils.isEmpty(value.getAnswer())) {
-                    a = "?";
-                } else {
-                    a = value.getAnswer();
-                }
-                item.put("stu_answer", a);
-                if (a.equals("?")) {
-                    if (value != null) {
-                        value.setMyNumDouble(0.0);
-                    }
-                    item.put("score", 0);
-                } else {
-                    item.put("score", value.getMyNumDouble());
-                }
-
-                jsonArray.put(item);
-                if (value != null) {
-                    sore += value.getMyNumDouble();
-                }
-            }
-            bestSentenceBean.setMyNumDouble(sore);
-        } catch (Exception e) {
-        }
-        listEntity.setWords_score(jsonArray.toString());
-        listEntity.setStu_score(sore);
-        return jsonArray.toString();
-    }
 
 
     /**

@@ -1,7 +1,6 @@
 package me.dorbevo.talk.android.phone.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import me.dorbevo.talk.android.phone.R;
 import me.dorbevo.talk.android.phone.activity.DoExamActivity;
@@ -20,8 +17,6 @@ import me.dorbevo.talk.android.phone.bean.DetailNew;
 import me.dorbevo.talk.android.phone.fragment.StudentWorkFragment;
 import me.dorbevo.talk.android.phone.greendao.bean.BestSentenceBean;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Fill-in-the-blank grid. Each row is a text box scored against the matching '#'-separated part of
@@ -187,7 +182,7 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
         BestSentenceBean bestSentenceBean = new BestSentenceBean();
         bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
         bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
-        bestSentenceBean.setTextColor(getAnswer(bestSentenceBean) + "");
+        bestSentenceBean.setTextColor(DoExamItemBaseAdapterEight.getAnswer(DoExamActivity.choosesSeven, count, bestSentenceBean, listEntity) + "");
         bestSentenceBean.setDone(true);
 
         if (ExamCatalogActivity.submitTask.size() == 0) {
@@ -204,46 +199,5 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
     }
 
 
-    /**
-     * Serialises the first count blanks in position order as {stu_answer, score}, and sums the
-     * scores. An empty or missing text becomes "?" with score 0. Exceptions are swallowed, and the partial
-     * JSON is still saved.
-     */
-    private String getAnswer(BestSentenceBean bestSentenceBean) {
-        double sore = 0;
-        JSONArray jsonArray = new JSONArray();
-        try {
-            Set<Map.Entry<String, BestSentenceBean>> entrySet = DoExamActivity.choosesSeven.entrySet();
-            for (int i = 0; i < count; i++) {
-                BestSentenceBean value = DoExamActivity.choosesSeven.get("" + i);
-                JSONObject item = new JSONObject();
-                String a = "?";
-                if (value == null || TextUtils.isEmpty(value.getAnswer())) {
-                    a = "?";
-                } else {
-                    a = value.getAnswer();
-                }
-                item.put("stu_answer", a);
-                if (a.equals("?")) {
-                    if (value != null) {
-                        value.setMyNumDouble(0.0);
-                    }
-                    item.put("score", 0);
-                } else {
-                    item.put("score", value.getMyNumDouble());
-                }
-
-                jsonArray.put(item);
-                if (value != null) {
-                    sore += value.getMyNumDouble();
-                }
-            }
-            bestSentenceBean.setMyNumDouble(sore);
-        } catch (Exception e) {
-        }
-        listEntity.setWords_score(jsonArray.toString());
-        listEntity.setStu_score(sore);
-        return jsonArray.toString();
-    }
 
 }
