@@ -610,10 +610,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            // doNext leaves -1 once every item is done: there is no row to scroll to.
-                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
-                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
-                            }
+                            scrollToCurrPosition();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -653,9 +650,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
-                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
-                            }
+                            scrollToCurrPosition();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -695,9 +690,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
-                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
-                            }
+                            scrollToCurrPosition();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -751,9 +744,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                         if (currPosition != -1) {
                             doNext();
                             //滑动到尾部
-                            if (DoExamAllBaseAdapter.this.currPosition != -1) {
-                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
-                            }
+                            scrollToCurrPosition();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -867,6 +858,13 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
             downloadDao = new MErrorBeanDao(context);
         }
         return downloadDao;
+    }
+
+    /** Scrolls to the item doNext moved to; doNext leaves -1 once every item is done, and then there is no row to scroll to. */
+    private void scrollToCurrPosition() {
+        if (currPosition != -1) {
+            lv.smoothScrollToPosition(currPosition);
+        }
     }
 
     private double weightedScore(int overall) {
@@ -993,9 +991,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements BaseAc
                 if (currPosition != -1) {
                     doNext();
                     //滑动到尾部
-                    if (DoExamAllBaseAdapter.this.currPosition != -1) {
-                        lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
-                    }
+                    scrollToCurrPosition();
                 }
                 notifyDataSetChanged();
                 if (!updated) {
