@@ -181,9 +181,7 @@ public class MockHistoryActivity extends BaseAppCompatActivity {
     @Override
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
-        if (requestCode == 713) {
-            hideMyprogressDialog();
-        } else if (requestCode == 1000) {
+        if (requestCode == 1000) {
             // A failed load-more returns to the last page that was loaded.
             if (!isSpni && curPage > 1) {
                 curPage--;

@@ -126,7 +126,6 @@ public class MoreLiveBroadcastActivity extends BaseStudentActivity implements Vi
     public void onSuccess(Object result, int requestCode) {
         super.onSuccess(result, requestCode);
         if (requestCode == MoreLiveMiddle.MORELIVE) {
-            hideMyprogressDialog();
             isLoading = false;
             MoreLiveBean bean = (MoreLiveBean) result;
             // On a bad status or null data the list is left unchanged and the no-data view is
@@ -183,7 +182,6 @@ public class MoreLiveBroadcastActivity extends BaseStudentActivity implements Vi
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
         if (requestCode == MoreLiveMiddle.MORELIVE) {
-            hideMyprogressDialog();
             isLoading = false;
             if (isRefresh) {
                 isRefresh = false;
