@@ -75,8 +75,9 @@ public class ProfileTest {
         // Changing only the area on that screen later keeps the stored school.
         RegisterSecondActivity again = Robolectric.buildActivity(RegisterSecondActivity.class,
                 new android.content.Intent().putExtra("type", "home")).setup().get();
+        PopupWindow schools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.tap(again.findViewById(R.id.area_rl));
-        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop);
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != schools);
         ViewGroup areas = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ViewGroup) areas.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("浙江省杭州市西湖区", ((TextView) again.findViewById(R.id.area_tv)).getText().toString());
