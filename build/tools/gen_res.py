@@ -239,6 +239,7 @@ class Layouts:
         self.content = set()  # layouts that are a screen's / dialog's whole content
         self.clicked = set()  # ids the code gives a click or touch listener
         self.filled = set()   # ids of groups the code adds views to
+        self.popup = {}       # layouts shown in a popup window or dialog -> 'wrap' (a WRAP_CONTENT popup) or 'fill'
         self.vis = {}         # (layout, id) -> per unit that looks it up, what its code does to its visibility:
                               # {'show'}, {'hide'}, {'show', 'hide'} or {'untouched'}
 
@@ -618,6 +619,21 @@ def unit_layouts(key, ufiles, resolver, L):
         if nm in name_id: vis.setdefault(name_id[nm], set()).update(kinds)
     for vid, lays in placed.items():
         for lay in lays: L.vis.setdefault((lay, vid), []).append(vis.get(vid, {'untouched'}))
+    # layouts inflated into a view that a popup window or a dialog shows
+    for (ff, p, v, lay) in var_layouts:
+        # the rest of the block that inflates it
+        depth, k = 0, p
+        while k > 0 and depth >= 0:
+            k -= 1
+            depth += {'}': 1, '{': -1}.get(ff.text[k], 0)
+        block = ff.text[p:match_brace(ff.text, k)]
+        for m in re.finditer(r'new\s+PopupWindow\s*\(\s*' + re.escape(v) + r'\s*,([^,;]*)', block):
+            L.popup[lay] = 'wrap' if 'WRAP_CONTENT' in m.group(1) else 'fill'
+        if re.search(r'\.\s*(?:setContentView|setView)\s*\(\s*' + re.escape(v) + r'\s*[,)]', block) or \
+                re.search(r'(?<![\w.])' + re.escape(v) + r'\s*\.\s*setContentView\s*\(', ff.text[p - 200:p]):
+            L.popup.setdefault(lay, 'fill')
+        if re.search(r'(?<![\w.])(?:this\s*\.\s*)?setContentView\s*\(\s*' + re.escape(v) + r'\s*\)', block):
+            L.content.add(lay)  # a screen's whole content, inflated first
     return {'content': sorted(set(content)), 'pending_self': pending_self, 'all_layouts': sorted(set(all_layouts)),
             'vis': vis}
 
@@ -655,7 +671,7 @@ SEMANTIC = {'true': '3FA050', 'correct': '3FA050', 'yes': '3FA050', 'success': '
 ON = {'selected', 'select', 'selecte', 'press', 'pressed', 'checked', 'check', 'on', 'focus', 'focused', 'active',
       'play', 'open', 'unlock'}
 OFF = {'normal', 'off', 'unselected', 'unselect', 'unchecked', 'uncheck', 'no', 'disable', 'disabled', 'lock', 'close',
-       'pause', 'pasu'}
+       'pause', 'pasu', 'cancel'}
 
 
 def mix(c, toward, f):
@@ -685,10 +701,11 @@ def name_colour(name, light=False):
         c = mix(c, '000000', 0.3)
     elif off and c not in ('9098A0',):
         c = mix(c, '9098A0', 0.6)
+    # light enough for the dark and coloured texts that the code puts on them; a selected button stays strong
     if light or any(t in ('bg', 'background', 'bac') for t in toks) or 'background' in n:
-        c = mix(c, 'FFFFFF', 0.65)
-    elif any(t in ('btn', 'button', 'shap', 'shape', 'corner', 'corners', 'selector') for t in toks):
-        c = mix(c, 'FFFFFF', 0.35)
+        c = mix(c, 'FFFFFF', 0.8)
+    elif any(t in ('btn', 'button', 'shap', 'shape', 'corner', 'corners', 'selector') for t in toks) and not on:
+        c = mix(c, 'FFFFFF', 0.75)
     return c
 
 
@@ -791,6 +808,8 @@ def element_attrs(typ, vid, height_mode, text):
         w = 'wrap_content'
     if short.endswith('Indicator'):
         h = '48dp'  # a tab strip's titles fill its height
+    if typ == 'View':
+        h = '24dp'  # a bare View measures wrap_content as all the room that is left
     if text is not None:
         extra += ' android:text="%s"' % escape(text)
     return w, h, extra
@@ -837,6 +856,16 @@ def render_layout(name, L):
         else:
             kids.setdefault(None, []).append(vid)
     top = kids.get(None, [])
+    if name in L.content:
+        # the title bar (title, back) heads a screen, then a tab strip over the pages it switches
+        strip = lambda v: re.search(r'Indicator$|TabStrip$|TabLayout$', tail(views[v][0])) is not None
+        top = [v for v in top if TITLE.match(v)] + [v for v in top if not TITLE.match(v) and strip(v)] + \
+            [v for v in top if not TITLE.match(v) and not strip(v)]
+        # a form's fields in the order they are filled in: who, the code, the old password, the new one, again
+        slots = [i for i, v in enumerate(top) if tail(views[v][0]).endswith('EditText')]
+        if any(field_rank(top[i]) >= 2 for i in slots):
+            for i, v in zip(slots, sorted((top[i] for i in slots), key=field_rank)):
+                top[i] = v
     # a screen scrolls when it holds many views, or a group the code fills with rows
     scroll = (name in L.content and (len(top) > 10 or any(v in L.filled for v in order))) or \
         bool(root_type and 'ScrollView' in root_type)
@@ -844,16 +873,20 @@ def render_layout(name, L):
     lists = [v for v in order if LIST_LIKE.search(tail(views[v][0])) and not views[v][1]]
     mode = 'weight' if (not scroll and len(lists) == 1 and name in L.content) else 'fixed'
     ind = '    '
+    # a popup or dialog draws its own background (the code gives the window an empty one), and a popup that
+    # wraps its content gets a width that fits its texts and buttons; a row over a swipe menu hides the menu
+    root_extra = (' android:background="#FFFFFF"' + (' android:minWidth="280dp"' if L.popup.get(name) == 'wrap' else '')) \
+        if name in L.popup or name in SWIPE_ROWS else ''
     rootel = root_type if (root_type and is_group(root_type) and 'ScrollView' not in root_type) else 'LinearLayout'
     if scroll:
-        out.append('<%s %s\n    android:layout_width="match_parent" android:layout_height="match_parent">' % (outer, ns))
+        out.append('<%s %s\n    android:layout_width="match_parent" android:layout_height="match_parent"%s>' % (outer, ns, root_extra))
         out.append(ind + '<%s android:layout_width="match_parent" android:layout_height="wrap_content"' % rootel
                    + (' android:orientation="vertical"' if rootel == 'LinearLayout' else '') + '>')
         depth = 2
     else:
         out.append('<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"' % (
             rootel, ns, 'match_parent' if name in L.content else 'wrap_content')
-                   + (' android:orientation="vertical"' if rootel == 'LinearLayout' else '') + '>')
+                   + (' android:orientation="vertical"' if rootel == 'LinearLayout' else '') + root_extra + '>')
         depth = 1
 
     def emit(vid, d):
@@ -877,8 +910,10 @@ def render_layout(name, L):
         # a control shows: a size and the placeholder shape (pressed / selected), dark text on it,
         # and a word inside a layout that holds nothing else
         word = None
+        if short.endswith('EditText'):
+            extra += ' android:hint="%s"' % escape(readable(strip_prefix(vid)))  # what to type, until the code sets it
         if tappable and short not in ('Button', 'RadioButton', 'CheckBox', 'ToggleButton', 'Switch', 'EditText') \
-                and not LIST_LIKE.search(tail(typ)):
+                and not LIST_LIKE.search(tail(typ)) and not re.search(r'ScrollView|List$|ListView|RecyclerView', tail(typ)):
             extra += CONTROL + (TEXT_ON_CONTROL if short.endswith('TextView') else '')
             if not ch and vid not in L.filled and tail(typ).endswith(('LinearLayout', 'RelativeLayout', 'FrameLayout')):
                 word = readable(strip_prefix(vid))
@@ -893,7 +928,13 @@ def render_layout(name, L):
                        ' android:text="%s"%s/>' % (escape(word), TEXT_ON_CONTROL))
             out.append(ind * d + '</%s>' % typ)
             return
-        if 'RadioGroup' in typ or ('LinearLayout' in typ and ch):
+        if vid in HSCROLL:
+            out.append(ind * d + '<HorizontalScrollView android:layout_width="match_parent" android:layout_height="wrap_content">')
+            out.append(ind * (d + 1) + '<%s android:id="@+id/%s" android:layout_width="wrap_content" android:layout_height="%s"'
+                       ' android:orientation="horizontal"%s/>' % (typ, vid, h, extra))
+            out.append(ind * d + '</HorizontalScrollView>')
+            return
+        if 'RadioGroup' in typ or ('LinearLayout' in typ and (ch or vid in L.filled)):
             extra += ' android:orientation="vertical"'
         if typ == 'TabHost':
             out.append(ind * d + '<TabHost android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>'
@@ -929,7 +970,13 @@ def render_layout(name, L):
     return '\n'.join(out) + '\n'
 
 
-CONTROL = ' android:background="@drawable/control_placeholder" android:minWidth="48dp" android:minHeight="48dp"'
+CONTROL = ' android:background="@drawable/control_placeholder" android:minWidth="48dp" android:minHeight="48dp"' \
+    ' android:layout_margin="2dp"'  # a gap tells one control from the next
+# ids of a screen's title bar, which goes first
+TITLE = re.compile(r'^(title(?!_tx$)\w*|btn_title\w*|ll_title|rl_title|head_layout|\w*goback\w*|\w*go_back\w*|back|iv_back\w*|'
+                   r'img_back(?!ground)\w*|\w*(?<!feed)_back)$')
+# groups the code fills with cards side by side (LiveFragment: each card as wide as the screen less 80dp)
+HSCROLL = {'ll_scro'}
 TEXT_ON_CONTROL = ' android:textColor="#202020"'
 CONTROL_XML = '''<?xml version="1.0" encoding="utf-8"?>
 <!-- placeholder shape of the controls in generated layouts (gen_res.py): pressed, selected, normal -->
@@ -955,6 +1002,15 @@ SECTIONS = {'dorbevo_doctor': {'li_cc_video': ['li_more_micro_lessons', 'bd_recy
 START_GONE = {'activity_exam_catalog': ['ll'], 'fragment_do_exam': ['rl_dowork_recordbg'],
               'activity_do_daily': ['rl_dowork_recordbg'], 'activity_do_work': ['rl_dowork_recordbg'],
               'simulation_answer_list': ['rl_mock_recordbg'], 'activity_device_test': ['rl_testdevice_recordbg']}
+# the views of LoveStudyAdapter.ViewHolderOne, which the adapter never creates, where they land in the rows and cards
+# that LiveFragment and the adapter inflate: hidden there (LiveFragment's own layout holds the working ones)
+for _lay in ('adapter_love_one_adapter', 'adapter_love_one_no', 'adapter_love_two', 'item_pullfooterlist'):
+    START_GONE[_lay] = ['btn_more_class', 'll_choose', 'll_is_show', 'tv_choose', 'll_scro', 'tv_add_book']
+# the rows above a swipe menu (bg_menu), opaque over it; the holder finds the menu's delete button first, so the
+# row's own stays hidden
+SWIPE_ROWS = ('live_course_item', 'unpaid_order_item')
+for _lay in SWIPE_ROWS:
+    START_GONE[_lay] = ['tv_item_delete']
 
 # the guide's pages (GuideActivity1): one picture placeholder filling the page, each in its own colour
 PAGES = {'imagelayout': '#3F7FBF', 'imagelayout2': '#BF5F3F', 'imagelayout3': '#4FA05F', 'imagelayout4': '#8F5FBF',
@@ -993,6 +1049,14 @@ MARKS = {'activity_classification_more': {'img_schedule_car': ('#CF7F3F', '32dp'
          'son_recycleview_three_item': {'iv_three_choosed': ('#E08020', '24dp', '24dp')}}
 
 
+def field_rank(vid):
+    n = vid.lower().split('_et_', 1)[-1]  # the field's own words (register_et_phone_num: phone_num)
+    for rank, words in ((4, ('confirm', 'affirm', 'again', 'pass1')), (2, ('old',)), (3, ('pass', 'pwd')),
+                        (1, ('verify', 'code')), (0, ('user', 'name', 'phone', 'account', 'mobile'))):
+        if any(w in n for w in words): return rank
+    return 1
+
+
 def tail(typ):
     """A view type's simple name (an inner class's own name)."""
     return typ.rsplit('.', 1)[-1].split('$')[-1]
@@ -1008,7 +1072,8 @@ def is_group(typ):
     return bool(VIEWGROUPS.search(short)) or short in ('TabHost',)
 
 
-WIDGET_TOKENS = {'btn', 'bt', 'but', 'button', 'tv', 'txt', 'rb', 'cb', 'll', 'rl', 'li', 'fl', 'iv', 'img', 'lv', 'rv', 'view'}
+WIDGET_TOKENS = {'btn', 'bt', 'but', 'button', 'tv', 'txt', 'rb', 'cb', 'll', 'rl', 'li', 'fl', 'iv', 'img', 'lv', 'rv', 'view',
+                 'edt', 'et', 'ed'}
 
 
 def strip_prefix(vid):
