@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorbevo.bean.LoginInfo;
+import com.dorbevo.myenum.ShowWorkType;
 import com.dorbevo.engine.LoginManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,6 +42,7 @@ public final class LegacyScreens {
         GlobalParams.secret = null;
         GlobalParams.sueToken = null;
         GlobalParams.supToken = null;
+        GlobalParams.showWorkType = ShowWorkType.ASSIGN;  // as a new process starts (a publish switches it to checking)
         ShadowToast.reset();
         return Screens.backend();
     }

@@ -74,7 +74,7 @@ public class EveryScreenTest {
         EXTRAS.put("activity.OpenServiceActivity", i -> i.putExtra("name", "开通B.D.博士"));
         EXTRAS.put("activity.OpenBDServiceActivity", i -> i.putExtra("name", "开通B.D.博士"));
         EXTRAS.put("activity.LiveOrderActivity", i -> i.putExtra("orderCourse", new ArrayList<>(JSON.parseArray(
-                "[{\"course_id\":\"301\",\"live_price\":\"10\"}]", ShopCart.LiveCourse.class)))
+                "[{\"course_id\":\"301\",\"live_price\":\"10\",\"live_course_begin\":\"2099-01-10 19:00:00\"}]", ShopCart.LiveCourse.class)))
                 .putExtra("shopId", "5").putExtra("orderMsg", new Gson().fromJson(
                         "{\"status\":1,\"msg\":\"无优惠\",\"data\":{\"orderNum\":\"NO1\",\"totalMoney\":\"10\",\"payPrice\":\"10\"}}", OrderMessage.class)));
         EXTRAS.put("activity.OrderDetailActivity", i -> i.putExtra("flag", "3").putExtra("order", new ArrayList<ShopCart.LiveCourse>())
