@@ -861,6 +861,11 @@ def render_layout(name, L):
         strip = lambda v: re.search(r'Indicator$|TabStrip$|TabLayout$', tail(views[v][0])) is not None
         top = [v for v in top if TITLE.match(v)] + [v for v in top if not TITLE.match(v) and strip(v)] + \
             [v for v in top if not TITLE.match(v) and not strip(v)]
+        lead = [v for v in STAGE.get(name, ()) if v in top]
+        if lead:  # a player's stage under the title bar, over the rest
+            rest = [v for v in top if v not in lead]
+            k = next((i for i, v in enumerate(rest) if not TITLE.match(v)), len(rest))
+            top = rest[:k] + lead + rest[k:]
         # a form's fields in the order they are filled in: who, the code, the old password, the new one, again
         slots = [i for i, v in enumerate(top) if tail(views[v][0]).endswith('EditText')]
         if any(field_rank(top[i]) >= 2 for i in slots):
@@ -904,6 +909,8 @@ def render_layout(name, L):
         if vid in MARKS.get(name, {}):
             colour, w, h = MARKS[name][vid]
             extra += ' android:background="%s"' % colour
+        if vid in SIZES.get(name, {}):
+            w, h = SIZES[name][vid]
         if parent and parent in views and REFRESH.search(tail(views[parent][0])):
             h, extra = 'match_parent', extra.replace(' android:layout_weight="1"', '')  # the list fills its refresh view
         ch = kids.get(vid, [])
@@ -1012,6 +1019,13 @@ SWIPE_ROWS = ('live_course_item', 'unpaid_order_item')
 for _lay in SWIPE_ROWS:
     START_GONE[_lay] = ['tv_item_delete']
 
+# groups the code fills with a view as large as they are: layout -> {id: (width, height)}; the live room's stage
+# (rl_wycg, the video or the whiteboard that img_live_enlarge swaps in) and its small window (rl_wycg2)
+SIZES = {'activity_live_details_administration': {'rl_wycg': ('match_parent', '200dp'), 'rl_wycg2': ('match_parent', '120dp')}}
+# a player's stage and the controls on it, which go right under the title bar: layout -> ids in order
+STAGE = {'activity_live_details_administration': ['rl_live_title', 'rl_wycg', 'img_not_beginning_live', 'pc_portrait_progressBar', 'rl_wycg2',
+                                                  'img_live_enlarge', 'img_full_screen', 'img_my_live_camera',
+                                                  'img_circuit_switch']}
 # the guide's pages (GuideActivity1): one picture placeholder filling the page, each in its own colour
 PAGES = {'imagelayout': '#3F7FBF', 'imagelayout2': '#BF5F3F', 'imagelayout3': '#4FA05F', 'imagelayout4': '#8F5FBF',
          'imagelayout5': '#BF9F3F'}
