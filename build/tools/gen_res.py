@@ -861,8 +861,8 @@ def render_layout(name, L):
         strip = lambda v: re.search(r'Indicator$|TabStrip$|TabLayout$', tail(views[v][0])) is not None
         top = [v for v in top if TITLE.match(v)] + [v for v in top if not TITLE.match(v) and strip(v)] + \
             [v for v in top if not TITLE.match(v) and not strip(v)]
-        lead = [v for v in STAGE.get(name, ()) if v in top]
-        if lead:  # a player's stage under the title bar, over the rest
+        lead = [v for v in LEAD.get(name, ()) if v in top]
+        if lead:
             rest = [v for v in top if v not in lead]
             k = next((i for i, v in enumerate(rest) if not TITLE.match(v)), len(rest))
             top = rest[:k] + lead + rest[k:]
@@ -871,6 +871,9 @@ def render_layout(name, L):
         if any(field_rank(top[i]) >= 2 for i in slots):
             for i, v in zip(slots, sorted((top[i] for i in slots), key=field_rank)):
                 top[i] = v
+            # and the button that sends it after them
+            send = [v for v in top if re.search(r'(affirm|confirm|submit|save)$', v) and v in L.clicked]
+            top = [v for v in top if v not in send] + send
     # a screen scrolls when it holds many views, or a group the code fills with rows
     scroll = (name in L.content and (len(top) > 10 or any(v in L.filled for v in order))) or \
         bool(root_type and 'ScrollView' in root_type)
@@ -1003,7 +1006,12 @@ SECTIONS = {'dorbevo_doctor': {'li_cc_video': ['li_more_micro_lessons', 'bd_recy
             'activity_do_daily': {'rl_dowork_recordbg': ['tv_dowork_content', 'lv_dowork_loudView']},
             'activity_do_work': {'rl_dowork_recordbg': ['lv_dowork_loudView', 'tv_dowork_content']},
             'simulation_answer_list': {'rl_mock_recordbg': ['tv_mock_content', 'mock_re_img', 'mock_exam_loudView']},
-            'activity_device_test': {'rl_testdevice_recordbg': ['tv_testdevice_content', 'lv_testdevice_loudView']}}
+            'activity_device_test': {'rl_testdevice_recordbg': ['tv_testdevice_content', 'lv_testdevice_loudView']},
+            # the legacy teacher home's page: switchWorkType shows the homework list or the assigning form
+            'frame_layout': {'llCheckHomeWork': ['expand_tv'],
+                             'svSuperAwesomeCard': ['student_tv', 'tvTextbook', 'etDescription', 'tvContent', 'tvEndTime',
+                                                    'select_student_layout', 'dead_time_layout', 'select_book_layout',
+                                                    'select_content_layout', 'confirm']}}
 # views the code shows under a condition and hides again (on a tap, or when the record button is let go):
 # layout -> ids that start hidden
 START_GONE = {'activity_exam_catalog': ['ll'], 'fragment_do_exam': ['rl_dowork_recordbg'],
@@ -1022,8 +1030,10 @@ for _lay in SWIPE_ROWS:
 # groups the code fills with a view as large as they are: layout -> {id: (width, height)}; the live room's stage
 # (rl_wycg, the video or the whiteboard that img_live_enlarge swaps in) and its small window (rl_wycg2)
 SIZES = {'activity_live_details_administration': {'rl_wycg': ('match_parent', '200dp'), 'rl_wycg2': ('match_parent', '120dp')}}
-# a player's stage and the controls on it, which go right under the title bar: layout -> ids in order
-STAGE = {'activity_live_details_administration': ['rl_live_title', 'rl_wycg', 'img_not_beginning_live', 'pc_portrait_progressBar', 'rl_wycg2',
+# views that go right under the title bar, in this order: a player's stage with the controls on it, the switches
+# between a page's modes: layout -> ids
+LEAD = {'frame_layout': ['teacher_home_but_inspection_operation', 'teacher_home_but_assign_homework'],
+        'activity_live_details_administration': ['rl_live_title', 'rl_wycg', 'img_not_beginning_live', 'pc_portrait_progressBar', 'rl_wycg2',
                                                   'img_live_enlarge', 'img_full_screen', 'img_my_live_camera',
                                                   'img_circuit_switch']}
 # the guide's pages (GuideActivity1): one picture placeholder filling the page, each in its own colour
