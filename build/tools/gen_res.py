@@ -630,7 +630,7 @@ def unit_layouts(key, ufiles, resolver, L):
         for m in re.finditer(r'new\s+PopupWindow\s*\(\s*' + re.escape(v) + r'\s*,([^,;]*)', block):
             L.popup[lay] = 'wrap' if 'WRAP_CONTENT' in m.group(1) else 'fill'
         if re.search(r'\.\s*(?:setContentView|setView)\s*\(\s*' + re.escape(v) + r'\s*[,)]', block) or \
-                re.search(r'(?<![\w.])' + re.escape(v) + r'\s*\.\s*setContentView\s*\(', ff.text[p - 200:p]):
+                re.search(r'(?<![\w.])' + re.escape(v) + r'\s*\.\s*setContentView\s*\(', ff.text[max(0, p - 200):p]):
             L.popup.setdefault(lay, 'fill')
         if re.search(r'(?<![\w.])(?:this\s*\.\s*)?setContentView\s*\(\s*' + re.escape(v) + r'\s*\)', block):
             L.content.add(lay)  # a screen's whole content, inflated first
@@ -857,15 +857,12 @@ def render_layout(name, L):
             kids.setdefault(None, []).append(vid)
     top = kids.get(None, [])
     if name in L.content:
-        # the title bar (title, back) heads a screen, then a tab strip over the pages it switches
+        # the title bar (title, back) heads a screen, then what LEAD names, then a tab strip over the pages it switches
         strip = lambda v: re.search(r'Indicator$|TabStrip$|TabLayout$', tail(views[v][0])) is not None
-        top = [v for v in top if TITLE.match(v)] + [v for v in top if not TITLE.match(v) and strip(v)] + \
-            [v for v in top if not TITLE.match(v) and not strip(v)]
         lead = [v for v in LEAD.get(name, ()) if v in top]
-        if lead:
-            rest = [v for v in top if v not in lead]
-            k = next((i for i, v in enumerate(rest) if not TITLE.match(v)), len(rest))
-            top = rest[:k] + lead + rest[k:]
+        rest = [v for v in top if v not in lead]
+        top = [v for v in rest if TITLE.match(v)] + lead + [v for v in rest if not TITLE.match(v) and strip(v)] + \
+            [v for v in rest if not TITLE.match(v) and not strip(v)]
         # a form's fields in the order they are filled in: who, the code, the old password, the new one, again
         slots = [i for i, v in enumerate(top) if tail(views[v][0]).endswith('EditText')]
         if any(field_rank(top[i]) >= 2 for i in slots):
