@@ -28,9 +28,11 @@ public class AppManager {
 	 * 添加Activity到堆栈
 	 */
 	public void addActivity(Activity activity) {
+		// Screens that finished, or were destroyed and made again (a rotation), leave the stack.
 		Iterator<Activity> it = activityStack.iterator();
 		while (it.hasNext()) {
-			if (it.next().isFinishing()) {
+			Activity old = it.next();
+			if (old.isFinishing() || old.isDestroyed()) {
 				it.remove();
 			}
 		}

@@ -230,8 +230,14 @@ public class ScanningActivationActivity extends BaseAppCompatActivity implements
                                 mQRCodeView.setDelegate(ScanningActivationActivity.this);
                                 mQRCodeView.startSpot();
                             } else {
-                                // A ZXing Result's toString() yields the decoded text.
-                                getScanningInfomation(result.toString());
+                                // A ZXing Result's toString() yields the decoded text. It is read
+                                // on the UI thread, as the error path restarts the scan view.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        getScanningInfomation(result.toString());
+                                    }
+                                });
                             }
                         }
                     }).start();

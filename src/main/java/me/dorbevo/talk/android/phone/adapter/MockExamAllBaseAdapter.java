@@ -211,6 +211,9 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                 int overallScore = 0;
                 String path = "";
                 String audioUrl = "";
+                // False when the best-work check below keeps the stored attempt; then neither the
+                // item nor the submitted entry changes.
+                boolean updated = true;
                 JSONArray jsonArray = new JSONArray();
                 // Types "1", "2" and "13" always overwrite the item with the new attempt. Only the
                 // last branch fills jsonArray with per-word scores, so the other branches store an
@@ -261,7 +264,8 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                         overallScore = Integer.parseInt(overall);
                         // When showBestWork is set, a new attempt replaces the stored one only if
                         // it beats the stored stu_score; otherwise the item is left unchanged.
-                        if (!showBestWork || list.get(pos).getStu_score() < overallScore) {
+                        updated = !showBestWork || list.get(pos).getStu_score() < overallScore;
+                        if (updated) {
                             holdersFlag.set(pos, WORK_DONE);
                             list.get(pos).setCurrent_mp3(path);
                             audioUrl = result.getString("audioUrl");
@@ -294,7 +298,8 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                         JSONObject object = result.getJSONObject("result");
                         String overall = object.getString("overall");
                         overallScore = Integer.parseInt(overall);
-                        if (!showBestWork || list.get(pos).getStu_score() < overallScore) {
+                        updated = !showBestWork || list.get(pos).getStu_score() < overallScore;
+                        if (updated) {
                             holdersFlag.set(pos, WORK_DONE);
                             list.get(pos).setCurrent_mp3(path);
                             audioUrl = result.getString("audioUrl");
@@ -333,7 +338,8 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                         overallScore = Integer.parseInt(overall);
                         int oldScore = list.get(pos).getCurrent_score();
 
-                        if (!showBestWork || list.get(pos).getStu_score() < overallScore) {
+                        updated = !showBestWork || list.get(pos).getStu_score() < overallScore;
+                        if (updated) {
                             holdersFlag.set(pos, WORK_DONE);
                             list.get(pos).setCurrent_mp3(path);
 
@@ -375,11 +381,14 @@ public abstract class MockExamAllBaseAdapter extends BaseAdapter implements
                     }
                 }
 
+                if (!updated) {
+                    return;
+                }
                 double scro = 0;
                 // Points for one sentence are the part's score_proportion split evenly over its
                 // sentences, scaled by the percentage; for example 20 over 4 sentences at 85 gives
-                // 5 * 0.85 = 4.25. This runs whichever branch above ran, including when the
-                // best-work check skipped the update.
+                // 5 * 0.85 = 4.25. This runs whichever branch above ran, unless the best-work
+                // check kept the stored attempt.
                 scro = (score_proportion / dataEntity.getList().size()) * ((double) overallScore / 100);
                 BestSentenceBean bestSentenceBean = new BestSentenceBean();
                 bestSentenceBean.setMyAddress(path);

@@ -249,7 +249,7 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
     protected void toStart() {
 
         // Sends the startup requests; results come back through onSuccess by request code. The
-        // dialog is hidden when the adapter is first built.
+        // dialog is hidden when the adapter is first built, or when a request fails.
         showMyprogressDialog();
         swipe_frash.setOnRefreshListener(this);
         // Pay records need a live id and are fetched once; 10000 as the page size asks for all
@@ -634,8 +634,8 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
                 isRefresh = false;
                 if (bean != null && bean.getStatus() == 1) {
                     zbygList.addAll(bean.data);
-                    // An empty page shows "no more". The refresh spinner is stopped only on a
-                    // successful response.
+                    // An empty page shows "no more". The refresh spinner is stopped here on a
+                    // successful response, and in onFailed on a failed one.
                     if (zbygList.size() == 0 || bean.data.size() == 0) {
                         footerView.findViewById(R.id.ll_footer_no).setVisibility(View.VISIBLE);
                         footerView.findViewById(R.id.ll_footer).setVisibility(View.GONE);
@@ -753,7 +753,12 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
 
     @Override
     public void onFailed(int requestCode) {
-
+        // A failed request closes the loading dialog and stops the refresh spinner, which
+        // otherwise only a successful type and course reply would do.
+        hideMyprogressDialog();
+        if(swipe_frash!=null&&swipe_frash.isRefreshing()){
+            swipe_frash.setRefreshing(false);
+        }
     }
 
     @Override
