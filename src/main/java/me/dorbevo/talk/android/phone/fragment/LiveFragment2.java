@@ -753,9 +753,9 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
 
     @Override
     public void onFailed(int requestCode) {
-        // A failed request closes the loading dialog and stops the refresh spinner, which
-        // otherwise only a successful type and course reply would do.
-        hideMyprogressDialog();
+        // A failed request closes the loading dialog (BaseFragment) and stops the refresh
+        // spinner, which otherwise only a successful type and course reply would do.
+        super.onFailed(requestCode);
         if(swipe_frash!=null&&swipe_frash.isRefreshing()){
             swipe_frash.setRefreshing(false);
         }
