@@ -57,6 +57,7 @@ public class GradedTrainingTest {
 
         // A training opens the exam at once (no self-test); the answer is scored and handed in.
         Practice.microphone(true, 2000);
+        Practice.until(() -> Screens.texts(catalog).toString().contains("本次测评总分为"));
         Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DoExamActivity exam = Screens.next(catalog, DoExamActivity.class);
         HomeworkTest.read(exam, 0);

@@ -89,6 +89,8 @@ public class HomeworkTest {
         assertTrue(Screens.texts(catalog).contains("朗读句子"));
         // A free homework: no buy button (an unpaid one's shows, below).
         assertEquals(View.GONE, catalog.findViewById(R.id.tv_buy_couse).getVisibility());
+        // The paper comes by its own request: the start button opens nothing before it.
+        Practice.until(() -> Screens.texts(catalog).toString().contains("本次测评总分为"));
         Screens.tap(catalog.findViewById(R.id.tv_start_answer));
         DeviceTestActivity test = Screens.next(catalog, DeviceTestActivity.class);
 
