@@ -64,10 +64,16 @@ public class CheckStudentListActivity extends BaseActivity {
 
 	public void loadStudents() {
 
-		// Appends without clearing, so a second load duplicates every student.
-		List<Student> temList = listEngine.getStudents(classInfo.getCid());
-		students.addAll(temList);
-		refreshList();
+		// Appends without clearing, so a second load duplicates every student. The list that the
+		// adapter shows changes on the main thread, together with its notify.
+		final List<Student> temList = listEngine.getStudents(classInfo.getCid());
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				students.addAll(temList);
+				studentAdapter.notifyDataSetChanged();
+			}
+		});
 
 	}
 

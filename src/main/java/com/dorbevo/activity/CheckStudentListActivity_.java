@@ -151,8 +151,7 @@ public final class CheckStudentListActivity_ extends CheckStudentListActivity
 
     @Override
     public void refreshList() {
-        // Posted because loadStudents and submitCheck call refreshList from a worker; even
-        // main-thread callers get the refresh later, not at once.
+        // Posted to the main looper; even main-thread callers get the refresh later, not at once.
         handler_.post(new Runnable() {
 
             @Override
@@ -198,8 +197,8 @@ public final class CheckStudentListActivity_ extends CheckStudentListActivity
 
     @Override
     public void loadStudents() {
-        // The student request runs on a worker; the list is refreshed later through the posted
-        // refreshList.
+        // The student request runs on a worker; the students are added and shown on the main
+        // thread.
         org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
 
 

@@ -112,25 +112,32 @@ public class StudentListActivity extends BaseActivity {
 
 	public void loadStudents() {
 		students = studentRepository.getStudents(classInfo.getCid(), StudentListActivity.this);
-		for (Student student : students) {
-			String pinyin = characterParser.getPinyin(student.getName());
-			String sortString = "";
-			// The sort letter is the uppercased first letter of the name's pinyin. Pinyin starting
-			// with 'w' gives "W"; empty pinyin or a non-letter start gives "#".
-			if (pinyin.length() > 0) {
-				sortString = pinyin.substring(0, 1).toUpperCase();
+		// The list that the adapter shows is filled, sorted and notified on the main thread.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				for (Student student : students) {
+					String pinyin = characterParser.getPinyin(student.getName());
+					String sortString = "";
+					// The sort letter is the uppercased first letter of the name's pinyin. Pinyin
+					// starting with 'w' gives "W"; empty pinyin or a non-letter start gives "#".
+					if (pinyin.length() > 0) {
+						sortString = pinyin.substring(0, 1).toUpperCase();
+					}
+					if (sortString.matches("[A-Z]")) {
+						student.setSortLetters(sortString.toUpperCase());
+					} else {
+						student.setSortLetters("#");
+					}
+					memberList.add(student);
+				}
+				// Sorting comes after all letters are set, since the comparator and the side bar
+				// rely on them.
+				Collections.sort(memberList, pinyinComparator);
+				adapter.notifyDataSetChanged();
+				updateSelectAllText();
 			}
-			if (sortString.matches("[A-Z]")) {
-				student.setSortLetters(sortString.toUpperCase());
-			} else {
-				student.setSortLetters("#");
-			}
-			memberList.add(student);
-		}
-		// Sorting comes after all letters are set, since the comparator and the side bar rely on
-		// them.
-		Collections.sort(memberList, pinyinComparator);
-		refreshList();
+		});
 	}
 
 	void handleClick(View v) {

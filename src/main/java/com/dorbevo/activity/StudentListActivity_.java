@@ -146,8 +146,8 @@ public final class StudentListActivity_ extends StudentListActivity
   @Override
   public void refreshList()
   {
-    // This may be called from any thread, including loadStudents' worker. The real refresh always
-    // runs later on the main looper, not before this returns.
+    // This may be called from any thread. The real refresh always runs later on the main looper,
+    // not before this returns.
     this.mainHandler.post(new Runnable()
     {
       @Override

@@ -79,10 +79,15 @@ public class SystemMsgActivity extends BaseActivity {
             if ("1".equals(status)) {
                 String list = jsonObject.getJSONObject("data").getString("list");
                 Gson gson = new Gson();
-                List<Msg> ps = gson.fromJson(list, new TypeToken<List<Msg>>() {
+                final List<Msg> ps = gson.fromJson(list, new TypeToken<List<Msg>>() {
                 }.getType());
-                msgs.addAll(ps);
-                refreshList();
+                // The adapter's list changes on the main thread, together with its notify.
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        msgs.addAll(ps);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
         } catch (JSONException e) {
             e.printStackTrace();

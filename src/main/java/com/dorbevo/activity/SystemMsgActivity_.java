@@ -108,7 +108,7 @@ public final class SystemMsgActivity_ extends SystemMsgActivity
 
     @Override
     public void refreshList() {
-        // Posted to the main looper, because loadMessages calls this from the background thread.
+        // Posted to the main looper, so it may be called from any thread.
         handler.post(new Runnable() {
 
             public void run() {

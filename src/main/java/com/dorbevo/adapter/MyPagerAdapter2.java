@@ -1,6 +1,7 @@
 package com.dorbevo.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorbevo.bean.Classes;
@@ -30,8 +31,9 @@ public class MyPagerAdapter2 extends FragmentPagerAdapter {
 		return fragment;
 	}
 
-	protected MyPagerAdapter2() {
-		super(null);
+	protected MyPagerAdapter2(FragmentManager fm, List<Classes> classes) {
+		super(fm);
+		this.classes = classes;
 	}
 	
 }

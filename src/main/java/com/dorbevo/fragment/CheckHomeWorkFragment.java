@@ -1,5 +1,7 @@
 package com.dorbevo.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ExpandableListView;
 
 import com.dorbevo.adapter.WorkExpandAdapter;
@@ -61,12 +63,18 @@ public class CheckHomeWorkFragment extends BaseFragment {
 	 * sit at index i. Each call appends, and refresh starts again from empty lists.
 	 */
 	public void loadWorks(){
-		List<MonthWork> list = dataProvider.getMonthWorks(classes.getCid(), getActivity());
-        monthWorks.addAll(list);
-        for(MonthWork monthWork : list){
-    		childWorks.add(Arrays.asList(monthWork.getList()));
-    	}
-        notifyAdapter();
+		final List<MonthWork> list = dataProvider.getMonthWorks(classes.getCid(), getActivity());
+		// The adapter's lists change on the main thread, together with its notify.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				monthWorks.addAll(list);
+				for(MonthWork monthWork : list){
+					childWorks.add(Arrays.asList(monthWork.getList()));
+				}
+				adapter.notifyDataSetChanged();
+			}
+		});
 	}
 
 }

@@ -86,8 +86,7 @@ public final class CheckHomeWorkFragment_ extends CheckHomeWorkFragment implemen
 
             @Override
             public void run() {
-                // Posted to the main looper because loadWorks, which calls this, runs on a
-                // background thread.
+                // Posted to the main looper, so it may be called from any thread.
                 CheckHomeWorkFragment_.super.notifyAdapter();
             }
         }

@@ -216,6 +216,7 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
 			//刷新清空数据
 			if (isSpni) {
 				list.clear();
+				myadapter.notifyDataSetChanged();
 			}
 			course_bean = (ClassificationCourseBean) result;
 			if (course_bean.getData() != null && course_bean.getStatus() == 1) {
@@ -242,6 +243,9 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
 				}
 				refresh_and_along_list.setRefreshing(false);
 				along_course_list.onLoadComplete();}
+			} else {
+				refresh_and_along_list.setRefreshing(false);
+				along_course_list.onLoadComplete();
 			}
 			// Set again on every course reply so that adapter add clicks start the fly-to-cart
 			// animation.
@@ -271,6 +275,14 @@ public class AloneCourseActivity extends BaseAppCompatActivity implements View.O
 	public void onFailed(int requestCode) {
 		super.onFailed(requestCode);
 		UIUtils.showToast(context, "网络异常，请检查网络！", 0);
+		if (requestCode == 12) {
+			// A failed load-more asks for the same page next time.
+			if (!isSpni && curPage > 1) {
+				curPage--;
+			}
+			refresh_and_along_list.setRefreshing(false);
+			along_course_list.onLoadComplete();
+		}
 	}
 
 	@Override

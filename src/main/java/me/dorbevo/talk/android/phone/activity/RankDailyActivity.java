@@ -204,16 +204,17 @@ public class RankDailyActivity extends BaseAppCompatActivity {
                     tv_my_rankings.setText("你还没有成绩，快去挑战吧！");
                 }
                 list.addAll(bean.getData().getRank());
-                // Expects at least one rank entry, because get(0) throws IndexOutOfBoundsException
-                // on an empty list.
-                tv_rank_one_name.setText(bean.getData().getRank().get(0).getReal_name());
-                tv_first_score.setText(bean.getData().getRank().get(0).getScore() + "分");
-                if (!TextUtils.isEmpty(bean.getData().getRank().get(0).getAvatar())) {
-                    Picasso.with(context)
-                            .load(bean.getData().getRank().get(0).getAvatar())
-                            .placeholder(R.mipmap.default_avatar)
-                            .error(R.mipmap.default_avatar)
-                            .into(img_rank_first);
+                // The first place is shown only when someone has scored.
+                if (!list.isEmpty()) {
+                    tv_rank_one_name.setText(bean.getData().getRank().get(0).getReal_name());
+                    tv_first_score.setText(bean.getData().getRank().get(0).getScore() + "分");
+                    if (!TextUtils.isEmpty(bean.getData().getRank().get(0).getAvatar())) {
+                        Picasso.with(context)
+                                .load(bean.getData().getRank().get(0).getAvatar())
+                                .placeholder(R.mipmap.default_avatar)
+                                .error(R.mipmap.default_avatar)
+                                .into(img_rank_first);
+                    }
                 }
                 // Each response builds a new adapter, which replaces the one the back handlers
                 // call stopVoice on.
@@ -238,15 +239,17 @@ public class RankDailyActivity extends BaseAppCompatActivity {
                             .into(civ_head);
                 }
 
-                // Same precondition as the daily branch: the list must hold at least one entry.
-                tv_rank_one_name.setText(bean.getData().getList().get(0).getReal_name());
-                tv_first_score.setText(bean.getData().getList().get(0).getScore() + "分");
-                if (!TextUtils.isEmpty(bean.getData().getList().get(0).getAvatar())) {
-                    Picasso.with(context)
-                            .load(bean.getData().getList().get(0).getAvatar())
-                            .placeholder(R.mipmap.default_avatar)
-                            .error(R.mipmap.default_avatar)
-                            .into(img_rank_first);
+                // As in the daily branch, the first place is shown only when someone has scored.
+                if (!bean.getData().getList().isEmpty()) {
+                    tv_rank_one_name.setText(bean.getData().getList().get(0).getReal_name());
+                    tv_first_score.setText(bean.getData().getList().get(0).getScore() + "分");
+                    if (!TextUtils.isEmpty(bean.getData().getList().get(0).getAvatar())) {
+                        Picasso.with(context)
+                                .load(bean.getData().getList().get(0).getAvatar())
+                                .placeholder(R.mipmap.default_avatar)
+                                .error(R.mipmap.default_avatar)
+                                .into(img_rank_first);
+                    }
                 }
 
                 ArrayList<DSRankBean.DataBean.ListBean> ListBean = new ArrayList<>();
@@ -304,6 +307,15 @@ public class RankDailyActivity extends BaseAppCompatActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // The home-key receiver is registered in daily mode only.
+        if (type != KYRANK) {
+            unregisterReceiver(mHomeKeyEventReceiver);
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.support.annotation.RequiresApi;
@@ -222,13 +221,16 @@ public class ScanningActivationActivity extends BaseAppCompatActivity implements
                         public void run() {
                             Result result = scanningImage(photo_path);
                             if (result == null) {
-                                // Toast needs a Looper on the calling thread, so this worker
-                                // thread prepares one before showing it.
-                                Looper.prepare();
-                                Toast.makeText(getApplicationContext(), "图片格式有误", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
-                                mQRCodeView.setDelegate(ScanningActivationActivity.this);
-                                mQRCodeView.startSpot();
+                                // The toast and the restarted scan run on the UI thread, and
+                                // this worker ends.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(getApplicationContext(), "图片格式有误", Toast.LENGTH_SHORT).show();
+                                        mQRCodeView.setDelegate(ScanningActivationActivity.this);
+                                        mQRCodeView.startSpot();
+                                    }
+                                });
                             } else {
                                 // A ZXing Result's toString() yields the decoded text. It is read
                                 // on the UI thread, as the error path restarts the scan view.
@@ -260,7 +262,6 @@ public class ScanningActivationActivity extends BaseAppCompatActivity implements
             JSONObject object = new JSONObject(result);
             // Each part is an octal number that becomes one hex group of the activation key
             String key0 = object.getString("0");
-            // A non-octal digit raises NumberFormatException, which propagates out of this method.
             String part1 = Long.toHexString(Long.valueOf(key0, 8));
             String key1 = object.getString("1");
             String part2 = Long.toHexString(Long.valueOf(key1, 8));
@@ -295,8 +296,8 @@ public class ScanningActivationActivity extends BaseAppCompatActivity implements
             // When the inputs fit, the groups form 8-4-4-4-12, the familiar UUID layout.
             String uuid = part1 + "-" + part2 + "-" + part3 + "-" + part4 + "-" + part5;
             String code = object.getString("bdjc");
-            // Converts the octal book code to a decimal string; for example "17" becomes "15". It
-            // must fit in an int.
+            // Converts the octal book code to a decimal string; for example "17" becomes "15". One
+            // that does not fit in an int is a bad code.
             String bookid = Integer.valueOf(code, 8).toString();
             Intent intent = new Intent(this, ConfirmActivationActivity.class);
             intent.putExtra("key", uuid);
@@ -304,9 +305,10 @@ public class ScanningActivationActivity extends BaseAppCompatActivity implements
             startActivity(intent);
             // Closes the scanner, so pressing back from the confirm screen does not return here.
             finish();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             UIUtils.showToastSafe("二维码错误,请扫描伴读教材二维码");
-            // Bad JSON restarts spotting, so the user can scan again right away.
+            // A bad code (bad JSON or a group that is no octal number) restarts spotting, so the
+            // user can scan again right away.
             mQRCodeView.startSpot();
             e.printStackTrace();
         }

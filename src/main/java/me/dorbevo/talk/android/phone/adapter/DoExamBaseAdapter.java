@@ -29,8 +29,8 @@ public class DoExamBaseAdapter extends DoWorkListBaseAdapter {
 	public static final int WORK_DONE= 3;//做完
 	public static final int WORK_DONE_DOING= 4;//重做
 	/**
-	 * One highlight flag per question, created for every item at construction. A click leaves
-	 * exactly one flag true.
+	 * One highlight flag per question, created for every item at construction with the first row
+	 * highlighted. A click leaves exactly one flag true.
 	 */
 	HashMap<Integer,Boolean> states = new HashMap<>();
 
@@ -43,7 +43,7 @@ public class DoExamBaseAdapter extends DoWorkListBaseAdapter {
 		this.context = context;
 		list = dataEntity.getList();
 		for(int i =0;i<list.size();i++){
-			states.put(i,false);
+			states.put(i,i == 0);
 		}
 
 	}

@@ -268,7 +268,7 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
         if (!PreferencesUtils.isLiveId().equals("")) {
             new GetBroadcastMyClassTableMiddle(this, getActivity()).getMyClassTables(PreferencesUtils.isLiveId(), 1, 20);
         }
-        // The footer is inflated once per fragment instance and reused when the view is recreated.
+        // The footer is inflated once per view; onDestroyView drops it.
         if (footerView == null) {
             footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_pullfooterlist, null);
         }
@@ -322,6 +322,17 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A recreated view runs toStart again: it asks for every list anew and gets a new footer
+        // and a new adapter.
+        isRequstOnt = true;
+        typeBoolean = zbygBoolean = false;
+        footerView = null;
+        curPage = 1;
+        advList.clear();
+        typeList.clear();
+        zbygList.clear();
+        spList.clear();
+        data_list.clear();
     }
 
     @OnClick({R.id.tv_pay, R.id.iv_zb_delete, R.id.rl_car, R.id.ll_wait_pay})
@@ -577,8 +588,8 @@ public class LiveFragment2 extends BaseFragment implements ZBClassListView.OnIsF
     }
 
     /**
-     * True until the list adapter has been created; it is built once and later responses only
-     * notify it.
+     * True until the list adapter has been created; it is built once per view and later
+     * responses only notify it.
      */
     private boolean isRequstOnt=true;
     private boolean isSpni;

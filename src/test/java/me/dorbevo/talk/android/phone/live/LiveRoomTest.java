@@ -73,9 +73,19 @@ public class LiveRoomTest {
         Screens.print(room);
 
         LiveStudentInteractionFragment chat = Live.fragment(room, LiveStudentInteractionFragment.class);
+        android.support.v7.widget.RecyclerView.Adapter<?> rows = ((android.support.v7.widget.RecyclerView) Live.bound(chat, "mChatList")).getAdapter();
+        java.util.List<Integer> inserted = new java.util.ArrayList<>();
+        rows.registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         ((EditText) Live.bound(chat, "mInput")).setText("老师好");
         Screens.tap(Live.bound(chat, "idPushChatSend"));
         Live.shows(room, "老师好");
+        // The chat list is told of the new row at its end.
+        assertEquals(java.util.Collections.singletonList(rows.getItemCount() - 1), inserted);
         assertEquals("", ((EditText) Live.bound(chat, "mInput")).getText().toString());
     }
 

@@ -83,6 +83,22 @@ public class LiveShopTest {
     }
 
     @Test
+    public void refreshThatFindsTheCategoryEmptyDropsItsRows() throws Exception {
+        Live.logIn();
+        Intent intent = new Intent().putExtra("name", "听力").putExtra("type_id", 2).putExtra("nj", 7);
+        AloneCourseActivity alone = Robolectric.buildActivity(AloneCourseActivity.class, intent).setup().get();
+        android.widget.ListView courses = (android.widget.ListView) Live.field(alone, "along_course_list");
+        Screens.until(() -> courses.getCount() > courses.getFooterViewsCount());
+        // The shop's courses are withdrawn; the user pulls the list to refresh.
+        backend.state.add("shop_courses", new com.google.gson.JsonArray());
+        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(Live.field(alone, "refresh_and_along_list"))).onRefresh();
+        Screens.until(() -> Live.bound(alone, "rl_along_course_empty").getVisibility() == View.VISIBLE);
+        assertEquals(0, courses.getCount() - courses.getFooterViewsCount());
+    }
+
+    @Test
     public void boughtCourseAboutToStartOpensInTheWebView() {
         Live.logIn();
         // The bought course begins in ten minutes.

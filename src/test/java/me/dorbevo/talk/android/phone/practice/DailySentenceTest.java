@@ -123,6 +123,21 @@ public class DailySentenceTest {
     }
 
     @Test
+    public void rankBeforeAnyoneScoredInvitesTheStudentAndLeavingReleasesTheHomeKey() {
+        // Nobody has recorded today's sentence yet.
+        backend.state.add("practice_daily_scores", new com.google.gson.JsonArray());
+        PreferencesUtils.saveDayExercise("501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankDailyActivity.class)
+                .putExtra("type", 0).putExtra("daily_id", 501L);
+        org.robolectric.android.controller.ActivityController<RankDailyActivity> rank =
+                Robolectric.buildActivity(RankDailyActivity.class, intent).setup();
+        Screens.until(() -> Screens.texts(rank.get()).contains("你还没有成绩，快去挑战吧！"));
+        rank.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).isEmpty());
+    }
+
+    @Test
     public void worseScoreKeepsTheBest() throws Exception {
         DayDayExercise day = openDaily();
         Practice.microphone(true, 3000);

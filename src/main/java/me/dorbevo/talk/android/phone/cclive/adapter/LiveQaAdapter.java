@@ -123,8 +123,9 @@ public class LiveQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // index 0 and leaves 300.
         if (questionEntities.size() > 300) {
             questionEntities.remove(0);
+            notifyItemRemoved(0);
         }
-        notifyItemChanged(questionEntities.size());
+        notifyItemInserted(questionEntities.size() - 1);
     }
 
     //添加聊天数据
@@ -141,8 +142,9 @@ public class LiveQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         questionEntities.add(entity);
         if (questionEntities.size() > 300) {
             questionEntities.remove(0);
+            notifyItemRemoved(0);
         }
-        notifyItemChanged(questionEntities.size());
+        notifyItemInserted(questionEntities.size() - 1);
     }
 
     /**
