@@ -1,7 +1,5 @@
 package com.dorbevo.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 
 import com.dorbevo.adapter.WorkExpandAdapter;
@@ -10,6 +8,7 @@ import com.dorbevo.bean.Classes;
 import com.dorbevo.bean.HomeWork;
 import com.dorbevo.bean.MonthWork;
 import com.dorbevo.engine.WorkDataProvider;
+import com.dorbevo.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +64,7 @@ public class CheckHomeWorkFragment extends BaseFragment {
 	public void loadWorks(){
 		final List<MonthWork> list = dataProvider.getMonthWorks(classes.getCid(), getActivity());
 		// The adapter's lists change on the main thread, together with its notify.
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		ToastUtil.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				monthWorks.addAll(list);
