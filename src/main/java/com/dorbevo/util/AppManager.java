@@ -1,6 +1,8 @@
 package com.dorbevo.util;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.Iterator;
 import java.util.Stack;
@@ -13,6 +15,8 @@ public class AppManager {
 	private static AppManager instance;
 
 	private Stack<Activity> activityStack = new Stack<Activity>();
+
+	private Application watched;
 
 	protected AppManager() {
 	}
@@ -37,6 +41,33 @@ public class AppManager {
 			}
 		}
 		activityStack.add(activity);
+		// A screen leaves the stack when it is destroyed, not only when the next one registers.
+		if (watched != activity.getApplication()) {
+			watched = activity.getApplication();
+			watched.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+				public void onActivityDestroyed(Activity destroyed) {
+					activityStack.remove(destroyed);
+				}
+
+				public void onActivityCreated(Activity a, Bundle state) {
+				}
+
+				public void onActivityStarted(Activity a) {
+				}
+
+				public void onActivityResumed(Activity a) {
+				}
+
+				public void onActivityPaused(Activity a) {
+				}
+
+				public void onActivityStopped(Activity a) {
+				}
+
+				public void onActivitySaveInstanceState(Activity a, Bundle state) {
+				}
+			});
+		}
 	}
 
 	public void register(Activity activity) {
